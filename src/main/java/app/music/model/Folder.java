@@ -1,0 +1,74 @@
+package app.music.model;
+
+import l9.h_2;
+import dialog2.ri0;
+
+public final class Folder extends app.music.model.Entity {
+    public final long id;
+    public final String name;
+    public final int sortOrder;
+    public final long trackCount;
+
+    public Folder() {
+        this(0, null, 0, 0, 15);
+    }
+
+    public Folder(long id2, String name2, long trackCount2, int sortOrder2) {
+        super(id2);
+        ri0.f(name2, "name");
+        this.id = id2;
+        this.name = name2;
+        this.trackCount = trackCount2;
+        this.sortOrder = sortOrder2;
+    }
+
+    public Folder(long id2, String name2, long trackCount2, int sortOrder2, int i) {
+        // Bit 4 is tested with == 0, but it still means "use the default", which is -1 for
+        // trackCount.
+        this((i & 1) != 0 ? -1 : id2, (i & 2) != 0 ? "" : name2, (i & 4) == 0 ? trackCount2 : -1, (i & 8) != 0 ? -1 : sortOrder2);
+    }
+
+    /**
+     * The cast requires a Folder. trackCount is ignored here but compared in equals, so two
+     * folders can be the same item without being equal.
+     */
+    @Override
+    public boolean isSameAs(app.music.model.Entity other) {
+        ri0.f(other, "other");
+        Folder folder = (Folder) other;
+        if (this.id == folder.id && ri0.a(this.name, folder.name) && this.sortOrder == folder.sortOrder) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Folder)) {
+            return false;
+        }
+        Folder folder = (Folder) other;
+        if (!(this.id == folder.id && ri0.a(this.name, folder.name) && this.trackCount == folder.trackCount && this.sortOrder == folder.sortOrder)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Every field that equals uses is mixed in, and a null name contributes 0.
+     */
+    public int hashCode() {
+        int result = Long.hashCode(this.id);
+        int result2 = result * 31;
+        String str = this.name;
+        return ((((result2 + (str != null ? str.hashCode() : 0)) * 31) + Long.hashCode(this.trackCount)) * 31) + Integer.hashCode(this.sortOrder);
+    }
+
+    public String toString() {
+        String j = new h_2().f(this);
+        ri0.e(j, "Gson().toJson(this)");
+        return j;
+    }
+}

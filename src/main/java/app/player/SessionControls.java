@@ -1,0 +1,101 @@
+package app.player;
+
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import app.music.model.Song;
+
+import kb.e_2;
+import kb.k_2;
+
+import n6.a_2;
+
+import tb.l_2;
+import tb.q_2;
+
+public interface SessionControls {
+    void fastForward();
+
+    Long getActiveQueueItemId();
+
+    MediaSessionCompat getMediaSession();
+
+    void pause();
+
+    void pauseFromUi(Bundle extras);
+
+    void play();
+
+    void playFromUi(Bundle extras);
+
+    void release();
+
+    void rewind();
+
+    /**
+     * amountMs is in milliseconds.
+     */
+    void seekBackward(long amountMs);
+
+    void seekTo(long positionMs);
+
+    void setActive(boolean active);
+
+    void setActiveQueueItem(long id);
+
+    void setOnCommand(l_2<? super SessionControls, k_2> listener);
+
+    void setOnStateListener(q_2<? super SessionControls, ? super Boolean, ? super Boolean, k_2> listener);
+
+    void setPlaybackState(PlaybackStateCompat state);
+
+    void setQueue(long[] ids, String title);
+
+    void setRating(Song song);
+
+    void setRepeatMode(long mode);
+
+    void setVolumeControl(int volumeControl, int maxVolume);
+
+    void skipForward();
+
+    void skipToItem(long id);
+
+    void skipToNext();
+
+    void skipToQueueItem(long id);
+
+    void stop();
+
+    void updateQueue(long[] ids, String title);
+
+    /**
+     * Helpers for default arguments. Mask bit 1 selects the default extras, and the trailing
+     * Object is ignored.
+     */
+    public static final class SessionControlsDefaults {
+        public static void playFromUi(SessionControls controls, Bundle extras, int mask, Object unused) {
+            // With bit 1 set, extras become a Bundle built by a_2.a from the single pair by_ui_key
+            // = true. Otherwise extras are null, so the extras argument itself is never forwarded.
+            if ((mask & 1) != 0) {
+                extras = a_2.a(new e_2[]{new e_2<>("by_ui_key", Boolean.TRUE)});
+            } else {
+                extras = null;
+            }
+
+            controls.playFromUi(extras);
+        }
+
+        public static void pauseFromUi(SessionControls controls, Bundle extras, int mask, Object unused) {
+            // Same rule as playFromUi: bit 1 gives the by_ui_key bundle, otherwise null.
+            if ((mask & 1) != 0) {
+                extras = a_2.a(new e_2[]{new e_2<>("by_ui_key", Boolean.TRUE)});
+            } else {
+                extras = null;
+            }
+
+            controls.pauseFromUi(extras);
+        }
+    }
+}

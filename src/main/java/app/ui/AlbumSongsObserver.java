@@ -1,0 +1,33 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.music.model.Song;
+import app.ui.adapter.SongListAdapter;
+import dialog2.ri0;
+
+/**
+ * Pushes each album song list emission into the fragment's song adapter, which must exist before
+ * the first emission arrives.
+ */
+public final class AlbumSongsObserver<T> implements Observer<List<Song>> {
+    public final SongsFragment2 owner;
+
+    public AlbumSongsObserver(SongsFragment2 songsFragment2) {
+        this.owner = songsFragment2;
+    }
+
+    @Override
+    public void onChanged(List<Song> list) {
+        SongListAdapter songAdapter = this.owner.songAdapter;
+        if (songAdapter == null) {
+            ri0.k("songAdapter");
+            throw null;
+        }
+        ri0.e(list, "it");
+        // Every emission is submitted as is, including an empty list.
+        songAdapter.submitList(list);
+    }
+}

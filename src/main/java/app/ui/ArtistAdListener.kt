@@ -1,0 +1,30 @@
+package app.ui
+
+import android.view.View
+import android.widget.FrameLayout
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
+import com.mimera.audioplayer.R
+import r5.k_2
+
+/**
+ * Shows the loaded native ad in the artist screen's placeholder.
+ */
+class ArtistAdListener(val fragment: ArtistFragment) :
+    k_2.a_2 {
+    override fun c(nativeAd: k_2) {
+        try {
+            val placeholder: FrameLayout = fragment.binding.nativeAdPlaceHolder
+            val adView: UnifiedNativeAdView =
+                fragment.u().inflate(R.layout.ad_unified_new, null) as UnifiedNativeAdView
+            fragment.bindNativeAdView(nativeAd, adView)
+            // Clearing first keeps a single ad in the placeholder.
+            placeholder.removeAllViews()
+            placeholder.addView(adView)
+            // The placeholder is shown only after binding succeeds. Any exception leaves it
+            // untouched.
+            placeholder.setVisibility(View.VISIBLE)
+        } catch (e: Exception) {
+            // The ad is simply not shown
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import app.music.model.Notice;
+import app.music.model.PlaybackState;
+import app.music.model.Song;
+import app.ui.adapter.QueueState;
+import helpers.ThemePreferences;
+
+public final class CarouselItemSelectedListener<T extends RecyclerView.ViewHolder> implements DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
+    public final QueueState adapter;
+    public final PlaybackFragment viewModel;
+
+    public CarouselItemSelectedListener(PlaybackFragment playbackFragment, QueueState queueState) {
+        this.viewModel = playbackFragment;
+        this.adapter = queueState;
+    }
+
+    @Override
+    public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int i) {
+        Notice current = this.viewModel.getSharedViewModel().songInfo.d();
+        // -1 is used when there is no current song.
+        long currentId = current != null ? current.id : -1L;
+        Song song = this.adapter.songs.get(i);
+        if (currentId != song.id) {
+            this.viewModel.getSongViewModel().playSong(song.getPath(), null);
+            ThemePreferences repository = this.viewModel.getRepository();
+            PlaybackState playbackState = this.viewModel.getSharedViewModel().playbackState.d();
+            // True only when a playback state exists and its status is 3.
+            repository.setPlaying(playbackState != null && playbackState.status == 3);
+        }
+    }
+}

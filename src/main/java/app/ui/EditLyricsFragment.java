@@ -1,0 +1,121 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding.LyricsEditorBase;
+import com.mimera.audioplayer.R;
+import com.mimera.audioplayer.utils.AutoClearBinding;
+import core.Lazy;
+import dialog2.Intrinsics;
+import app.music.model.Song;
+import ub.BindingPropertyReference;
+import ub.Reflection;
+import app.calnoro.BaseFragment;
+import app.calnoro.FragmentCoroutines;
+import transform.KProperty;
+import util.BindingUtils;
+import util.SupportUtils;
+import app.viewmodel.coroutines.SongViewModel;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Lyrics editing screen. It needs a "song_key" long in its arguments.
+ */
+public final class EditLyricsFragment extends BaseFragment {
+   public static final KProperty[] delegatedProperties;
+   public HashMap viewById;
+   public final AutoClearBinding binding = new AutoClearBinding<LyricsEditorBase>(this);
+   /**
+    * The view model is created on first access through SongViewModelProvider.
+    */
+   public final Lazy viewModel = SupportUtils.lazy(new SongViewModelProvider(this, null, null));
+
+   @Override
+   public void clearViewCache() {
+      // Cleared when the view is destroyed, so views from an old layout are never returned.
+      HashMap cache = this.viewById;
+      if (cache != null) {
+         cache.clear();
+      }
+   }
+
+   @Override
+   public View findViewById(int id) {
+      if (this.viewById == null) {
+         this.viewById = new HashMap();
+      }
+
+      View cached = (View)this.viewById.get(id);
+      View result = cached;
+      // On a miss, the current view is searched and the result is cached. With no view, nothing is
+      // cached.
+      if (cached == null) {
+         cached = this.mView;
+         if (cached == null) {
+            result = null;
+         } else {
+            cached = cached.findViewById(id);
+            result = cached;
+            this.viewById.put(id, cached);
+         }
+      }
+
+      return result;
+   }
+
+   public final LyricsEditorBase getBinding3() {
+      return (LyricsEditorBase)this.binding.getValue(this, delegatedProperties[0]);
+   }
+
+   @Override
+   public void onActivityCreated(Bundle savedInstanceState) {
+      // Marks the callback as handled; the fragment framework checks this flag after
+      // onActivityCreated.
+      this.mCalled = true;
+      this.setupViewModel();
+      // requireArguments throws when the fragment has no arguments. A missing key reads as 0.
+      long songId = this.requireArguments().getLong("song_key");
+      Song song = ((SongViewModel)this.viewModel.getValue()).getSong(songId);
+      LyricsEditorBase editorBinding = this.getBinding3();
+      editorBinding.saveButton.setOnClickListener(new BackClickListener(this));
+      editorBinding.cancelButton.setOnClickListener(new LyricsEditClickListener(this));
+      editorBinding.backButton.setOnClickListener(new LyricsCancelClickListener(editorBinding, this));
+      FragmentCoroutines.launch$default(this, null, null, new EditLyricsCoroutine(this, song, null), 3, null);
+      editorBinding = this.getBinding3();
+      // The song is bound after the listeners and coroutine are set up. executePendingBindings
+      // applies it immediately.
+      editorBinding.setSong(song);
+      editorBinding.executePendingBindings();
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      // Inflated without attaching to the container; the returned root is attached by the fragment
+      // framework.
+      LyricsEditorBase editorBinding = (LyricsEditorBase) BindingUtils.inflate(inflater, R.layout.fragment_edit_lyrics, viewGroup, false, 4);
+      this.binding.setValue(this, delegatedProperties[0], editorBinding);
+      View root = this.getBinding3().mRoot;
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+      return root;
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this.clearViewCache();
+   }
+
+   static {
+      KProperty[] properties = new KProperty[1];
+      BindingPropertyReference reference = new BindingPropertyReference(EditLyricsFragment.class, "binding", "getBinding()Lcom/mimera/audioplayer/databinding/FragmentEditLyricsBinding;", 0);
+      Objects.requireNonNull(Reflection.factory);
+      properties[0] = reference;
+      delegatedProperties = properties;
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final int spanCount;
+
+    public HeaderSpanSizeLookup(AlbumFragment albumFragment, int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+    public int getSpanSize(int position) {
+        return position == 0 ? this.spanCount : 1;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.LyricsEditorBase;
+import helpers.DurationFormatter;
+import dialog2.ri0;
+
+public final class LyricsCancelClickListener implements View.OnClickListener {
+    public final LyricsEditorBase binding;
+    public final EditLyricsFragment fragment;
+
+    public LyricsCancelClickListener(LyricsEditorBase lyricsEditorBase, EditLyricsFragment editLyricsFragment) {
+        this.binding = lyricsEditorBase;
+        this.fragment = editLyricsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DurationFormatter durationFormatter = DurationFormatter.INSTANCE;
+        FragmentActivity activity = this.fragment.requireActivity();
+        EditText editText = this.binding.lyricsTextArea;
+        ri0.e(editText, "lyricsTextArea");
+        durationFormatter.hideKeyboard(activity, editText, false);
+        this.fragment.requireActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import dialog2.Intrinsics;
+import app.music.model.Notice;
+import app.calnoro.FragmentCoroutines;
+import transform.KProperty;
+
+public final class LyricsObserver<T> implements Observer {
+   public final LyricsFragment fragment;
+
+   public LyricsObserver(LyricsFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onChanged(Object value) {
+      Notice notice = (Notice) value;
+      LyricsFragment lyricsFragment = this.fragment;
+      Intrinsics.checkNotNullExpressionValue(notice, "it");
+      KProperty[] properties = LyricsFragment.propertyDelegates;
+      // pendingNotice is reset to null before the load is launched; the notice itself was already
+      // captured above.
+      lyricsFragment.getSharedViewModel().pendingNotice.k(null);
+      FragmentCoroutines.launch$default(lyricsFragment, null, null, new LoadLyricsCoroutine(lyricsFragment, notice, null), 3, null);
+   }
+}

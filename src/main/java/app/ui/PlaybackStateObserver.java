@@ -1,0 +1,24 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.music.model.PlaybackState;
+import app.viewmodel.coroutines.SongDetailViewModel;
+
+public final class PlaybackStateObserver<T> implements Observer<PlaybackState> {
+    public final PlaybackFragment viewModel;
+
+    public PlaybackStateObserver(PlaybackFragment playbackFragment) {
+        this.viewModel = playbackFragment;
+    }
+
+    @Override
+    public void onChanged(PlaybackState playbackState) {
+        this.viewModel.getSharedViewModel().postPosition(playbackState.songId);
+        if (playbackState.status == 3) {
+            this.viewModel.getSharedViewModel().setBindState("state_bound");
+        } else {
+            SongDetailViewModel.loadDefault$default(this.viewModel.getSharedViewModel(), null, 1);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import java.util.List;
+
+import dialog2.Intrinsics;
+import functions.Function1;
+import runtime.Lambda;
+import util.AdsUtils;
+
+public final class PlaylistSongsChangedFilter extends Lambda implements Function1 {
+   public final PlaylistDetailFragment fragment;
+
+   public PlaylistSongsChangedFilter(PlaylistDetailFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      List list = (List) value;
+      Intrinsics.checkNotNullParameter(list, "it");
+      // Returns true only when the incoming list differs pairwise from the songs held by the
+      // playlist adapter.
+      return !AdsUtils.equalsPairwise(PlaylistDetailFragment.getSongAdapter(this.fragment).songs, list);
+   }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import java.util.List;
+
+import app.ui.adapter.SongListAdapter;
+import dialog2.ri0;
+import util.AdsUtils;
+
+public final class PlaylistSongsChangedPredicate extends ub.h_2 implements tb.l_2 {
+    public final PlaylistDetailFragment fragment;
+
+    public PlaylistSongsChangedPredicate(PlaylistDetailFragment playlistDetailFragment) {
+        super(1);
+        this.fragment = playlistDetailFragment;
+    }
+
+    @Override
+    public Object b(Object songs) {
+        return hasChanged((List) songs);
+    }
+
+    /**
+     * True only when the incoming songs differ pairwise from the adapter's, so callers act only on
+     * a real change. The adapter must already be set.
+     */
+    public final boolean hasChanged(List list) {
+        ri0.f(list, "it");
+        SongListAdapter songAdapter = this.fragment.songAdapter;
+        if (songAdapter == null) {
+            ri0.k("songAdapter");
+            throw null;
+        }
+        return !AdsUtils.equalsPairwise(songAdapter.songs, list);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import java.util.List;
+
+import app.music.model.Song;
+
+public final class PlaylistSongsObserver2<T> implements androidx.lifecycle.Observer {
+  public PlaylistSongsObserver2(SearchFragment searchFragment, Song song) {
+    this.fragment = searchFragment;
+    this.song = song;
+  }
+  @Override
+  public void onChanged(Object t) {
+    List it = (List) t;
+    // Each emission reopens the add-to-playlist sheet for the song captured at construction.
+    fragment.showAddToPlaylistSheet(
+        it, song);
+  }
+
+  public final SearchFragment fragment;
+
+  public final Song song;
+}

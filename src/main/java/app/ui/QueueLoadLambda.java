@@ -1,0 +1,68 @@
+package app.ui;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.music.model.PlaybackQueue;
+import app.music.model.Song;
+import app.playlist.SearchRepository;
+import app.ui.adapter.CurrentSongObserver;
+import app.ui.adapter.IdleRecyclerViewFilter;
+import app.ui.adapter.NonNullRecyclerViewFilter;
+import app.ui.adapter.QueueAdapter;
+import app.ui.adapter.QueueRefreshObserver;
+import app.ui.adapter.SnapToPositionObserver;
+import app.ui.util.LiveDataTransforms;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import util.AdsUtils;
+import util.FormatUtil;
+
+/**
+ * When a queue is loaded, this refills the queue adapter in queue order and attaches observers for
+ * the current song, the playback state and snapping.
+ */
+public final class QueueLoadLambda extends Lambda implements Function1 {
+  public QueueLoadLambda(PlaybackFragment fragment, QueueAdapter queueAdapter) {
+    super(1);
+    this.fragment = fragment;
+    this.songsState = queueAdapter;
+  }@Override
+  public Object invoke(Object obj) {
+    PlaybackQueue t = (PlaybackQueue) obj;
+    Intrinsics.checkNotNullParameter(t, "queue");
+    QueueAdapter q ;
+    q =songsState;
+    long[] ids = t.queue;
+    // The repository is taken from the Koin root scope, not from the fragment.
+    SearchRepository searchRepository = (SearchRepository) FormatUtil.getKoin(fragment).rootScope.get(
+        Reflection.getOrCreateKotlinClass(SearchRepository.class), null, null);
+    Intrinsics.checkNotNullParameter(ids, "$this$toSongList");
+    Intrinsics.checkNotNullParameter(searchRepository, "songsRepository");
+    // Results are reordered to follow ids, so adapter positions match queue positions.
+    List<Song> sortByQueueOrder = AdsUtils.sortByQueueOrder(searchRepository.getSongsByIds(ids), ids);
+    Objects.requireNonNull(q);
+    Intrinsics.checkNotNullParameter(sortByQueueOrder, "newList");
+    // q.songs is refilled in place, so anything holding that list sees the new songs before the
+    // full redraw.
+    AdsUtils.replaceContents(q.songs,
+        lb.e_2.D(sortByQueueOrder));
+    q.notifyDataSetChanged();
+    // Each invocation adds new observer instances. LiveData removes them only when lifecycleOwner
+    // is destroyed.
+    q.songDetailViewModel.songInfo.observe(q.lifecycleOwner, new CurrentSongObserver<>(q));
+    q.songDetailViewModel.playbackState.observe(q.lifecycleOwner, new QueueRefreshObserver<>(q));
+    // The position is captured now, so the snap targets where the current song was at load time,
+    // not later changes.
+    int currentPosition = q.currentPosition;
+    // Two filters are chained before the snap observer receives the RecyclerView.
+    LiveDataTransforms.filter(LiveDataTransforms.filter(q.recyclerViewLiveData, NonNullRecyclerViewFilter.INSTANCE), IdleRecyclerViewFilter.INSTANCE).observe(q.lifecycleOwner, new SnapToPositionObserver<>(q, currentPosition));
+    return Unit.INSTANCE;
+  }
+
+  public final PlaybackFragment fragment;
+  public final QueueAdapter songsState;
+}

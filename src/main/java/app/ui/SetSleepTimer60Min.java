@@ -1,0 +1,32 @@
+package app.ui;
+
+import alert.AlertItem;
+import core.Unit;
+import dialog2.Intrinsics;
+import functions.Function1;
+import runtime.Lambda;
+import app.calnoro.CalnoRoFragment;
+import transform.KProperty;
+
+public final class SetSleepTimer60Min extends Lambda implements Function1 {
+   public final PlaybackFragment fragment;
+
+   public SetSleepTimer60Min(PlaybackFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      AlertItem alertItem = (AlertItem) value;
+      Intrinsics.checkNotNullParameter(alertItem, "it");
+      // Marks the tapped item selected, then starts the timer with 3600000 ms, which is 60 × 60 ×
+      // 1000.
+      alertItem.selected = true;
+      CalnoRoFragment baseFragment = this.fragment;
+      KProperty[] properties = PlaybackFragment.delegatedProperties;
+      // 3600000 ms is one hour; the repository is passed along with the duration.
+      baseFragment.getSongViewModel().setSleepTimer(3600000L, this.fragment.getRepository());
+      return Unit.INSTANCE;
+   }
+}

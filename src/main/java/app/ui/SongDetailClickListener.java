@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.mimera.audioplayer.R;
+
+import app.music.model.Notice;
+import extensions.BindingAdapters;
+import dialog2.ri0;
+import util.FormatUtil;
+
+public final class SongDetailClickListener implements View.OnClickListener {
+    public final LyricsFragment fragment;
+
+    public SongDetailClickListener(LyricsFragment lyricsFragment) {
+        this.fragment = lyricsFragment;
+    }
+
+    /**
+     * Opens the lyrics editor for the song the shared view model currently holds. The id goes in
+     * the arguments under "song_key", which is also the tag.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FragmentActivity activity = this.fragment.requireActivity();
+        EditLyricsFragment editLyricsFragment = new EditLyricsFragment();
+        Object current = this.fragment.getSharedViewModel().songInfo.d();
+        // A value must be present when the button is tapped.
+        ri0.d(current);
+        Long songId = ((Notice) current).id;
+        FormatUtil.replaceFragment(activity, R.id.nav_host_fragment, editLyricsFragment, "song_key", true, BindingAdapters.bundleOf(new kb.e_2[]{new kb.e_2<>("song_key", songId)}));
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.music.model.Notice;
+import app.music.model.PlaybackQueue;
+import app.calnoro.CalnoRoFragment;
+import app.ui.adapter.QueuePlaybackObserver;
+import app.ui.adapter.QueueSongObserver;
+import app.ui.adapter.QueueState;
+import dialog2.ri0;
+import app.playlist.SearchRepository;
+import util.AdsUtils;
+import util.FormatUtil;
+
+public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
+    public final PlaybackFragment viewModel;
+    public final QueueState adapter;
+
+    public SongSelectionObserver(PlaybackFragment playbackFragment, QueueState queueState) {
+        this.viewModel = playbackFragment;
+        this.adapter = queueState;
+    }
+
+    @Override
+    public void onChanged(PlaybackQueue playbackQueue) {
+        CalnoRoFragment fragment = this.viewModel;
+        Notice current = fragment.getSharedViewModel().songInfo.d();
+        long currentId = current != null ? current.id : -1L;
+        int position = lb.a_2.g(playbackQueue.queue, currentId);
+        QueueState queueState = this.adapter;
+        long[] queueIds = playbackQueue.queue;
+        SearchRepository searchRepository = (SearchRepository) FormatUtil.getKoin(this.viewModel).b.b(ub.n_2.a(SearchRepository.class), null, null);
+        ri0.f(queueIds, "$this$toSongList");
+        ri0.f(searchRepository, "songsRepository");
+        // Songs are fetched by id, then put back in queue order, so the adapter follows the queue
+        // and not the repository's result order.
+        List songs = AdsUtils.sortByQueueOrder(searchRepository.getSongsByIds(queueIds), queueIds);
+        ri0.f(songs, "songsList");
+        AdsUtils.replaceAll(queueState.songs, songs);
+        // notifies the adapter's observers that the data set changed
+        queueState.a.b();
+        // These registrations run again on every queue change.
+        queueState.getPlayerViewModel().songInfo.e(queueState.lifecycleOwner, new QueueSongObserver<>(queueState));
+        queueState.getPlayerViewModel().playbackState.e(queueState.lifecycleOwner, new QueuePlaybackObserver<>(queueState));
+        this.viewModel.getBinding5().recyclerView.g0(position);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import java.util.List;
+
+import app.ui.adapter.SongListAdapter;
+import dialog2.Intrinsics;
+import functions.Function1;
+import runtime.Lambda;
+import util.AdsUtils;
+
+public final class SongsListChangedFilter extends Lambda implements Function1 {
+   public final SongsFragment2 fragment;
+
+   public SongsListChangedFilter(SongsFragment2 fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      List list = (List) value;
+      Intrinsics.checkNotNullParameter(list, "it");
+      SongListAdapter songAdapter = this.fragment.songAdapter;
+      if (songAdapter != null) {
+         // Returns true only when the incoming list differs pairwise from the songs the adapter
+         // holds.
+         return !AdsUtils.equalsPairwise(songAdapter.songs, list);
+      } else {
+         // The adapter must be assigned before the first list arrives; otherwise this throws.
+         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import dialog.AlertItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SortByArtistDescLambda extends Lambda implements Function1 {
+  public SortByArtistDescLambda(ArtistFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }@Override
+  public Object invoke(Object obj) {
+    AlertItem alertItem = (AlertItem) obj;
+    Intrinsics.checkNotNullParameter(alertItem, "it");
+    // Same as the ascending variant but stores "artist DESC". Only the tapped item's checked flag
+    // is set.
+    alertItem.checked = true;
+    fragment.getRepository().setArtistSortOrder("artist DESC");
+    return Unit.INSTANCE;
+  }
+
+  public final ArtistFragment fragment;
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import dialog.AlertItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SortByArtistLambda extends Lambda implements Function1 {
+  public SortByArtistLambda(ArtistFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }@Override
+  public Object invoke(Object obj) {
+    AlertItem alertItem = (AlertItem) obj;
+    Intrinsics.checkNotNullParameter(alertItem, "it");
+    // Marks the tapped item checked and stores "artist". Unlike the song sort lambdas, no refresh
+    // is called here.
+    alertItem.checked = true;
+    fragment.getRepository().setArtistSortOrder("artist");
+    return Unit.INSTANCE;
+  }
+
+  public final ArtistFragment fragment;
+}

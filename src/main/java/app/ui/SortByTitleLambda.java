@@ -1,0 +1,30 @@
+package app.ui;
+
+import dialog.AlertItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Assign current sort order title to sort preferences
+ * refresh songs
+ */
+public final class SortByTitleLambda extends Lambda implements Function1 {
+  public SortByTitleLambda(SongsFragment2 fragment) {
+    super(1);
+    this.fragment = fragment;
+  }@Override
+  public Object invoke(Object item) {
+    AlertItem alertItem = (AlertItem) item;
+    Intrinsics.checkNotNullParameter(alertItem, "it");
+    alertItem.checked = true;
+    // The order is saved before refresh() is called, so "title" is already stored when the refresh
+    // starts.
+    fragment.getRepository().setSortOrder("title");
+    fragment.setControls().refresh();
+    return Unit.INSTANCE;
+  }
+
+  public final SongsFragment2 fragment;
+}

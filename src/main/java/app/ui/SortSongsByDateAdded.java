@@ -1,0 +1,32 @@
+package app.ui;
+
+import alert.AlertItem;
+import core.Unit;
+import dialog2.Intrinsics;
+import functions.Function1;
+import runtime.Lambda;
+import app.calnoro.CalnoRoFragment;
+import transform.KProperty;
+
+public final class SortSongsByDateAdded extends Lambda implements Function1 {
+   public final SongsFragment2 fragment;
+
+   public SortSongsByDateAdded(SongsFragment2 fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      AlertItem alertItem = (AlertItem) value;
+      Intrinsics.checkNotNullParameter(alertItem, "it");
+      alertItem.selected = true;
+      CalnoRoFragment baseFragment = this.fragment;
+      KProperty[] properties = SongsFragment2.delegatedProperties;
+      // The string is stored as given. Used as an SQL ORDER BY, DESC puts the most recently added
+      // first. refresh() runs after the store.
+      baseFragment.getRepository().setSongSortOrder("date_added DESC");
+      this.fragment.getSharedViewModel2().refresh();
+      return Unit.INSTANCE;
+   }
+}

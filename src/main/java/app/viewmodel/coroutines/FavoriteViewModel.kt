@@ -1,0 +1,60 @@
+package app.viewmodel.coroutines
+
+import android.database.sqlite.SQLiteException
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import app.music.model.MediaItem
+import app.music.model.Song
+import app.playlist.FavoritesRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class FavoriteViewModel(private val repository: FavoritesRepository) : BaseViewModel(Dispatchers.Main) {
+
+    private val favorites = MutableLiveData<List<MediaItem>>()
+    private val songs = MutableLiveData<List<Song>>()
+
+    /**
+     * Returns the same LiveData at once; the list arrives later, and each call starts another
+     * load.
+     */
+    fun getFavorites(): LiveData<List<MediaItem>> {
+        launch {
+            val list = withContext(Dispatchers.IO) {
+                try {
+                    repository.getFavorites()
+                } catch (e: SQLiteException) {
+                    emptyList<MediaItem>()
+                } catch (e: IllegalStateException) {
+                    emptyList<MediaItem>()
+                }
+            }
+            // LiveData.setValue must run on the main thread, so it is called after withContext
+            // returns, not inside the IO block.
+            favorites.setValue(list)
+        }
+        return favorites
+    }
+
+    fun songListFavorite(id: Long): LiveData<List<Song>> {
+        launch {
+            val list = withContext(Dispatchers.IO) { repository.getSongsOfList(id) }
+            songs.setValue(list)
+        }
+        return songs
+    }
+
+    fun countSongFavorites(favoriteData: MediaItem): Int {
+        return repository.countSongFavorites(favoriteData)
+    }
+
+    fun deleteFavoritesByIds(ids: LongArray): Int {
+        return repository.deleteFavoritesByIds(ids)
+    }
+
+    fun isFavorite(id: Long): Boolean {
+        return repository.isFavorite(id)
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel.coroutines
+
+import kotlinx.coroutines.withContext
+
+suspend fun SearchViewModel.searchAlbums(query: String) {
+    // Repository lookup runs on a background dispatcher
+    val albumList = withContext(bc.f0_2.b) {
+        lb.e_2.D(
+            albumRepository.search(
+                query, 10
+            )
+        )
+    }
+    // Only this field changes; songs and artists from other searches stay in searchData.
+    searchData.albumList = albumList
+    ui.k(searchData)
+}

@@ -1,0 +1,187 @@
+package app.viewmodel.coroutines
+
+import android.content.Context
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.media.MediaControllerSource
+import app.music.model.Notice
+import app.music.model.PlaybackQueue
+import app.music.model.PlaybackState
+import app.playlist.FavoritesRepository
+import base.ScopedViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import utils.DurationFormatter
+
+class SongDetailViewModel internal constructor(
+    private val favoritesRepository: FavoritesRepository,
+    private val mediaPlaybackConnection: MediaControllerSource,
+    private val context: Context
+) : ScopedViewModel(Dispatchers.Main) {
+    /**
+     * Position polling runs only while this is "state_bound"; it starts out canceled, so nothing
+     * polls before setBindState is called.
+     */
+    private var bindState = "state_canceled"
+
+    private val mutableSongInfo = MutableLiveData<Notice>()
+    val songInfo: LiveData<Notice> = mutableSongInfo
+
+    private val mutablePlaybackState = MutableLiveData<PlaybackState>()
+    val playbackState: LiveData<PlaybackState> = mutablePlaybackState
+
+    private val mutableFavorite = MutableLiveData<PlaybackQueue>()
+    val favorite: LiveData<PlaybackQueue> = mutableFavorite
+
+    private val mutablePosition = MutableLiveData<Int>()
+    val position: LiveData<Int> = mutablePosition
+
+    /**
+     * Starts with an empty array so artwork always has a value to compare against in setArtwork.
+     */
+    private val mutableArtwork = MutableLiveData<ByteArray>().apply { j(ByteArray(0)) }
+    val artwork: LiveData<ByteArray> = mutableArtwork
+
+    private val mutableNavBarShown = MutableLiveData<Boolean>()
+    private val mutableSongFav = MutableLiveData<Boolean>()
+    private val mutableStatus = MutableLiveData<String>()
+
+    private val playbackStateObserver = object : Observer<PlaybackStateCompat> {
+        override fun onChanged(state: PlaybackStateCompat?) {
+            if (state != null) {
+                val extra = state.extras
+                val lastPosition = state.position.toInt()
+                val status = state.state
+                // Defaults apply only when extras is null; a Bundle missing the key still yields
+                // 0.
+                val repeatMode: Int = extra?.getInt("repeat_mode") ?: 1
+                val shuffleMode: Int = extra?.getInt("shuffle_mode") ?: 2
+                mutablePlaybackState.k(PlaybackState(lastPosition, shuffleMode, repeatMode, status))
+            }
+        }
+    }
+
+    private val metadataObserver = object : Observer<MediaMetadataCompat> {
+        override fun onChanged(metadata: MediaMetadataCompat?) {
+            if (metadata != null) {
+                val id = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+                // An empty media id marks metadata without a song
+                val longId: Long = if (id == "") -1 else id.toLong()
+                val name = metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE) ?: ""
+                val album = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM) ?: ""
+                val artist = metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST) ?: ""
+                // Duration is read as a Long and truncated to Int.
+                val duration = metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION).toInt()
+                // The art URI string must parse as a Long; an absent one becomes 0.
+                val art = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toLong() ?: 0L
+                val source = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: ""
+                val songInfo = Notice(longId, name, album, artist, art, duration, source)
+                // Metadata without a song id is dropped, so songInfo keeps the last real song.
+                if (songInfo.id != -1L) mutableSongInfo.k(songInfo)
+            }
+        }
+    }
+
+    private val favoriteObserver = object : Observer<PlaybackQueue> {
+        override fun onChanged(queue: PlaybackQueue?) {
+            if (queue != null) mutableFavorite.k(queue)
+        }
+    }
+
+    init {
+        mediaPlaybackConnection.getPlaybackState().f(playbackStateObserver)
+        mediaPlaybackConnection.getMetadata().f(metadataObserver)
+        mediaPlaybackConnection.getNowPlaying().f(favoriteObserver)
+        mediaPlaybackConnection.getConnected().f(ConnectionObserver(mediaPlaybackConnection))
+    }
+
+    /**
+     * Each "state_bound" call launches another polling loop; any other value only changes the
+     * state the loops read.
+     */
+    fun setBindState(bindState: String = "state_canceled") {
+        this.bindState = bindState
+        if (bindState == "state_bound") {
+            // Polls the playback position every 100 ms until the bind state is canceled
+            GlobalScope.launch {
+                delay(100)
+                while (true) {
+                    if (mediaPlaybackConnection.getMediaController() != null) {
+                        val lastPosition = mediaPlaybackConnection.getMediaController()?.playbackState!!.position.toInt()
+                        // The state is read on every pass, so it takes effect within about 100 ms.
+                        if (this@SongDetailViewModel.bindState == "state_bound") postPosition(lastPosition)
+                        // The stop check runs only while a media controller exists; without one
+                        // the loop keeps waiting.
+                        if (this@SongDetailViewModel.bindState == "state_canceled") break
+                    }
+                    delay(100)
+                }
+            }
+        }
+    }
+
+    /**
+     * All calls share one LiveData, so observers see whichever song's lookup finished last.
+     */
+    fun getSongFav(songId: Long): LiveData<Boolean> {
+        launch {
+            val isFav = withContext(Dispatchers.IO) { favoritesRepository.isFavorite(songId) }
+            mutableSongFav.k(isFav)
+        }
+        return mutableSongFav
+    }
+
+    fun isNavBarShown(): LiveData<Boolean> {
+        launch {
+            val isShown =
+                withContext(Dispatchers.IO) { DurationFormatter.isNavBarEnabled(context.resources) }
+            mutableNavBarShown.k(isShown)
+        }
+        return mutableNavBarShown
+    }
+
+    fun postPosition(position: Int) {
+        mutablePosition.k(position)
+    }
+
+    /**
+     * Arrays are compared by content, so posting identical artwork bytes does not notify observers
+     * again.
+     */
+    fun setArtwork(raw: ByteArray) {
+        if (mutableArtwork.value != null) {
+            val oldArt: ByteArray = mutableArtwork.value!!
+            if (oldArt.contentEquals(raw)) return
+        }
+        mutableArtwork.k(raw)
+    }
+
+    /**
+     * Removes the three observers added in init so the connection's LiveData no longer reference
+     * this view model.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        mediaPlaybackConnection.getPlaybackState().i(playbackStateObserver)
+        mediaPlaybackConnection.getMetadata().i(metadataObserver)
+        mediaPlaybackConnection.getNowPlaying().i(favoriteObserver)
+    }
+
+    class ConnectionObserver<T>(private val mediaPlaybackConnection: MediaControllerSource) :
+        Observer<Boolean> {
+        /**
+         * Each true value sends "action_set_media_state" with no extras through the transport
+         * controls.
+         */
+        override fun onChanged(connected: Boolean?) {
+            if (connected!!) mediaPlaybackConnection.getTransportControls()
+                ?.g("action_set_media_state", null)
+        }
+    }
+}
