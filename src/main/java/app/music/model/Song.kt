@@ -1,0 +1,43 @@
+package app.music.model
+
+import android.database.Cursor
+
+/** One audio file of the device's music library; also a row of a playlist's song table. */
+class Song(
+    id: Long = 0,
+    var title: String = "",
+    var artist: String = "",
+    var album: String = "",
+    var duration: Int = 0,
+    var trackNumber: Int = 0,
+    var artistId: Long = 0,
+    var albumId: Long = 0,
+    var data: String = "",
+    var playlist: Long = 0
+) : Entity(id) {
+
+    /** The column names of a song row in a table of [parentKind] ("Playlist"), in [columnValues]' order. */
+    fun columnNames(parentKind: String): List<String> =
+        listOf("id", "title", "artist", "album", "duration", "track_num", "artist_id", "album_id", parentKind.lowercase())
+
+    fun columnValues(): List<String> =
+        listOf(id, title, artist, album, duration, trackNumber, artistId, albumId, playlist).map { it.toString() }
+
+    companion object {
+        /** Reads a playlist song row. */
+        @JvmStatic
+        fun fromCursor(cursor: Cursor): Song = with(cursor) {
+            Song(
+                id = getLong(getColumnIndexOrThrow("id")),
+                title = getString(getColumnIndexOrThrow("title")) ?: "",
+                artist = getString(getColumnIndexOrThrow("artist")) ?: "",
+                album = getString(getColumnIndexOrThrow("album")) ?: "",
+                duration = getInt(getColumnIndexOrThrow("duration")),
+                trackNumber = getInt(getColumnIndexOrThrow("track_num")),
+                artistId = getLong(getColumnIndexOrThrow("artist_id")),
+                albumId = getLong(getColumnIndexOrThrow("album_id")),
+                playlist = getLong(getColumnIndexOrThrow("playlist"))
+            )
+        }
+    }
+}
