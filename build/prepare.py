@@ -34,7 +34,7 @@ def extract_jars(aars, into):
         if os.path.isdir(libs):
             jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")]
         for jar in jars:
-            stamp = os.path.join(target, "stamps", name + "-" + os.path.basename(jar))
+            stamp = os.path.join(aars + "-stamps", name + "-" + os.path.basename(jar))
             if not os.path.isfile(jar) or (os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(jar)):
                 continue
             with zipfile.ZipFile(jar) as z:
