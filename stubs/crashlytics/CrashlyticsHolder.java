@@ -1,0 +1,22 @@
+package crashlytics;
+
+import com.google.firebase.FirebaseApp;
+import crashreport.CrashlyticsCore;
+
+/** Stand-in: the crash-report entry point under a made-up name; it records the collection flag and sends nothing. */
+public final class CrashlyticsHolder {
+    private static CrashlyticsHolder instance;
+
+    public final CrashlyticsCore core;
+
+    private CrashlyticsHolder(FirebaseApp app) {
+        core = new CrashlyticsCore(app);
+    }
+
+    public static synchronized CrashlyticsHolder getInstance() {
+        if (instance == null) {
+            instance = new CrashlyticsHolder(FirebaseApp.getInstance());
+        }
+        return instance;
+    }
+}
