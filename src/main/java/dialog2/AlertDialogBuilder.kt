@@ -9,7 +9,7 @@ import dialogs.BottomSheetAlertFragment
 import dialogs.CustomListModalFragment
 import dialogs.CustomModalFragment
 import dialogs.InputDialogFragment
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import items.AlertItem
 import types.DialogType
 import stylers.AlertItemStyle

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.DurationFormatter
 import app.common.ThemePreferences
 import app.dialog.BaseDialogFragment
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.music.model.Entity
 import app.music.model.Folder
 import app.music.model.PlaybackProgress

@@ -7,7 +7,7 @@ import com.mimera.audioplayer.R;
 import alertstyle.SortOrder;
 import collect.ListUtils;
 import dialog.AlertItem;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SleepTimerClickListener implements View.OnClickListener {
@@ -47,7 +47,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
         ListUtils.listOf(
             new AlertItem[]{alertItem, alertItem2, alertItem3, alertItem4, alertItem5, alertItem6, alertItem7, alertItem8, alertItem9}
         )
-    ).show((HostActivity) fragment.requireActivity());
+    ).show((AppCompatActivity) fragment.requireActivity());
   }
 
   public final PlaybackFragment fragment;

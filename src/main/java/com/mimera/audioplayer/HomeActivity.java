@@ -55,7 +55,7 @@ import nativead.LoadedNativeAd;
  * Loads a native ad when created and starts mobile ads initialization. It loads a rewarded ad once
  * initialization reports back, and shows that ad when leaving through goHome.
  */
-public class HomeActivity extends compat.HostActivity {
+public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
     public ActionHandler rewardedAd;
 
     @Override

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import ads.AdCloseListener;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.AdInstance;
 import common.AdsHandler;
@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import services.AdsManager;
 
-public class SplashActivity extends HostActivity {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

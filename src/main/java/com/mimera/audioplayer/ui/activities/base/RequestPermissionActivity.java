@@ -20,7 +20,7 @@ import app.music.model.MediaItem;
 
 import ub.n_2;
 
-public class RequestPermissionActivity extends f.e_2 {
+public class RequestPermissionActivity extends androidx.appcompat.app.AppCompatActivity {
 
 	/**
 	 * Resolved when the activity object is constructed, before onCreate runs.

@@ -1,0 +1,7 @@
+package ads;
+
+/** Stand-in: Google Mobile Ads ad listener; every load ends in onAdFailedToLoad with 3 (no fill). */
+public abstract class AdEventListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

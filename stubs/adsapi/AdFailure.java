@@ -1,0 +1,5 @@
+package adsapi;
+
+/** Stand-in: Google Mobile Ads error; no ad shows, so none is made. */
+public final class AdFailure {
+}

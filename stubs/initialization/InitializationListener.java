@@ -1,0 +1,6 @@
+package initialization;
+
+/** Stand-in: Google Mobile Ads initialisation-complete listener. */
+public interface InitializationListener {
+    void onInitialized(InitializationState state);
+}

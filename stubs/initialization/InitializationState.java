@@ -1,0 +1,5 @@
+package initialization;
+
+/** Stand-in: Google Mobile Ads initialisation status. */
+public interface InitializationState {
+}

@@ -1,0 +1,7 @@
+package wrapping;
+
+/** Stand-in: Google Play services object wrapper; nothing unwraps it. */
+public final class ObjectHolder<T> {
+    public ObjectHolder(T value) {
+    }
+}
