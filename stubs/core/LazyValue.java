@@ -1,0 +1,5 @@
+package core;
+
+/** Stand-in: kotlin.Lazy under a made-up name; see {@link kb.c_2}. */
+public interface LazyValue<T> extends Lazy<T> {
+}

@@ -1,0 +1,14 @@
+package util;
+
+import java.util.List;
+
+/** Stand-in: Kotlin's {@code listOf(vararg)} under a made-up name; see {@link u.b_2}. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return u.b_2.h(elements);
+    }
+}
