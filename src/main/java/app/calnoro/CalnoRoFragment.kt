@@ -39,8 +39,8 @@ import dialog2.DialogType
 import dialog2.InputStyle
 import dialog2.ItemStyle
 import dialog2.SortOrder
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import koin.inject
+import koin.sharedViewModel
 import util.ContextUtils
 import util.FormatUtil
 

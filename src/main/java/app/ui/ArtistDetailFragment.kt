@@ -22,7 +22,7 @@ import app.viewmodel.coroutines.ArtistViewModel
 import app.viewmodel.coroutines.FavoriteViewModel
 import app.viewmodel.coroutines.FolderSongsViewModel
 import com.mimera.audioplayer.R
-import org.koin.android.ext.android.inject
+import koin.inject
 import util.BindingUtil
 import util.FormatUtil
 import util.showToast

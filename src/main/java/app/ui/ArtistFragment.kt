@@ -30,7 +30,7 @@ import alert.AlertItem
 import sorting.SortOrder
 import util.BindingInflater
 import util.replaceFragment
-import org.koin.android.ext.android.inject
+import koin.inject
 import r5.k_2
 import dialog2.d2_2
 import dialog2.dz0

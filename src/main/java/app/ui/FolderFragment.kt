@@ -28,7 +28,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.mimera.audioplayer.R
-import org.koin.android.ext.android.inject
+import koin.inject
 
 /**
  * Lists folders, opens a song list for the tapped folder, and requests one native ad each time the

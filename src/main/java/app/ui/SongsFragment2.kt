@@ -22,7 +22,7 @@ import com.mimera.audioplayer.databinding.FragmentSongsBinding
 import com.mimera.audioplayer.utils.AutoClearBinding
 import optionsheet.AlertItem
 import optionstyle.SortOrder
-import org.koin.android.ext.android.inject
+import koin.inject
 import transform.DurationFormatter
 
 /**

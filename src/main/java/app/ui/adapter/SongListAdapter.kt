@@ -14,7 +14,7 @@ import com.mimera.audioplayer.R
 import app.binding.ActionBarBinding
 import com.mimera.audioplayer.databinding.SongItemBinding
 import com.mimera.audioplayer.databinding.SongItemNoCoverBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import koin.viewModel
 import util.replaceContents
 
 /**
