@@ -18,7 +18,7 @@ import app.music.model.Song;
 import app.ui.util.ViewAnimUtils;
 import helpers.DurationFormatter;
 import dialog2.ri0;
-import util.IoUtils;
+import app.util.IoUtils;
 
 public final class LyricsSaveTask extends ub.h_2 implements tb.a_2 {
     public final EditLyricsFragment fragment;
@@ -67,7 +67,7 @@ public final class LyricsSaveTask extends ub.h_2 implements tb.a_2 {
                 // carries the same file type as the original.
                 File createTempFile = File.createTempFile("tmpBeatFile", "." + extensionFromMimeType, context.getCacheDir());
                 ri0.e(createTempFile, "outputFile");
-                IoUtils.copy(openInputStream, new FileOutputStream(createTempFile), 0, 2);
+                IoUtils.copy(openInputStream, new FileOutputStream(createTempFile), true);
                 fc.a_2 audioFile = fc.c_2.a(createTempFile);
                 ri0.e(audioFile, "audioFile");
                 bd.j_2 tag = audioFile.c;
@@ -84,7 +84,7 @@ public final class LyricsSaveTask extends ub.h_2 implements tb.a_2 {
                     OutputStream openOutputStream = context.getContentResolver().openOutputStream(songUri);
                     if (openOutputStream != null) {
                         ri0.e(openOutputStream, "context.contentResolver.…ream(uri) ?: return false");
-                        IoUtils.copy(openInputStream2, openOutputStream, 0, 2);
+                        IoUtils.copy(openInputStream2, openOutputStream, true);
                     } else {
                         saved = false;
                     }
