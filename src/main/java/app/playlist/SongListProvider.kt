@@ -20,9 +20,9 @@ class SongListProvider(
     override fun findBySongId(songId: Long): Playlist {
         val songs = songsRepository.allSongs()
 
-        // Songs are grouped by their data value, so each group holds songs with identical data.
+        // Songs are grouped by the folder of their data path, so each group holds one folder's songs.
         val albums = songs
-            .groupBy { it.data }
+            .groupBy { it.data.substringBeforeLast('/') }
 
         val albumsWithSong = albums.filter { entry ->
             entry.value.any { song -> song.id == songId }
@@ -35,7 +35,7 @@ class SongListProvider(
     override fun getSortedFolders(): List<Playlist> {
         val songs = songsRepository.allSongs()
         val albums = songs
-            .groupBy { it.data }
+            .groupBy { it.data.substringBeforeLast('/') }
         return albums.model()
             .sortedWith(SongComparator())
     }
@@ -54,11 +54,11 @@ class SongListProvider(
                 val firstSong = entry.value.first()
 
                 Playlist(
-                    id = firstSong.id,
-                    name = File(firstSong.data).fixedName(context),
-                    date = firstSong.date.toLong(),
-                    path = File(firstSong.data).fixedPath(context),
-                    song = entry.value.toQueueIdArray()
+                    firstSong.id,
+                    File(firstSong.data).fixedName(context),
+                    firstSong.date.toLong(),
+                    File(firstSong.data).fixedPath(context),
+                    entry.value.toQueueIdArray()
                 )
             }
     }

@@ -25,7 +25,7 @@ import app.calnoro.CalnoRoFragment
 import app.ui.adapter.ArtistAdapter
 import app.ui.util.distinctUntilChanged
 import app.viewmodel.coroutines.ArtistViewModel
-import format.DurationFormatter
+import app.common.DurationFormatter
 import alert.AlertItem
 import sorting.SortOrder
 import util.BindingInflater
@@ -108,7 +108,7 @@ class ArtistFragment : CalnoRoFragment() {
                 ),
                 AlertItem(
                     title = requireContext().getString(R.string.song_count),
-                    checked = repository.sortOrder() == "numsongs",
+                    checked = repository.sortOrder() == "number_of_tracks",
                     SortOrder.DEFAULT,
                     lambda = SortByNumSongsLambda(this)
                 ),

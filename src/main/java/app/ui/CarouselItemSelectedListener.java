@@ -8,7 +8,7 @@ import app.music.model.Notice;
 import app.music.model.PlaybackState;
 import app.music.model.Song;
 import app.ui.adapter.QueueState;
-import helpers.ThemePreferences;
+import app.common.ThemePreferences;
 
 public final class CarouselItemSelectedListener<T extends RecyclerView.ViewHolder> implements DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
     public final QueueState adapter;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.LyricsEditorBase;
-import helpers.DurationFormatter;
+import app.common.DurationFormatter;
 import dialog2.ri0;
 
 public final class LyricsCancelClickListener implements View.OnClickListener {

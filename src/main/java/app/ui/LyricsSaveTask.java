@@ -16,7 +16,7 @@ import java.io.OutputStream;
 
 import app.music.model.Song;
 import app.ui.util.ViewAnimUtils;
-import helpers.DurationFormatter;
+import app.common.DurationFormatter;
 import dialog2.ri0;
 import util.IoUtils;
 

@@ -6,7 +6,7 @@ import app.ui.adapter.SongListAdapter;
 import androidx.lifecycle.Observer;
 import app.binding.PlayerControlsBinding2;
 import dialog2.Intrinsics;
-import format.DurationFormatter;
+import app.common.DurationFormatter;
 import app.music.model.Song;
 import app.viewmodel.coroutines.FavoriteViewModel;
 

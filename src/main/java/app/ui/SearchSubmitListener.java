@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.SearchBarBinding;
-import common.DurationFormatter;
+import app.common.DurationFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchSubmitListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.music.model.Entity;
 import app.music.model.Song;
-import common.DurationFormatter;
+import app.common.DurationFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {

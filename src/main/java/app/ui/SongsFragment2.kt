@@ -23,7 +23,7 @@ import com.mimera.audioplayer.utils.AutoClearBinding
 import optionsheet.AlertItem
 import optionstyle.SortOrder
 import org.koin.android.ext.android.inject
-import transform.DurationFormatter
+import app.common.DurationFormatter
 
 /**
  * Screen listing all songs. The sort sheet is built once per view in onViewCreated, and queues are

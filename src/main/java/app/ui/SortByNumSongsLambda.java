@@ -14,10 +14,10 @@ public final class SortByNumSongsLambda extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     AlertItem alertItem = (AlertItem) obj;
     Intrinsics.checkNotNullParameter(alertItem, "it");
-    // Marks the tapped item checked and stores "numsongs". No refresh is called here, unlike the
+    // Marks the tapped item checked and stores "number_of_tracks". No refresh is called here, unlike the
     // song sort lambdas.
     alertItem.checked = true;
-    fragment.getRepository().setArtistSortOrder("numsongs");
+    fragment.getRepository().setArtistSortOrder("number_of_tracks");
     return Unit.INSTANCE;
   }
 

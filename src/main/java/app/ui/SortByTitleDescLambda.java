@@ -20,7 +20,7 @@ public final class SortByTitleDescLambda extends Lambda implements Function1 {
     alertItem.checked = true;
     // The order is saved before refresh() is called, so "title DESC" is already stored when the
     // refresh starts.
-    fragment.getRepository().setSortOrder("title DESC");
+    fragment.getRepository().setSongSortOrder("title DESC");
     fragment.setControls().refresh();
     return Unit.INSTANCE;
   }

@@ -21,7 +21,7 @@ public final class SortByTitleLambda extends Lambda implements Function1 {
     alertItem.checked = true;
     // The order is saved before refresh() is called, so "title" is already stored when the refresh
     // starts.
-    fragment.getRepository().setSortOrder("title");
+    fragment.getRepository().setSongSortOrder("title");
     fragment.setControls().refresh();
     return Unit.INSTANCE;
   }

@@ -6,6 +6,6 @@ public final class SortChecks {
         public static boolean isSortSelected(SongsFragment2 fragment, String option) {
                 // True only when the stored sort order equals option exactly. A null on either
                 // side compares safely.
-                return Intrinsics.areEqual(fragment.getRepository().getSortOrder(), option);
+                return Intrinsics.areEqual(fragment.getRepository().getSongSortOrder(), option);
         }
 }

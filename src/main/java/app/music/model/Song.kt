@@ -1,6 +1,8 @@
 package app.music.model
 
 import android.database.Cursor
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaDescriptionCompat
 
 /** One audio file of the device's music library; also a row of a playlist's song table. */
 class Song(
@@ -13,8 +15,19 @@ class Song(
     var artistId: Long = 0,
     var albumId: Long = 0,
     var data: String = "",
-    var playlist: Long = 0
+    var playlist: Long = 0,
+    var year: Int = 0,
+    /** When the file was added to the library, in seconds. */
+    var date: Long = 0
 ) : Entity(id) {
+
+    val path: String get() = data
+
+    /** A playable browse item; its media id is "Song|<id>|". */
+    fun toMediaItem(): MediaBrowserCompat.MediaItem = MediaBrowserCompat.MediaItem(
+        MediaDescriptionCompat.Builder().setMediaId("Song|$id|").setTitle(title).setSubtitle(artist).setDescription(album).build(),
+        MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
+    )
 
     /** The column names of a song row in a table of [parentKind] ("Playlist"), in [columnValues]' order. */
     fun columnNames(parentKind: String): List<String> =

@@ -14,7 +14,7 @@ import app.binding.AlbumCountBindingBase;
 import app.binding.ArtistItemBindingBase;
 import app.music.model.Artist;
 import app.ui.util.ViewAnimUtils;
-import common.DurationFormatter;
+import app.common.DurationFormatter;
 import lb.g_2;
 import listeners.ItemClickListener;
 import dialog2.ri0;

@@ -13,7 +13,7 @@ import com.mimera.audioplayer.R;
 import app.binding.CollectionItemBinding;
 import app.music.model.MediaItem;
 import app.ui.util.ViewAnimUtils;
-import common.DurationFormatter;
+import app.common.DurationFormatter;
 import listeners.ItemClickListener;
 import dialog2.ri0;
 

@@ -25,7 +25,7 @@ import com.mimera.audioplayer.ui.widgets.SimpleCustomSnackbarView
 import app.ui.widgets.CustomSnackbar
 import rm.com.audiowave.AudioWaveView
 import util.AdsUtils
-import util.DurationFormatter
+import app.common.DurationFormatter
 import util.LogUtils
 import util.ThemeUtils
 

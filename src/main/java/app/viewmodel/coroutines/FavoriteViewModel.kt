@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteException
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
+import app.music.model.Favorite
 import app.music.model.MediaItem
 import app.music.model.Song
 import app.playlist.FavoritesRepository
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FavoriteViewModel(private val repository: FavoritesRepository) : BaseViewModel(Dispatchers.Main) {
+class FavoriteViewModel(val repository: FavoritesRepository) : BaseViewModel(Dispatchers.Main) {
 
     private val favorites = MutableLiveData<List<MediaItem>>()
     private val songs = MutableLiveData<List<Song>>()
@@ -57,4 +58,9 @@ class FavoriteViewModel(private val repository: FavoritesRepository) : BaseViewM
     fun isFavorite(id: Long): Boolean {
         return repository.isFavorite(id)
     }
+
+    /** 1 when the entry was added, else 0. */
+    fun addFavorite(favorite: Favorite): Int = if (repository.insertPlaylist(favorite) != -1L) 1 else 0
+
+    fun removeFavorites(ids: LongArray): Int = deleteFavoritesByIds(ids)
 }

@@ -1,6 +1,13 @@
 package app.viewmodel.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+
+/** The load as the player controls binding launches it (the continuation is not used). */
+class IsExtraActionsContinuation(private val vm: SettingsViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.isExtraActions()
+}
 
 suspend fun SettingsViewModel.isExtraActions() {
     val flag = withContext(bc.f0_2.b) {
@@ -9,5 +16,5 @@ suspend fun SettingsViewModel.isExtraActions() {
             "extra_action_key", false
         )
     }
-    extraInfoFlag.k(flag)
+    extraInfoFlag.postValue(flag)
 }

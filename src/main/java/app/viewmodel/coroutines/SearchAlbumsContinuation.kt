@@ -13,5 +13,5 @@ suspend fun SearchViewModel.searchAlbums(query: String) {
     }
     // Only this field changes; songs and artists from other searches stay in searchData.
     searchData.albumList = albumList
-    ui.k(searchData)
+    ui.postValue(searchData)
 }

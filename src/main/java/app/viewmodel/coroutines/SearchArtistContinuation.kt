@@ -13,5 +13,5 @@ suspend fun SearchViewModel.searchArtists(query: String) {
     }
     // After withContext returns, this runs back on the caller's context.
     searchData.artistList = artistList
-    ui.k(searchData)
+    ui.postValue(searchData)
 }

@@ -13,5 +13,5 @@ suspend fun SearchViewModel.searchSongs(query: String) {
     }
     // Set before publishing so the emitted searchData already holds the new songs.
     searchData.songList = songList
-    ui.k(searchData)
+    ui.postValue(searchData)
 }

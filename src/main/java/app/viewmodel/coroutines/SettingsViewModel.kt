@@ -6,24 +6,24 @@ import base.ScopedViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.ThemePreferences
+import app.common.ThemePreferences
 
 /**
  * Every getter starts a fresh read on Dispatchers.IO and returns its LiveData at once; the value
  * arrives after the read finishes.
  */
-class SettingsViewModel internal constructor(private val settingsUtility: ThemePreferences) :
+class SettingsViewModel internal constructor(val settingsUtility: ThemePreferences) :
     ScopedViewModel(Dispatchers.Main) {
 
     private val extraInfo = MutableLiveData<Boolean>()
-    private val extraInfoFlag = MutableLiveData<Boolean>()
-    private val sleepTimerStatus = MutableLiveData<Int>()
+    val extraInfoFlag = MutableLiveData<Boolean>()
+    val sleepTimerStatus = MutableLiveData<Int>()
     private val sleepTimer = MutableLiveData<Int>()
 
     fun getSleepTimer(): LiveData<Int> {
         launch {
             val time = withContext(Dispatchers.IO) { settingsUtility.getSleepTimerMinutes() }
-            sleepTimer.k(time)
+            sleepTimer.postValue(time)
         }
         return sleepTimer
     }
@@ -35,7 +35,7 @@ class SettingsViewModel internal constructor(private val settingsUtility: ThemeP
     fun getExtraInfo(): LiveData<Boolean> {
         launch {
             val isEnable = withContext(Dispatchers.IO) { settingsUtility.isExtraInfoEnabled() }
-            extraInfo.k(isEnable)
+            extraInfo.postValue(isEnable)
         }
         return extraInfo
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.DurationFormatter
+import app.common.DurationFormatter
 
 class SongDetailViewModel internal constructor(
     private val favoritesRepository: FavoritesRepository,

@@ -41,6 +41,8 @@ class SongViewModel(private val songsRepository: SearchRepository) : BaseViewMod
         }
     }
 
+    fun refresh() = update()
+
     fun setFilteredSongs(songs: List<Song>) {
         filteredSongs.value = songs
     }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.ThemePreferences;
+import app.common.ThemePreferences;
 
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.activities.SettingsActivity;

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import common.DurationFormatter;
+import app.common.DurationFormatter;
 
 import app.playlist.FavoritesDatabase;
 import app.playlist.SettingsRepository;

@@ -2,7 +2,7 @@ package com.mimera.audioplayer.ui.activities.base;
 
 import android.content.ComponentCallbacks;
 
-import common.ThemePreferences;
+import app.common.ThemePreferences;
 
 import util.c_2;
 

@@ -1,8 +1,8 @@
 package app.music.model
 
-class Queue(
+class PlaybackQueue(
     var queueTitle: String = "",
-    var queue: LongArray = longArrayOf(),
+    @JvmField var queue: LongArray = longArrayOf(),
     val currentId: Long = 0L
 ) {
 
@@ -15,7 +15,7 @@ class Queue(
     if (this === other) return true
     if (javaClass != other?.javaClass) return false
 
-    other as Queue
+    other as PlaybackQueue
 
     if (queueTitle != other.queueTitle) return false
     if (!queue.contentEquals(other.queue)) return false

@@ -1,0 +1,6 @@
+package app.common
+
+/** The settings the player reads (ThemePreferences carries them). */
+interface PlaybackSettings {
+    fun getForwardRewindTime(): Int
+}

@@ -1,0 +1,30 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.music.model.Folder
+import app.music.model.Song
+import app.playlist.PlaylistRepository
+import base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The playlists and a playlist's songs. */
+class FolderSongsViewModel(val repository: PlaylistRepository) : BaseViewModel(Dispatchers.Main) {
+
+    private val playlists = MutableLiveData<List<Folder>>()
+    val songs = MutableLiveData<List<Song>>()
+
+    fun getPlaylists(): LiveData<List<Folder>> {
+        launch { playlists.value = withContext(Dispatchers.IO) { repository.getAllPlaylists() } }
+        return playlists
+    }
+
+    fun playlists(): LiveData<List<Folder>> = getPlaylists()
+
+    fun getFolderSongs(playlistId: Long): LiveData<List<Song>> {
+        launch { songs.value = withContext(Dispatchers.IO) { repository.getSongs(playlistId) } }
+        return songs
+    }
+}

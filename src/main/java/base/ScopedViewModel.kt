@@ -1,0 +1,4 @@
+package base
+
+/** The settings and now-playing view models' name for [BaseViewModel]. */
+typealias ScopedViewModel = BaseViewModel
