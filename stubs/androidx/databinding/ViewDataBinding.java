@@ -62,6 +62,15 @@ public abstract class ViewDataBinding {
         return bindings;
     }
 
+    /** The same for a layout whose root is a merge: each of its root views by its "layout/<name>_<i>" tag. */
+    protected static Object[] mapBindings(e_2 bindingComponent, View[] roots, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        for (View root : roots) {
+            mapViews(root, bindings, viewsWithIds);
+        }
+        return bindings;
+    }
+
     protected static Object[] g(e_2 bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         return mapBindings(bindingComponent, root, numBindings, null, viewsWithIds);
     }

@@ -96,7 +96,7 @@ public class AdListBinding extends ArtistFragmentBinding {
             o(0, liveData);
 
             if (liveData != null) {
-                songs = liveData.d();
+                songs = liveData.getValue();
             }
 
             // 1 when the list has at least one entry; a null LiveData, a null value or an empty

@@ -81,7 +81,7 @@ public class AdListBinding2 extends ListBase {
 
             if (favorites != null) {
                 // read vm.getFavorites().getValue()
-                fav = favorites.d();
+                fav = favorites.getValue();
             }
             // read vm.getFavorites().getValue().size() > 0
             isAdDisabled = (fav != null ? fav.size() : 0) > 0;

@@ -103,7 +103,7 @@ public class AdPlaceholderBinding extends PlayerPanelBinding {
       }
       o(0, viewModelGetFolders);
       if (viewModelGetFolders != null) {
-        viewModelGetFoldersValue = viewModelGetFolders.d();
+        viewModelGetFoldersValue = viewModelGetFolders.getValue();
       }
       // For example, a null list or 0 playlists give true and show mboundView2, while 2 playlists
       // hide it.
@@ -113,7 +113,7 @@ public class AdPlaceholderBinding extends PlayerPanelBinding {
       viewModelGetFoldersValueIsNullOrEmpty = false;
     }
     if (foldersFlags != 0L) {
-      ViewBindingAdapters.setAnimatedVisibility(this.mboundView2, viewModelGetFoldersValueIsNullOrEmpty, false);
+      ViewBindingAdapters.setViewVisibility(this.mboundView2, viewModelGetFoldersValueIsNullOrEmpty, false);
     }
   }
 

@@ -85,7 +85,7 @@ public class AlbumHeaderBinding extends RecyclerBase {
       }
       o(0, viewModelSearchResult);
       if (viewModelSearchResult != null) {
-        d = viewModelSearchResult.d();
+        d = viewModelSearchResult.getValue();
       }
       if (d != null) {
         Intrinsics.checkNotNullParameter(type, "type");
@@ -135,7 +135,7 @@ public class AlbumHeaderBinding extends RecyclerBase {
     // mboundView1 is shown only when the chosen list is non-empty. The text uses the matching
     // plural: "Artist" with 3 artists gives number_of_artists for quantity 3 with argument 3.
     if (searchFlags != 0L) {
-      ViewBindingAdapters.setAnimatedVisibility(this.mboundView1, isVisible, false);
+      ViewBindingAdapters.setViewVisibility(this.mboundView1, isVisible, false);
       TextView countView = this.mboundView2;
       Intrinsics.checkNotNullParameter(countView, "view");
       Intrinsics.checkNotNullParameter(type, "type");

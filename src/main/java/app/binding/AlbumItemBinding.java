@@ -118,7 +118,7 @@ public class AlbumItemBinding extends AlbumItemBindingBase {
 
             // No view model or no value leaves isFavorite false, so the icon shows not-favourite.
             if (artistItemLiveData != null) {
-                Boolean artistItem_isFavoriteFlag = artistItemLiveData.d();
+                Boolean artistItem_isFavoriteFlag = artistItemLiveData.getValue();
                 isFavorite = ViewDataBinding.m(artistItem_isFavoriteFlag);
             }
         }

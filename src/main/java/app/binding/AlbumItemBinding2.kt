@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.music.model.Album
 import com.mimera.audioplayer.R
 import ui.binding.TextBindingAdapter
-import ui.binding.ViewBindingAdapters
+import ui.binding.loadAlbumArt
 import util.DurationFormatter
 
 class AlbumItemBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<out Any?>) : FolderCardBinding(bindingComponent, root, 0, bindings[4] as LinearLayout, bindings[1] as ImageView, bindings[3] as TextView, bindings[5] as LinearLayout, bindings[2] as TextView) {
@@ -25,10 +25,10 @@ class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCompone
     constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
 
     init {
-        folderIcon.tag = null
-        folderNameText.tag = null
+        icon.tag = null
+        subtitle.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        songsText.tag = null
+        title.tag = null
         root.setTag(R.id.dataBinding, this)
         synchronized(this) {
             // Starting at 2 makes the first executeBindings run the view updates even before
@@ -49,21 +49,21 @@ class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCompone
             this.dirtyFlags = 0L
         }
         val dirtyFlags = dataBinding and 3
-        if (dirtyFlags != 0L && item != null) {
-            val album2 = item!!
+        if (dirtyFlags != 0L && mItem != null) {
+            val album2 = mItem!!
             album = album2
             albumArt = album2.albumArt
         }
         if (dirtyFlags != 0L) {
-            ViewBindingAdapters.loadAlbumArt(folderIcon, albumArt, false, false)
-            val textView = folderNameText
+            loadAlbumArt(icon, albumArt, false, false)
+            val textView = subtitle
             val context = textView.context
             // Artist names are cut to 13 characters when the layout direction value is 1,
             // otherwise to 8, e.g. "Beethoven Orchestra" becomes "Beethove".
             val characterCount = if (DurationFormatter.getLayoutDirection(context) == 1) 13 else 8
             val artist = album!!.artist
             StringBuilder().append(if (artist.length > characterCount) artist.substring(0, characterCount) else artist).append(' ').append(textView.resources.getString(R.string.separator)).append(' ').append(textView.resources.getQuantityString(R.plurals.number_of_songs, album.songCount, Integer.valueOf(album.songCount))).toString().also { textView.text = it }
-            TextBindingAdapter.bindText(songsText, album.title)
+            TextBindingAdapter.bindText(title, album.title)
         }
     }
 
@@ -80,7 +80,7 @@ class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCompone
     }
 
     override fun setItem(album: Album?) {
-        item = album
+        mItem = album
         synchronized(this) {
             var dirtyFlags = this.dirtyFlags
             dirtyFlags = dirtyFlags or 1L

@@ -25,8 +25,8 @@ public class ArtistItemBinding extends ArtistItemBindingBase {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.container, 4);
-    sViewsWithIds.put(R.id_2.show_details, 5);
+    sViewsWithIds.put(R.id.container, 4);
+    sViewsWithIds.put(R.id.show_details, 5);
   }
 
   public long dirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class ArtistItemBinding extends ArtistItemBindingBase {
     this.countText = (TextView) bindings[3]; // count
     this.countText.setTag(null);
     this.summaryText.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Starts with only the first-pass bit, which the 0x3 masks include.
       dirtyFlags = 2;

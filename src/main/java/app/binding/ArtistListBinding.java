@@ -98,7 +98,7 @@ public class ArtistListBinding extends PlaylistBinding {
       }
       o(0, viewModelSongListFavoriteData);
       if (viewModelSongListFavoriteData != null) {
-        viewModelSongListFavorite = viewModelSongListFavoriteData.d();
+        viewModelSongListFavorite = viewModelSongListFavoriteData.getValue();
       }
       // For example, 2 songs hide mboundView3, and a null list or 0 songs leave it visible.
       boolean hasSongs = (viewModelSongListFavorite != null ? viewModelSongListFavorite.size() : 0) > 0;

@@ -32,10 +32,10 @@ public class FolderListBinding extends ControlsBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.back, 3);
-    sViewsWithIds.put(R.id_2.search, 4);
-    sViewsWithIds.put(R.id_2.menu, 5);
-    sViewsWithIds.put(R.id_2.folder_list_container, 6);
+    sViewsWithIds.put(R.id.back, 3);
+    sViewsWithIds.put(R.id.search, 4);
+    sViewsWithIds.put(R.id.menu, 5);
+    sViewsWithIds.put(R.id.folder_list_container, 6);
   }
 
   // dirty flag
@@ -54,7 +54,7 @@ public class FolderListBinding extends ControlsBinding {
     ((ConstraintLayout) bindings[0]).setTag(null); // main container
     this.titleText = (TextView) bindings[2]; // title
     this.titleText.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Only the first-pass bit is set, and every mask in executeBindings includes it, so the
       // first pass binds every view.

@@ -108,7 +108,7 @@ public class FolderSearchBinding extends PlaylistControlsBinding  {
             adapters.TextBindingAdapter.bindText(this.nameView, name);
 
         if (test != 0) {
-            ui.binding.ViewBindingAdapters.setAnimatedVisibility(this.emptyView, isEmpty, false);
+            ui.binding.ViewBindingAdapters.setViewVisibility(this.emptyView, isEmpty, false);
         }
     }
 

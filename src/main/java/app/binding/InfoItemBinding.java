@@ -119,7 +119,7 @@ public class InfoItemBinding extends ImageItemBinding {
         : null;
     if (textFlags != 0L) {
       // Artwork is keyed by album id, and a null item loads with id 0.
-      ViewBindingAdapters.loadArtwork(this.icon, itemId, false, false);
+      ViewBindingAdapters.loadAlbumArt(this.icon, itemId, false, false);
       TextBindingAdapter.setText(this.mboundView2, itemTitle);
       TextBindingAdapter.setText(this.mboundView3, itemArtist);
       TextBindingAdapter.setText(this.mboundView4, countOrUnknown);

@@ -27,13 +27,13 @@ public class MainTabsBinding extends MainTabsBindingBase {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.app_bar, 3);
-    sViewsWithIds.put(R.id_2.toolbar, 4);
-    sViewsWithIds.put(R.id_2.icon, 5);
-    sViewsWithIds.put(R.id_2.option_selected, 6);
-    sViewsWithIds.put(R.id_2.search, 7);
-    sViewsWithIds.put(R.id_2.menu, 8);
-    sViewsWithIds.put(R.id_2.tabs_container, 9);
+    sViewsWithIds.put(R.id.app_bar, 3);
+    sViewsWithIds.put(R.id.toolbar, 4);
+    sViewsWithIds.put(R.id.icon, 5);
+    sViewsWithIds.put(R.id.option_selected, 6);
+    sViewsWithIds.put(R.id.search, 7);
+    sViewsWithIds.put(R.id.menu, 8);
+    sViewsWithIds.put(R.id.tabs_container, 9);
   }
 
   // data
@@ -53,7 +53,7 @@ public class MainTabsBinding extends MainTabsBindingBase {
     this.titleText.setTag(null);
     this.viewPager.setTag(null);
 
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Only the first-pass bit is set. It is part of the 0x5 mask and also drives the one-time
       // pager setting.

@@ -118,12 +118,12 @@ public class NowPlayingItemBinding extends NowPlayingBase {
             Notice noticeValue = null;
             if (notice != null) {
                 // read vm.songInfo.getValue()
-                noticeValue = notice.d();
+                noticeValue = notice.getValue();
             }
             PlaybackState playbackStateValue = null;
             if (playbackState != null) {
                 // read vm.playbackState.getValue()
-                playbackStateValue = playbackState.d();
+                playbackStateValue = playbackState.getValue();
             }
 
             // Both ids fall back to 0 when their source is missing, and the state falls back to 0
@@ -138,7 +138,7 @@ public class NowPlayingItemBinding extends NowPlayingBase {
             t0.b_2.a(this.albumText, albumStringData);
             t0.b_2.a(this.artistText, artistStringData);
             ViewBindingAdapters.loadAlbumArt(this.artwork, id, false, false);
-            ViewBindingAdapters.setTextFromHtml(this.titleText, titleStringData);
+            ViewBindingAdapters.setHtmlText(this.titleText, titleStringData);
         }
         // Mask 29 leaves out 0x2, so a change in playbackState alone skips the fades. Only the
         // artwork container below reacts to it.

@@ -89,7 +89,7 @@ public class OptionRowBinding extends OptionItemBinding {
       icon.setImageResource(optionDuration);
       this.mboundView2.setText(optionPosition);
       // The divider follows finished: it is shown for a finished option and hidden otherwise.
-      ViewBindingAdapters.setAnimatedVisibility(this.divider, optionFinished, false);
+      ViewBindingAdapters.setViewVisibility(this.divider, optionFinished, false);
     }
   }
 

@@ -35,13 +35,13 @@ public class PlayerBinding extends PlayerBindingBase {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.cover_front, 6);
-    sViewsWithIds.put(R.id_2.double_tap_view, 7);
-    sViewsWithIds.put(R.id_2.back, 8);
-    sViewsWithIds.put(R.id_2.menu_song_detail, 9);
-    sViewsWithIds.put(R.id_2.info_container, 10);
-    sViewsWithIds.put(R.id_2.title, 11);
-    sViewsWithIds.put(R.id_2.album, 12);
+    sViewsWithIds.put(R.id.cover_front, 6);
+    sViewsWithIds.put(R.id.double_tap_view, 7);
+    sViewsWithIds.put(R.id.back, 8);
+    sViewsWithIds.put(R.id.menu_song_detail, 9);
+    sViewsWithIds.put(R.id.info_container, 10);
+    sViewsWithIds.put(R.id.title, 11);
+    sViewsWithIds.put(R.id.album, 12);
   }
 
   // data
@@ -68,7 +68,7 @@ public class PlayerBinding extends PlayerBindingBase {
     this.durationText.setTag(null);
     this.infoContainer.setTag(null);
 
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Only the first-pass bit is set, and every mask includes it.
       dirtyFlags = 0x8L;

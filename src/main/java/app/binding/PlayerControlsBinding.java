@@ -117,7 +117,7 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
                 isExtraActions = null;
             }
             o(1, isExtraActions);
-            observerCount = ViewDataBinding.m(isExtraActions != null ? (Boolean) isExtraActions.d() : null);
+            observerCount = ViewDataBinding.m(isExtraActions != null ? (Boolean) isExtraActions.getValue() : null);
         }
 
         int playbackStatus;
@@ -142,7 +142,7 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
 
                 Notice songInfo;
                 if (cachedValue != null) {
-                    songInfo = cachedValue.d();
+                    songInfo = cachedValue.getValue();
                 } else {
                     songInfo = null;
                 }
@@ -173,7 +173,7 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
 
                 PlaybackState value;
                 if (playbackState2 != null) {
-                    value = playbackState2.d();
+                    value = playbackState2.getValue();
                 } else {
                     value = null;
                 }
@@ -201,8 +201,8 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
 
         if (extraActionsFlags != 0) {
             // Shuffle and repeat always share the same visibility value.
-            ViewBindingAdapters.setAnimatedVisibility(this.shuffleButton, observerCount, false);
-            ViewBindingAdapters.setAnimatedVisibility(this.repeatButton, observerCount, false);
+            ViewBindingAdapters.setViewVisibility(this.shuffleButton, observerCount, false);
+            ViewBindingAdapters.setViewVisibility(this.repeatButton, observerCount, false);
         }
 
         // Runs only on the first pass; no setter or observer sets 0x20 again.

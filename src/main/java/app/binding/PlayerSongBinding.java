@@ -28,9 +28,9 @@ public class PlayerSongBinding extends PlayerSongBindingBase {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.textViewContainer, 5);
-    sViewsWithIds.put(R.id_2.sep, 6);
-    sViewsWithIds.put(R.id_2.scroller, 7);
+    sViewsWithIds.put(R.id.textViewContainer, 5);
+    sViewsWithIds.put(R.id.sep, 6);
+    sViewsWithIds.put(R.id.scroller, 7);
   }
 
   public long dirtyFlags = -1L;
@@ -48,7 +48,7 @@ public class PlayerSongBinding extends PlayerSongBindingBase {
     this.container.setTag(null);
     this.coverView.setTag(null);
     this.durationText.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       dirtyFlags = 2;
     }

@@ -109,14 +109,14 @@ public class SearchViewBinding extends SearchBarBinding  {
         }
 
         if (test != 0) {
-            ui.binding.ViewBindingAdapters.setAnimatedVisibility(this.searchButton, empty, false);
+            ui.binding.ViewBindingAdapters.setViewVisibility(this.searchButton, empty, false);
         }
 
         if ((dirtyFlags & 13L) != 0) {
-            ui.binding.ViewBindingAdapters.setAnimatedVisibility(this.emptyContainer, isEmpty, false);
+            ui.binding.ViewBindingAdapters.setViewVisibility(this.emptyContainer, isEmpty, false);
 
             // The divider follows the same empty state as the container.
-            ui.binding.ViewBindingAdapters.setAnimatedVisibility(this.dividerView, isEmpty, false);
+            ui.binding.ViewBindingAdapters.setViewVisibility(this.dividerView, isEmpty, false);
         }
 
         // Bit 8 is set only in the constructor, so this runs on the first pass only.

@@ -82,7 +82,7 @@ public class SelectionBarBinding extends HeaderBindingBase {
 
             if (selectedSongs1 != null) {
                 // read vm.filteredSongs.getValue()
-                selectionMedia = (java.util.List) selectedSongs1.d();
+                selectionMedia = (java.util.List) selectedSongs1.getValue();
             }
             // read vm.filteredSongs.getValue().size() > 0
             isHideSelectionButton = (selectionMedia != null ? selectionMedia.size() : 0) > 0;
@@ -101,7 +101,7 @@ public class SelectionBarBinding extends HeaderBindingBase {
                 titleView.setText(titleView.getResources()
                         .getQuantityString(R.plurals.songs_selected, selectionMedia.size(), Integer.valueOf(selectionMedia.size())));
             }
-            ViewBindingAdapters.setAnimatedVisibility(this.headerButton, isHideSelectionButton, true);
+            ViewBindingAdapters.setViewVisibility(this.headerButton, isHideSelectionButton, true);
         }
         // Outline clipping is applied on the first pass only. Later list or view model changes
         // skip it.

@@ -90,7 +90,7 @@ public class SettingsBinding extends SettingsBase {
         final SettingsViewModel vm = mViewModel;
         boolean setting2Bool = false;
         boolean isExtraInfo = false;
-        androidx.lifecycle.r_2<Integer> sleepTimerSettingItem = null;
+        androidx.lifecycle.MutableLiveData<Integer> sleepTimerSettingItem = null;
         int durationStringData = 0;
         java.lang.String secondsText = null;
 
@@ -113,7 +113,7 @@ public class SettingsBinding extends SettingsBase {
             o(0, sleepTimerSettingItem);
 
             // milliseconds to seconds
-            durationStringData = ViewDataBinding.l(sleepTimerSettingItem != null ? sleepTimerSettingItem.d() : null) / 1000;
+            durationStringData = ViewDataBinding.l(sleepTimerSettingItem != null ? sleepTimerSettingItem.getValue() : null) / 1000;
             secondsText = this.durationText.getResources().getQuantityString(R.plurals.number_of_seconds, 0, Integer.valueOf(durationStringData));
         }
         if ((dirtyFlags & 10) != 0) {

@@ -91,7 +91,7 @@ public class SimpleListBinding extends AdListBindingBase {
             }
             o(0, liveData);
             if (liveData != null) {
-                songs = (List) liveData.d();
+                songs = (List) liveData.getValue();
             }
             observerCount = (songs != null ? songs.size() : 0) > 0 ? 1 : 0;
             if ((dirtyFlags & 0x7l) != 0L) {

@@ -21,7 +21,7 @@ public class SortArtistBinding extends AlbumCountBindingBase {
   static {
     sViewsWithIds = new SparseIntArray();
     // Only the button in slot 2 is found by id. Slots 0 and 1 are the tagged container and label.
-    sViewsWithIds.put(R.id_2.sort_artist, 2);
+    sViewsWithIds.put(R.id.sort_artist, 2);
   }
 
   // data
@@ -38,7 +38,7 @@ public class SortArtistBinding extends AlbumCountBindingBase {
     this.container.setTag(null);
     this.label.setTag(null);
 
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Starts with only the first-pass bit, which the 0x3 masks include.
       dirtyFlags = 2;

@@ -96,7 +96,7 @@ public class TrackRowBinding extends TrackItemBinding {
       TextBindingAdapter.setText(this.title, trackTitle);
       TextBindingAdapter.setText(this.artist, trackArtistName);
       // Artwork is loaded again on every track change, even when albumArt has not changed.
-      ViewBindingAdapters.loadArtwork(this.artwork, trackAlbumArt, false, false);
+      ViewBindingAdapters.loadAlbumArt(this.artwork, trackAlbumArt, false, false);
       CheckedBindings.setChecked(this.checkBox, trackIsChecked);
       TextBindingAdapter.setText(this.duration, trackFormattedDuration);
     }

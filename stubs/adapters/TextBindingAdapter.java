@@ -1,0 +1,17 @@
+package adapters;
+
+import android.widget.TextView;
+
+/** Stand-in: data binding's TextViewBindingAdapter.setText under a made-up name; hands on to {@link t0.b_2}. */
+public final class TextBindingAdapter {
+    private TextBindingAdapter() {
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        t0.b_2.a(view, text);
+    }
+
+    public static void bindText(TextView view, CharSequence text) {
+        t0.b_2.a(view, text);
+    }
+}
