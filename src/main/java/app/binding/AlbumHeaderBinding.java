@@ -68,7 +68,7 @@ public class AlbumHeaderBinding extends RecyclerBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    String type = title;
+    String type = mTitle;
     SearchViewModel itemViewModel = mItemViewModel;
     // Any of the four bits recomputes both the visibility and the count text.
     long searchFlags = dirtyFlags & 0xfL;
@@ -204,7 +204,7 @@ public class AlbumHeaderBinding extends RecyclerBase {
 
   @Override
   public void setTitle(String title) {
-    this.title = title;
+    this.mTitle = title;
     synchronized (this) {
       // The title affects visibility, count text and padding.
       mDirtyFlags |= 0x2L;

@@ -108,8 +108,8 @@ public class DoubleTapSongBindingImpl extends PlayerBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Song songInfo = mSongInfo;
-        SongDetailViewModel playerViewModel = mPlayerViewModel;
+        Song songInfo = this.songInfo;
+        SongDetailViewModel playerViewModel = this.playerViewModel;
         int playbackStateState = 0;
         LiveData<PlaybackState> playbackStateValue = null;
         PlaybackState playbackStatePlaybackState = null;
@@ -174,7 +174,7 @@ public class DoubleTapSongBindingImpl extends PlayerBindingBase  {
 
     @Override
     public void setSongInfo(Song SongInfo) {
-        this.mSongInfo = SongInfo;
+        this.songInfo = SongInfo;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -185,7 +185,7 @@ public class DoubleTapSongBindingImpl extends PlayerBindingBase  {
     }
     @Override
     public void setPlayerViewModel(SongDetailViewModel PlayerViewModel) {
-        this.mPlayerViewModel = PlayerViewModel;
+        this.playerViewModel = PlayerViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

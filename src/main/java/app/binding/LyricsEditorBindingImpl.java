@@ -123,7 +123,7 @@ public class LyricsEditorBindingImpl extends PlayerControlsBindingBase2  {
         LiveData<java.lang.String> statusLoaderMutableStatus = null;
         LiveData<Notice> songInfoValue = null;
         java.lang.String songInfoArtist = null;
-        SongDetailViewModel playerViewModel = mPlayerViewModel;
+        SongDetailViewModel playerViewModel = this.playerViewModel;
         Notice songInfoValueSongInfo = null;
         java.lang.String songInfoTitle = null;
         boolean statusLoaderHasStatus = false;
@@ -195,7 +195,7 @@ public class LyricsEditorBindingImpl extends PlayerControlsBindingBase2  {
 
     @Override
     public void setPlayerViewModel(SongDetailViewModel PlayerViewModel) {
-        this.mPlayerViewModel = PlayerViewModel;
+        this.playerViewModel = PlayerViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

@@ -69,7 +69,7 @@ public class PlaylistItemBinding extends ExtraActionsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Folder item = mExtraItem;
+        final Folder item = extraItem;
         final boolean isPlaying = false;
         int countInt = 0;
         String titleStringData = null;
@@ -119,7 +119,7 @@ public class PlaylistItemBinding extends ExtraActionsBindingBase {
     public void setExtraAction(@Nullable Folder item) {
         // The folder is stored before bit 0x1 is set, so a pass that sees the bit also reads the
         // new item.
-        this.mExtraItem = item;
+        this.extraItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

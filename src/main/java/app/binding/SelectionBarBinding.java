@@ -65,7 +65,7 @@ public class SelectionBarBinding extends HeaderBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final SongViewModel vm = mAdViewModel;
+        final SongViewModel vm = adViewModel;
         java.util.List selectionMedia = null;
         boolean isHideSelectionButton = false;
         LiveData selectedSongs1 = null;
@@ -141,7 +141,7 @@ public class SelectionBarBinding extends HeaderBindingBase {
     public void setAdViewModel(@Nullable SongViewModel AdViewModel) {
         // The view model is stored before bit 0x2 is set, so the next pass reads the new
         // filteredSongs.
-        this.mAdViewModel = AdViewModel;
+        this.adViewModel = AdViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
