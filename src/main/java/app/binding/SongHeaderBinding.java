@@ -36,7 +36,7 @@ public class SongHeaderBinding extends ActionBarBinding  {
         this.dirtyFlags = -1L;
         RelativeLayout layout = (RelativeLayout) bindings[0];
         layout.setTag(null);
-        this.songCountView.setTag(null);
+        this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             this.dirtyFlags = 2;
@@ -60,12 +60,12 @@ public class SongHeaderBinding extends ActionBarBinding  {
         if (test != 0) {
             // The count picks the plural form for the current locale and also fills that form's
             // format argument.
-            resources = songCountView.getResources().getQuantityString(R.plurals.number_of_songs, count, count);
-            resources = songCountView.getResources().getQuantityString(R.plurals.number_of_songs, count, count);
+            resources = label.getResources().getQuantityString(R.plurals.number_of_songs, count, count);
+            resources = label.getResources().getQuantityString(R.plurals.number_of_songs, count, count);
         }
 
         if (test != 0) {
-            adapters.TextBindingAdapter.bindText(this.songCountView, resources);
+            adapters.TextBindingAdapter.bindText(this.label, resources);
         }
     }
 
