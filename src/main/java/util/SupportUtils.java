@@ -210,22 +210,22 @@ public class SupportUtils {
 
     public static final boolean isPlaying(MediaSessionCompat mediaSession) {
         NullChecks.checkParameter(mediaSession, "$this$isPlaying");
-        MediaControllerCompat controller = mediaSession.b;
+        MediaControllerCompat controller = mediaSession.getController();
         NullChecks.checkValue(controller, "controller");
-        PlaybackStateCompat playbackState = controller.c();
+        PlaybackStateCompat playbackState = controller.getPlaybackState();
         NullChecks.checkValue(playbackState, "controller.playbackState");
         // True only when the state code equals 3, which is PlaybackStateCompat.STATE_PLAYING. A
         // null controller or state goes through NullChecks rather than returning false.
-        return playbackState.o == 3;
+        return playbackState.getState() == 3;
     }
 
     public static final long currentPosition(MediaSessionCompat mediaSession) {
         NullChecks.checkParameter(mediaSession, "$this$position");
-        MediaControllerCompat controller = mediaSession.b;
+        MediaControllerCompat controller = mediaSession.getController();
         NullChecks.checkValue(controller, "controller");
-        PlaybackStateCompat playbackState = controller.c();
+        PlaybackStateCompat playbackState = controller.getPlaybackState();
         NullChecks.checkValue(playbackState, "controller.playbackState");
-        return playbackState.p;
+        return playbackState.getPosition();
     }
 
     public static void verifyTable(b_2 measurementMonitor, SQLiteDatabase database, String table, String createSql, String requiredColumns, String[] optionalColumns) {

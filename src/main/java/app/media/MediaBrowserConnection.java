@@ -2,21 +2,19 @@ package app.media;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.media.browse.MediaBrowser;
-import android.os.Handler;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.music.model.PlaybackQueue;
 
 import java.util.List;
 
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 /**
  * Connects to a media browser service during construction and republishes connection state,
@@ -26,35 +24,34 @@ public final class MediaBrowserConnection implements MediaControllerSource {
 
     public MediaControllerCompat mediaController;
 
-    public final r_2<Boolean> connected;
-    public final r_2<PlaybackStateCompat> playbackState;
-    public final r_2<MediaMetadataCompat> metadata;
-    public final r_2<PlaybackQueue> nowPlaying;
+    public final MutableLiveData<Boolean> connected;
+    public final MutableLiveData<PlaybackStateCompat> playbackState;
+    public final MutableLiveData<MediaMetadataCompat> metadata;
+    public final MutableLiveData<PlaybackQueue> nowPlaying;
     public final ConnectionCallback connectionCallback;
     public final MediaBrowserCompat mediaBrowser;
 
     public MediaBrowserConnection(Context context, ComponentName component) {
-        connected = new r_2<>();
-        playbackState = new r_2<>();
-        metadata = new r_2<>();
-        nowPlaying = new r_2<>();
+        connected = new MutableLiveData<>();
+        playbackState = new MutableLiveData<>();
+        metadata = new MutableLiveData<>();
+        nowPlaying = new MutableLiveData<>();
         // Created before the browser because the browser constructor takes it.
         connectionCallback = new ConnectionCallback(context);
         MediaBrowserCompat browser = new MediaBrowserCompat(context, component, connectionCallback, null);
-        // connect through the framework browser held by the compat implementation
-        ((MediaBrowser) ((MediaBrowserCompat.d_2) browser.a).b).connect();
+        browser.connect();
         mediaBrowser = browser;
     }
 
     @Override
-    public MediaControllerCompat.f_2 getTransportControls() {
+    public MediaControllerCompat.TransportControls getTransportControls() {
         MediaControllerCompat controller = this.mediaController;
         // Null until the connection callback has created the controller.
-        return controller != null ? controller.h() : null;
+        return controller != null ? controller.getTransportControls() : null;
     }
 
     @Override
-    public r_2<Boolean> getConnected() {
+    public MutableLiveData<Boolean> getConnected() {
         return connected;
     }
 
@@ -64,49 +61,46 @@ public final class MediaBrowserConnection implements MediaControllerSource {
     }
 
     @Override
-    public r_2<MediaMetadataCompat> getMetadata() {
+    public MutableLiveData<MediaMetadataCompat> getMetadata() {
         return metadata;
     }
 
     @Override
-    public r_2<PlaybackQueue> getNowPlaying() {
+    public MutableLiveData<PlaybackQueue> getNowPlaying() {
         return nowPlaying;
     }
 
     @Override
-    public r_2<PlaybackStateCompat> getPlaybackState() {
+    public MutableLiveData<PlaybackStateCompat> getPlaybackState() {
         return playbackState;
     }
 
-    public final class ConnectionCallback extends MediaBrowserCompat.b_2 {
+    public final class ConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
 
         public final Context context;
 
         @Override
-        public void a() {
+        public void onConnected() {
             MediaBrowserConnection connection = MediaBrowserConnection.this;
-            MediaControllerCompat controller = new MediaControllerCompat(context, connection.mediaBrowser.a());
-            MediaControllerCompat.a_2 controllerCallback = new ControllerCallback();
+            MediaControllerCompat controller = new MediaControllerCompat(context, connection.mediaBrowser.getSessionToken());
+            MediaControllerCompat.Callback controllerCallback = new ControllerCallback();
             // The callback handler uses the constructing thread's Looper, so that thread must have
             // one.
-            Handler handler = new Handler();
-            (controllerCallback.b = controllerCallback.new a_3(handler.getLooper())).a = true;
-            ((MediaControllerCompat.MediaControllerImplApi21) controller.a).c(controllerCallback, handler);
-            controller.b.add(controllerCallback);
+            controller.registerCallback(controllerCallback);
             // Stored before connected becomes TRUE, so observers reacting to that value find a
             // controller.
             connection.mediaController = controller;
-            MediaBrowserConnection.this.connected.k(Boolean.TRUE);
+            MediaBrowserConnection.this.connected.postValue(Boolean.TRUE);
         }
 
         @Override
-        public void b() {
-            MediaBrowserConnection.this.connected.k(Boolean.FALSE);
+        public void onConnectionSuspended() {
+            MediaBrowserConnection.this.connected.postValue(Boolean.FALSE);
         }
 
         @Override
-        public void c() {
-            MediaBrowserConnection.this.connected.k(Boolean.FALSE);
+        public void onConnectionFailed() {
+            MediaBrowserConnection.this.connected.postValue(Boolean.FALSE);
         }
 
         public ConnectionCallback(Context context) {
@@ -114,31 +108,31 @@ public final class MediaBrowserConnection implements MediaControllerSource {
         }
     }
 
-    public final class ControllerCallback extends MediaControllerCompat.a_2 {
+    public final class ControllerCallback extends MediaControllerCompat.Callback {
 
         @Override
-        public void a(MediaMetadataCompat metadata) {
+        public void onMetadataChanged(MediaMetadataCompat metadata) {
             // Null metadata is dropped instead of forwarded.
             if (metadata != null) {
-                MediaBrowserConnection.this.metadata.k(metadata);
+                MediaBrowserConnection.this.metadata.postValue(metadata);
             }
         }
 
         @Override
-        public void b(PlaybackStateCompat state) {
+        public void onPlaybackStateChanged(PlaybackStateCompat state) {
             // Null state is replaced by EMPTY_STATE, so this path never passes null on.
-            MediaBrowserConnection.this.playbackState.k(state == null ? PlaybackDefaults.EMPTY_STATE : state);
+            MediaBrowserConnection.this.playbackState.postValue(state == null ? PlaybackDefaults.EMPTY_STATE : state);
         }
 
         @Override
-        public void c(List<MediaSessionCompat.QueueItem> queue) {
+        public void onQueueChanged(List<MediaSessionCompat.QueueItem> queue) {
             MediaBrowserConnection connection = MediaBrowserConnection.this;
             MediaControllerCompat controller = connection.mediaController;
             // The queue argument is unused; queue, title and current item are all read from the
             // controller.
             if (controller != null) {
-                r_2<PlaybackQueue> nowPlaying = connection.nowPlaying;
-                CharSequence title = controller.e();
+                MutableLiveData<PlaybackQueue> nowPlaying = connection.nowPlaying;
+                CharSequence title = controller.getQueueTitle();
                 String name;
                 if (title != null) {
                     name = title.toString();
@@ -149,25 +143,25 @@ public final class MediaBrowserConnection implements MediaControllerSource {
                 if (name == null) {
                     name = "";
                 }
-                long[] queueIds = AdsUtils.toQueueIdArrayFromItems(controller.d());
-                MediaMetadataCompat currentMetadata = controller.b();
+                long[] queueIds = AdsUtilsKt.queueItemIds(controller.getQueue());
+                MediaMetadataCompat currentMetadata = controller.getMetadata();
                 String mediaId;
                 long currentId;
                 // The current item is MEDIA_ID read as a decimal long, or 0 when the metadata or
                 // the ID is missing.
-                if (currentMetadata != null && (mediaId = currentMetadata.b("android.media.metadata.MEDIA_ID")) != null) {
+                if (currentMetadata != null && (mediaId = currentMetadata.getString("android.media.metadata.MEDIA_ID")) != null) {
                     currentId = Long.parseLong(mediaId);
                 } else {
                     currentId = 0L;
                 }
-                nowPlaying.k(new PlaybackQueue(name, queueIds, currentId));
+                nowPlaying.postValue(new PlaybackQueue(name, queueIds, currentId));
             }
         }
 
         @Override
-        public void d() {
-            // Handled the same as the c() path: connected becomes FALSE.
-            MediaBrowserConnection.this.connectionCallback.c();
+        public void onSessionDestroyed() {
+            // Handled the same as the onConnectionFailed() path: connected becomes FALSE.
+            MediaBrowserConnection.this.connectionCallback.onConnectionFailed();
         }
     }
 }

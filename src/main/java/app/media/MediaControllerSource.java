@@ -4,7 +4,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.music.model.PlaybackQueue;
 
@@ -14,16 +14,16 @@ import app.music.model.PlaybackQueue;
 public interface MediaControllerSource {
     MediaControllerCompat getMediaController();
 
-    r_2<MediaMetadataCompat> getMetadata();
+    MutableLiveData<MediaMetadataCompat> getMetadata();
 
-    r_2<PlaybackQueue> getNowPlaying();
+    MutableLiveData<PlaybackQueue> getNowPlaying();
 
-    r_2<PlaybackStateCompat> getPlaybackState();
+    MutableLiveData<PlaybackStateCompat> getPlaybackState();
 
-    r_2<Boolean> getConnected();
+    MutableLiveData<Boolean> getConnected();
 
     /**
      * MediaBrowserConnection returns null here until it has connected.
      */
-    MediaControllerCompat.f_2 getTransportControls();
+    MediaControllerCompat.TransportControls getTransportControls();
 }

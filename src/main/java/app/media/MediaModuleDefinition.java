@@ -12,8 +12,8 @@ import tb.l_2;
 import ub.n_2;
 
 /**
- * Declares ExoPlayerController, AudioFocusManager and PlayerController, each also resolvable
- * through its interface.
+ * Declares ExoPlayerController, AudioFocusManager, PlayerController and MediaBrowserConnection, each
+ * also resolvable through its interface.
  */
 public final class MediaModuleDefinition extends ub.h_2 implements l_2 {
     public static final MediaModuleDefinition INSTANCE = new MediaModuleDefinition();
@@ -25,16 +25,16 @@ public final class MediaModuleDefinition extends ub.h_2 implements l_2 {
         // AudioFocusManager.
         ud.b_2 kind = ud.b_2.Factory;
 
-        // ExoPlayerController bound as SessionControls
+        // ExoPlayerController bound as PlayerControls
         ApplicationDefinition exoPlayerDefinition = ApplicationDefinition.INSTANCE;
         ud.a_2 exoPlayerBean = new ud.a_2<>(null, null, n_2.a(ExoPlayerController.class));
         exoPlayerBean.b(exoPlayerDefinition);
         exoPlayerBean.c(kind);
         ka.a_2.a(false, false, 1, module, exoPlayerBean);
-        // Without this binding, the SessionControls lookup in PlayerDefinition would not reach
+        // Without this binding, the PlayerControls lookup in PlayerDefinition would not reach
         // ExoPlayerController.
-        yb.b_2 sessionControlsClass = ClassBindings.bindClass(SessionControls.class, exoPlayerBean, "$this$bind", "clazz");
-        exoPlayerBean.a_5.add(sessionControlsClass);
+        yb.b_2 playerControlsClass = ClassBindings.bindClass(PlayerControls.class, exoPlayerBean, "$this$bind", "clazz");
+        exoPlayerBean.a_5.add(playerControlsClass);
 
         // AudioFocusManager bound as AudioFocusController
         AudioFocusDefinition audioFocusDefinition = AudioFocusDefinition.INSTANCE;
@@ -46,14 +46,24 @@ public final class MediaModuleDefinition extends ub.h_2 implements l_2 {
         yb.b_2 audioFocusClass = ClassBindings.bindClass(AudioFocusController.class, audioFocusBean, "$this$bind", "clazz");
         audioFocusBean.a_5.add(audioFocusClass);
 
-        // PlayerController bound as PlayerControls
+        // PlayerController bound as SessionControls
         PlayerDefinition playerDefinition = PlayerDefinition.INSTANCE;
         ud.a_2 playerBean = new ud.a_2<>(null, null, n_2.a(PlayerController.class));
         playerBean.b(playerDefinition);
         playerBean.c(kind);
         ka.a_2.a(false, false, 1, module, playerBean);
-        yb.b_2 playerControlsClass = ClassBindings.bindClass(PlayerControls.class, playerBean, "$this$bind", "clazz");
-        playerBean.a_5.add(playerControlsClass);
+        yb.b_2 sessionControlsClass = ClassBindings.bindClass(SessionControls.class, playerBean, "$this$bind", "clazz");
+        playerBean.a_5.add(sessionControlsClass);
+
+        // MediaBrowserConnection bound as MediaControllerSource; Single kind: the screens share one
+        // connection to the playback service.
+        ConnectionDefinition connectionDefinition = ConnectionDefinition.INSTANCE;
+        ud.a_2 connectionBean = new ud.a_2<>(null, null, n_2.a(MediaBrowserConnection.class));
+        connectionBean.b(connectionDefinition);
+        connectionBean.c(ud.b_2.Single);
+        ka.a_2.a(false, false, 1, module, connectionBean);
+        yb.b_2 controllerSourceClass = ClassBindings.bindClass(MediaControllerSource.class, connectionBean, "$this$bind", "clazz");
+        connectionBean.a_5.add(controllerSourceClass);
         return k_2.a;
     }
 

@@ -14,10 +14,10 @@ public final class PlaybackDefaults {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // State 0 with zero positions, speed and actions, no error, no active queue item (-1),
         // stamped with the elapsed time at class load.
-        EMPTY_STATE = new PlaybackStateCompat(0, 0L, 0L, 0.0F, 0L, 0, null, elapsedRealtime, customActions, -1L, null);
-        MediaMetadataCompat.b_2 metadataBuilder = new MediaMetadataCompat.b_2();
-        metadataBuilder.d("android.media.metadata.MEDIA_ID", "");
-        metadataBuilder.c("android.media.metadata.DURATION", 0L);
-        metadataBuilder.a();
+        EMPTY_STATE = new PlaybackStateCompat.Builder().setState(0, 0L, 0.0F, elapsedRealtime).build();
+        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
+        metadataBuilder.putString("android.media.metadata.MEDIA_ID", "");
+        metadataBuilder.putLong("android.media.metadata.DURATION", 0L);
+        metadataBuilder.build();
     }
 }

@@ -50,7 +50,7 @@ public final class AudioNoisyReceiver extends BroadcastReceiver{
     /**
      * Function for receiving the registered broadcast messages.
      *
-     * If audio is becoming noisy, playback is told to stop via the transport controls.
+     * If audio is becoming noisy, playback is told to pause via the transport controls.
      *
      * @param context The context the receiver is running in.
      * @param intent  The intent being received.
@@ -60,7 +60,7 @@ public final class AudioNoisyReceiver extends BroadcastReceiver{
         // The constant comes first, so an intent with no action gives false instead of throwing.
         // Any action other than the noisy one leaves playback untouched.
         if(AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())){
-            controller.h().b();
+            controller.getTransportControls().pause();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.core.os.BundleKt;
 
-import browse.MediaIdParser;
+import app.ads.AdsUtils;
 
 import com.google.gson.Gson;
 
@@ -18,8 +18,8 @@ import java.util.Objects;
 import json.SongsSource;
 
 import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import kb.k_2;
+import tb.l_2;
 
 import logging.AppLog;
 
@@ -29,7 +29,7 @@ import app.music.model.Song;
 
 import app.playlist.SearchRepository;
 
-import util.AdsUtils;
+import util.AdsUtilsKt;
 import util.SupportUtils;
 
 public final class MediaSessionCallback extends MediaSessionCompat.Callback {
@@ -51,14 +51,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     // Playback starts only if audio focus is granted; if it is refused, the call is silently
     // dropped.
     if (audioFocus.requestFocus()) {
-      queue.play(bundle);
+      queue.playFromUi(bundle);
     }
   }
 
   @Override
   public void onPause() {
     AppLog.log("onPause()");
-    SessionControls.SessionControlsDefaults.pause(queue, null, 1, null);
+    SessionControls.SessionControlsDefaults.pauseFromUi(queue, null, 1, null);
   }
 
   @Override
@@ -76,37 +76,25 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
   @Override
   public void onSetShuffleMode(int shuffleMode) {
     Bundle extras;
-    MediaControllerCompat controller = mediaSession.mController;
+    MediaControllerCompat controller = mediaSession.getController();
     PlaybackStateCompat playbackState = controller.getPlaybackState();
     // This is the bundle held by the current state, so putInt below also writes into it; a new
     // bundle is made only when the state has none.
-    extras = playbackState.mExtras;
+    extras = playbackState.getExtras();
     if (extras == null) {
       extras = new Bundle();
     }
     // Copy the current state, only the extras change
-    PlaybackStateCompat currentState = mediaSession.mController.getPlaybackState();
+    PlaybackStateCompat currentState = mediaSession.getController().getPlaybackState();
     // A fresh list is built so the rebuilt state does not share the old state's list, and a null
     // list becomes empty.
     List<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
-    if (currentState.mCustomActions != null) {
-      customActions.addAll(currentState.mCustomActions);
+    if (currentState.getCustomActions() != null) {
+      customActions.addAll(currentState.getCustomActions());
     }
     extras.putInt("shuffle_mode", shuffleMode);
-    queue.updatePlaybackState(
-      new PlaybackStateCompat(
-        currentState.mState,
-        currentState.mPosition,
-        currentState.mBufferedPosition,
-        currentState.mSpeed,
-        currentState.mActions,
-        currentState.mErrorCode,
-        currentState.mErrorMessage,
-        currentState.mUpdateTime,
-        customActions,
-        currentState.mActiveItemId,
-        extras
-      )
+    queue.setPlaybackState(
+      new PlaybackStateCompat.Builder(currentState).setExtras(extras).build()
     );
     // Any nonzero mode turns shuffle on; the mode value itself is kept only in the extras.
     queue.setShuffle(shuffleMode != 0);
@@ -118,7 +106,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     long[] playShuffledKey = null;
     // The item id must parse as a long: a null id throws NullPointerException and a non-numeric
     // one throws NumberFormatException.
-    String rawId = MediaIdParser.parse(mediaId).itemId;
+    String rawId = AdsUtils.INSTANCE.toMediaId(mediaId).itemId;
     Objects.requireNonNull(rawId);
     long id = Long.parseLong(rawId);
     if (bundle != null) {
@@ -180,33 +168,21 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     // Same rebuild as onSetShuffleMode, but only the repeat_mode extra changes and the queue is
     // not told directly.
     Bundle extras;
-    MediaControllerCompat controller = mediaSession.mController;
+    MediaControllerCompat controller = mediaSession.getController();
     PlaybackStateCompat playbackState = controller.getPlaybackState();
-    extras = playbackState.mExtras;
+    extras = playbackState.getExtras();
     if (extras == null) {
       extras = new Bundle();
     }
     // Copy the current state, only the extras change
-    PlaybackStateCompat currentState = mediaSession.mController.getPlaybackState();
+    PlaybackStateCompat currentState = mediaSession.getController().getPlaybackState();
     List<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
-    if (currentState.mCustomActions != null) {
-      customActions.addAll(currentState.mCustomActions);
+    if (currentState.getCustomActions() != null) {
+      customActions.addAll(currentState.getCustomActions());
     }
     extras.putInt("repeat_mode", repeatMode);
-    queue.updatePlaybackState(
-      new PlaybackStateCompat(
-        currentState.mState,
-        currentState.mPosition,
-        currentState.mBufferedPosition,
-        currentState.mSpeed,
-        currentState.mActions,
-        currentState.mErrorCode,
-        currentState.mErrorMessage,
-        currentState.mUpdateTime,
-        customActions,
-        currentState.mActiveItemId,
-        extras
-      )
+    queue.setPlaybackState(
+      new PlaybackStateCompat.Builder(currentState).setExtras(extras).build()
     );
   }
 
@@ -246,7 +222,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
           if (extras == null) {
             realExtras = BundleKt.bundleOf(new Pair<>("by_ui_key", Boolean.TRUE));
           }
-          queue.pause(realExtras);
+          queue.pauseFromUi(realExtras);
         }
         break;
       case 1713073540:
@@ -284,7 +260,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             realExtras = BundleKt.bundleOf(new Pair<>("by_ui_key", Boolean.TRUE));
           }
           if (audioFocus.requestFocus()) {
-            queue.play(realExtras);
+            queue.playFromUi(realExtras);
           }
         }
         break;
@@ -303,22 +279,22 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         break;
       case 706370576:
         if (command.equals("action_set_media_state")) {
-          controller = mediaSession.mController;
+          controller = mediaSession.getController();
           if (controller != null) {
             // State 0 is STATE_NONE; when a real state already exists it is republished together
             // with its metadata and queue, otherwise the queue sets up a fresh state.
-            if (controller.getPlaybackState() != null && controller.getPlaybackState().mState != 0) {
-              mediaSession.mImpl.setMetadata(
-                mediaSession.mController.getMetadata()
+            if (controller.getPlaybackState() != null && controller.getPlaybackState().getState() != 0) {
+              mediaSession.setMetadata(
+                mediaSession.getController().getMetadata()
               );
-              queue.updatePlaybackState(
-                mediaSession.mController.getPlaybackState()
+              queue.setPlaybackState(
+                mediaSession.getController().getPlaybackState()
               );
               queue.setQueue(
-                AdsUtils.toSongIds(
-                  mediaSession.mController.d()
+                AdsUtilsKt.queueItemIds(
+                  mediaSession.getController().getQueue()
                 ),
-                mediaSession.mController.e().toString()
+                mediaSession.getController().getQueueTitle().toString()
               );
             } else {
               queue.setMediaState();
@@ -359,7 +335,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             if (selectedSong == null) {
               // Keeps the steps below free of null checks; the resulting queue then holds song id
               // 0.
-              selectedSong = new Song(0L, 0L, 0L, null, null, null, 0, 0, null, false, false, 0L, false, null, 16383);
+              selectedSong = new Song();
             }
             String contextInfo = extras.getString(
               "queue_info_key",
@@ -379,7 +355,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
       case -1772040501:
         if (command.equals("action_play_all_shuffled")) {
           if (extras != null) {
-            controller = mediaSession.mController;
+            controller = mediaSession.getController();
             if (controller != null) {
               long[] songs = extras.getLongArray("queue_info_key");
               if (songs == null) {
@@ -395,7 +371,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 songs,
                 listName
               );
-              controller.getTransportControls().i(1);
+              controller.getTransportControls().setShuffleMode(1);
               queue.skipToNext();
             }
           }
@@ -411,16 +387,16 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     this.queue = queue;
     this.audioFocus = audioFocus;
     this.searchRepo = searchRepo;
-    audioFocus.setOnGain(
-      new Function1<AudioFocusController, Unit>() {
+    audioFocus.setOnGainListener(
+      new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public Unit invoke(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController notifyListeners) {
           AppLog.log("GAIN");
           // Resume only playback that a transient loss paused and that is not already running
           // again; otherwise undo ducking by raising the volume.
           if (notifyListeners.shouldResumeOnGain() && !SupportUtils.isPlaying(queue.getMediaSession())) {
-            SessionControls.SessionControlsDefaults.play(
+            SessionControls.SessionControlsDefaults.playFromUi(
               queue,
               null,
               1,
@@ -431,60 +407,60 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
           }
           // The flag is cleared in both branches, so a single gain resumes playback at most once.
           notifyListeners.setResumeOnGain(false);
-          return Unit.INSTANCE;
+          return null;
         }
       }
     );
-    audioFocus.setOnLoss(
-      new Function1<AudioFocusController, Unit>() {
+    audioFocus.setOnLossListener(
+      new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public Unit invoke(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController notifyListeners) {
           AppLog.log("LOSS");
           // A permanent loss gives up focus and clears the flag, so a later gain will not resume
           // playback by itself.
           notifyListeners.abandonFocus();
           notifyListeners.setResumeOnGain(false);
-          SessionControls.SessionControlsDefaults.pause(
+          SessionControls.SessionControlsDefaults.pauseFromUi(
             queue,
             null,
             1,
             null
           );
-          return Unit.INSTANCE;
+          return null;
         }
       }
     );
-    audioFocus.setOnTransientLoss(
-      new Function1<AudioFocusController, Unit>() {
+    audioFocus.setOnTransientLossListener(
+      new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public Unit invoke(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController notifyListeners) {
           AppLog.log("TRANSIENT");
           // The flag is set only if something was actually playing, so a later gain does not start
           // playback the user had stopped.
           if (SupportUtils.isPlaying(queue.getMediaSession())) {
             notifyListeners.setResumeOnGain(true);
-            SessionControls.SessionControlsDefaults.pause(
+            SessionControls.SessionControlsDefaults.pauseFromUi(
               queue,
               null,
               1,
               null
             );
           }
-          return Unit.INSTANCE;
+          return null;
         }
       }
     );
-    audioFocus.setOnTransientLossCanDuck(
-      new Function1<AudioFocusController, Unit>() {
+    audioFocus.setOnDuckListener(
+      new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public Unit invoke(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController notifyListeners) {
           AppLog.log("TRANSIENT_CAN_DUCK");
           // Lowers the volume instead of pausing; the gain handler raises it again.
           audioFocus.adjustVolume(-1);
-          return Unit.INSTANCE;
+          return null;
         }
       }
     );

@@ -70,6 +70,35 @@ public interface SessionControls {
 
     void updateQueue(long[] ids, String title);
 
+    void setShuffle(boolean shuffle);
+
+    void setCurrentSongId(long id);
+
+    void playById(long id);
+
+    void playSong(Song song);
+
+    void skipToPrevious();
+
+    void addSong(long id);
+
+    void removeSong(long id);
+
+    void playNext(long id);
+
+    void swap(int from, int to);
+
+    void clearQueue();
+
+    void repeatAll();
+
+    void repeatOne();
+
+    /**
+     * Publishes the current metadata, state and queue afresh.
+     */
+    void setMediaState();
+
     /**
      * Helpers for default arguments. Mask bit 1 selects the default extras, and the trailing
      * Object is ignored.
