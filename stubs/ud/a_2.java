@@ -13,6 +13,12 @@ public class a_2<T> {
     public Function2<Object, Object, T> definition;
     public b_2 kind = b_2.Single;
     public boolean createdAtStart;
+    public final Properties e = new Properties();
+
+    /** The definition's extra properties. */
+    public static final class Properties {
+        public final java.util.Map<String, Object> a = new java.util.HashMap<>();
+    }
 
     public a_2(Object qualifier, Object scopeName, KClass<?> primaryType) {
         this.primaryType = primaryType;

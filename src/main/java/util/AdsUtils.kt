@@ -331,7 +331,7 @@ fun endSection() {
 /** True when both collections are non-empty, equally sized and pairwise hold the same content. */
 fun <T : Entity> Collection<T>.deepEquals(other: Collection<T>): Boolean =
     size == other.size && size != 0 &&
-        zip(other).all { (first, second) -> first.sameContentAs(second) }
+        zip(other).all { (first, second) -> first.isSameAs(second) }
 
 /** Reorders the songs so that they follow the ids in [queue]. */
 fun List<Song>.keepInOrder(queue: LongArray): List<Song> {
