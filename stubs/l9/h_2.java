@@ -9,4 +9,8 @@ public final class h_2 {
     public String f(Object value) {
         return gson.toJson(value);
     }
+
+    public Object b(String json, java.lang.reflect.Type type) {
+        return gson.fromJson(json, type);
+    }
 }
