@@ -398,7 +398,7 @@ public class SupportUtils {
         try {
             remoteCall.call(target);
         } catch (RemoteException e) {
-            AdsUtils.logWarningWithCaller("#007 Could not call remote method.", e);
+            AdsUtils.INSTANCE.logWarningWithCaller("#007 Could not call remote method.", e);
         }
     }
 
