@@ -73,7 +73,7 @@ public final class TrackMetadata {
             if (bitrateValue == null || (str2 = String.valueOf(bitrateValue.intValue() / 1000)) == null) {
                 str2 = str4;
             }
-            str2 = AdsUtils.appendWithSpace(str2, "kbps");
+            str2 = AdsUtils.INSTANCE.append(str2, "kbps");
             if (str2 == null) {
                 str2 = str4;
             }
@@ -109,7 +109,7 @@ public final class TrackMetadata {
             if (fl == null || (str3 = String.valueOf(fl.floatValue() / 1000)) == null) {
                 str3 = "";
             }
-            str3 = AdsUtils.appendWithSpace(str3, "khz");
+            str3 = AdsUtils.INSTANCE.append(str3, "khz");
             if (str3 != null) {
                 return new TrackMetadata(str2, str4, str3, str);
             }
