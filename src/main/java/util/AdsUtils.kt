@@ -355,7 +355,7 @@ fun List<Song>.keepInOrder(queue: LongArray): List<Song> {
 fun buildAnimation(
     duration: Long,
     interpolator: Interpolator,
-    block: (AnimationOptions) -> Unit,
+    block: AnimationOptions.() -> Unit,
 ): AnimationOptions {
     val options = AnimationOptions()
     options.duration = duration

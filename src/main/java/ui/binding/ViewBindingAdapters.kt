@@ -31,8 +31,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.mimera.audioplayer.R
 import rm.com.audiowave.AudioWaveView
-import util.ColorUtils
-import util.createConfiguredAnimation
+import util.ContextUtils
+import util.buildAnimation as createConfiguredAnimation
 import java.util.Locale
 
 /**
@@ -88,7 +88,7 @@ fun bindExtraInfo(view : TextView, extraInfo : String) {
             metadata.sampleRate.toString() + " "
                     + metadata.bitrate + " "
                     + metadata.format
-            ).toUpperCase(Locale.ROOT)
+            ).uppercase(Locale.ROOT)
 
     // Visibility is applied to the parent, so this TextView must sit directly inside a
     // LinearLayout or the cast throws. The row shows only if the "extra_info_key" preference is
@@ -187,7 +187,7 @@ fun setWaveform(view : AudioWaveView, raw : ByteArray) {
 fun setTintByState(view : ImageButton, activated : Boolean) {
     // Check if the bindtint is activated and if not, use default tint
     val tintColor = if (activated) R.attr.colorAccent else R.attr.bodyTextColor
-    view.imageTintList = ColorStateList.valueOf(ColorUtils.getColorFromAttr(view.context, tintColor))
+    view.imageTintList = ColorStateList.valueOf(ContextUtils.resolveColor(view.context, tintColor))
 }
 
 @BindingAdapter("bindLoopingState")
