@@ -13,7 +13,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/** Stand-in for the device's media store: audio rows in SQLite, albums and artists grouped from them, files opened from their path. */
+/** Stand-in for the device's media store: audio rows in SQLite, albums and artists grouped from them, files opened from their path, a row's type its MIME type. */
 public class MediaStoreProvider extends ContentProvider {
     private static final String ALBUMS = "(SELECT album_id AS _id, album, artist, artist_id, COUNT(*) AS numsongs,"
             + " MIN(year) AS minyear, MAX(year) AS maxyear FROM audio GROUP BY album_id)";
@@ -115,6 +115,9 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        if (MATCHER.match(uri) != 2) return null;
+        try (Cursor cursor = query(uri, new String[]{"mime_type"}, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 }

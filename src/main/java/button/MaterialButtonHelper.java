@@ -202,7 +202,7 @@ public class MaterialButtonHelper {
                         bottomOffset);
         // Replaces layerDrawable, so shapes fetched from it earlier are no longer in the
         // background.
-        materialButton.setInternalBackground(
+        materialButton.setBackground(
                 layerDrawable = new RippleDrawable(rippleColor, insetDrawable, maskDrawable));
         // Must come after the assignment above, because getMaterialShapeDrawable reads
         // layerDrawable.

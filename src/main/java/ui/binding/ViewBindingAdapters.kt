@@ -23,9 +23,9 @@ import app.music.model.MetadataTypeToken
 import app.music.model.TrackMetadata
 import app.ui.util.SlideDownAnimation
 import app.ui.util.SlideUpAnimation
-import app.ui.util.hideView
-import app.ui.util.showView
-import app.ui.util.toggleView
+import app.ui.util.ViewAnimUtils.hideView
+import app.ui.util.ViewAnimUtils.setViewVisible
+import app.ui.util.ViewAnimUtils.showView
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -140,9 +140,9 @@ fun animateTextFade(view : TextView, animateVisibility : Boolean, animateIn : Bo
         createConfiguredAnimation(200L, LinearInterpolator()) {
             animate(this@apply) {
                 if (animateIn) {
-                    this@apply.showView(true)
+                    showView(this@apply, true)
                 } else {
-                    this@apply.hideView(true)
+                    hideView(this@apply, true)
                 }
             }
         }
@@ -161,14 +161,14 @@ fun setPlayPauseIcon(view : ImageView, state : Int) {
 }
 
 fun setViewVisibility(view : View, visible : Boolean, animate : Boolean) {
-    view.toggleView(visible, animate)
+    setViewVisible(view, visible, animate)
 }
 
 @BindingAdapter(value = ["showSongLayoutState", "songPlaybackState"], requireAll = true)
 fun setPlaybackVisibility(view : LinearLayout, showSong : Boolean, playbackState : Int) {
     // The layout is shown, without animation, only when showSong is true and the state equals
     // STATE_EXPANDED.
-    view.apply { if (showSong && playbackState == BottomSheetBehavior.STATE_EXPANDED) showView(false) else this.hideView(false) }
+    view.apply { if (showSong && playbackState == BottomSheetBehavior.STATE_EXPANDED) showView(this, false) else hideView(this, false) }
 }
 
 

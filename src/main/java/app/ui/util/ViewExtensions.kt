@@ -17,16 +17,23 @@ class SlideDownAnimation(private val view: View) : (AnimationOptions) -> Unit {
     }
 }
 
-fun View.showView(animate: Boolean) {
-    visibility = View.VISIBLE
-    if (animate) {
-        alpha = 0f
-        animate().alpha(1f).setDuration(150)
+/** Fades the view in (ViewAnimUtils.showView). */
+class ShowAnimatorFactory(private val view: View) : (AnimationOptions) -> Unit {
+    override fun invoke(options: AnimationOptions) = options.animate(view) {
+        view.animate().alpha(1f).setDuration(options.duration).setInterpolator(options.interpolator)
     }
 }
 
-fun View.hideView(animate: Boolean) {
-    if (animate) animate().alpha(0f).setDuration(150).withEndAction { visibility = View.GONE } else visibility = View.GONE
+/** Fades the view out (ViewAnimUtils.hideView). */
+class HideAnimatorFactory(private val view: View) : (AnimationOptions) -> Unit {
+    override fun invoke(options: AnimationOptions) = options.animate(view) {
+        view.animate().alpha(0f).setDuration(options.duration).setInterpolator(options.interpolator)
+    }
 }
 
-fun View.toggleView(visible: Boolean, animate: Boolean) = if (visible) showView(animate) else hideView(animate)
+/** Takes the faded-out view out of the layout once the hide animation has run. */
+class HideEndListener(private val view: View) : (AnimationOptions) -> Unit {
+    override fun invoke(options: AnimationOptions) {
+        view.visibility = View.GONE
+    }
+}
