@@ -4,11 +4,10 @@
 1. Unpacks the AARs that Maven copied to target/aar-files (target/test-aar-files), and puts the
    classes of every unpacked AAR (target/aar, target/test-aar) on the class path by
    extracting its classes.jar and libs/*.jar into target/classes (target/test-classes for test AARs).
-2. Copies src/main/java, less the files named in build/left-out.txt, to target/generated-sources/app.
-3. Makes R and the resource apk with Debian's aapt from src/main/res and the libraries' res/, after
+2. Makes R and the resource apk with Debian's aapt from src/main/res and the libraries' res/, after
    the rewrites that aapt v1 and the API 29 framework-res need, and an R class for each library
    package with the app's values.
-4. Writes com/android/tools/test_config.properties for Robolectric.
+3. Writes com/android/tools/test_config.properties for Robolectric.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -35,26 +34,13 @@ def extract_jars(aars, into):
             jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")]
         for jar in jars:
             stamp = os.path.join(aars + "-stamps", name + "-" + os.path.basename(jar))
-            if not os.path.isfile(jar) or (os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(jar)):
+            if not os.path.isfile(jar) or (os.path.exists(stamp) and os.path.getmtime(stamp) >= max(os.path.getmtime(jar), os.path.getmtime(__file__))):
                 continue
             with zipfile.ZipFile(jar) as z:
-                z.extractall(into, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                # Of META-INF only the Kotlin module files: without them kotlinc sees no top-level functions (bundleOf).
+                z.extractall(into, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
             os.makedirs(os.path.dirname(stamp), exist_ok=True)
             open(stamp, "w").close()
-
-
-def copy_sources():
-    with open(os.path.join(base, "build", "left-out.txt")) as f:
-        left_out = {l.strip() for l in f if l.strip() and not l.startswith("#")}
-    src, out = os.path.join(base, "src", "main", "java"), os.path.join(target, "generated-sources", "app")
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(root, name), src)
-            if rel in left_out:
-                continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(root, name), os.path.join(out, rel))
 
 
 def library_res(name, src, out):
@@ -168,5 +154,4 @@ unpack_aars(aar_dir + "-files", aar_dir)
 unpack_aars(test_aar_dir + "-files", test_aar_dir)
 extract_jars(aar_dir, classes)
 extract_jars(test_aar_dir, test_classes)
-copy_sources()
 resources()

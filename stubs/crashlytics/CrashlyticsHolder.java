@@ -9,12 +9,15 @@ public final class CrashlyticsHolder {
 
     public final CrashlyticsCore core;
 
+    private final FirebaseApp app;
+
     private CrashlyticsHolder(FirebaseApp app) {
+        this.app = app;
         core = new CrashlyticsCore(app);
     }
 
     public static synchronized CrashlyticsHolder getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.app != FirebaseApp.getInstance()) {
             instance = new CrashlyticsHolder(FirebaseApp.getInstance());
         }
         return instance;

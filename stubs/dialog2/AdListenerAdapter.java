@@ -1,12 +1,12 @@
 package dialog2;
 
-import ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 /** Stand-in: Google Mobile Ads wrapper of an ad listener; it is told every load failure. */
 public final class AdListenerAdapter {
-    final AdEventListener listener;
+    final AdListener listener;
 
-    public AdListenerAdapter(AdEventListener listener) {
+    public AdListenerAdapter(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -2,7 +2,8 @@ package dialog2;
 
 import android.os.RemoteException;
 
-import ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Stand-in: Google Mobile Ads remote ad service (native loader builder and loads); every load fails as no fill. */
 public final class AdLoaderBuilderService {
@@ -33,7 +34,10 @@ public final class AdLoaderBuilderService {
     }
 
     // Error code 3 is "no fill"; it is reported on the main looper, as the served SDK would.
-    private static void failAsNoFill(AdEventListener listener) {
-        MainThread.handler.post(() -> listener.onAdFailedToLoad(3));
+    private static void failAsNoFill(AdListener listener) {
+        MainThread.handler.post(() -> {
+            listener.onAdFailedToLoad(3);
+            listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+        });
     }
 }

@@ -4,4 +4,5 @@ package dialog2;
 public final class dz0 {
     public static final dz0 j = new dz0();
     public final e0_2 f = new e0_2();
+    public final AdClientFactory b = AdServiceRegistry.instance.clientFactory;
 }

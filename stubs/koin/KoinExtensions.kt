@@ -25,7 +25,11 @@ inline fun <reified T : ViewModel> LifecycleOwner.viewModel(): Lazy<T> =
 inline fun <reified T : ViewModel> Fragment.sharedViewModel(): Lazy<T> =
     lazy { ViewModelProvider(requireActivity(), containerFactory(T::class))[T::class.java] }
 
+/** Makes each owner's own instance from the container's definition, so clearing one owner's store clears only its own. */
 fun containerFactory(type: KClass<out ViewModel>): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <V : ViewModel> create(modelClass: Class<V>): V = get(type) as V
+    override fun <V : ViewModel> create(modelClass: Class<V>): V {
+        val scope = KoinHolder.application.a.b
+        return scope.beanRegistry.find(type)!!.definition.invoke(scope, null) as V
+    }
 }

@@ -10,12 +10,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        // By name, as the app's mapper is left out of the build until all its binding classes compile.
-        try {
-            add((DataBinderMapper) Class.forName("com.mimera.audioplayer.DataBinderMapperImpl").getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        add(new com.mimera.audioplayer.DataBinderMapperImpl());
     }
 
     /** Each mapper class once, though both app mappers depend on the base adapters' one. */

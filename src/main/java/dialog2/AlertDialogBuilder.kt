@@ -2,7 +2,6 @@ package dialog2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BaseDialogFragment
-import styles.AlertStyle
 import dialog3.DialogConfig
 import dialogs.AlertDialogFragment
 import dialogs.BottomSheetAlertFragment
@@ -10,10 +9,7 @@ import dialogs.CustomListModalFragment
 import dialogs.CustomModalFragment
 import dialogs.InputDialogFragment
 import androidx.appcompat.app.AppCompatActivity as HostActivity
-import items.AlertItem
-import types.DialogType
-import stylers.AlertItemStyle
-import stylers.InputStyle
+import dialog2.ItemStyle as AlertItemStyle
 
 class AlertDialogBuilder(
     private val title: String = "",
@@ -24,7 +20,7 @@ class AlertDialogBuilder(
     private val adapter: RecyclerView.Adapter<*>? = null
 ) {
     private val items = mutableListOf<AlertItem>()
-    private var dialog: BaseDialogFragment? = null
+    var dialog: BaseDialogFragment<*>? = null
     private val displayMode: DialogType = DialogType.DIALOG
 
     /**
@@ -42,7 +38,7 @@ class AlertDialogBuilder(
         // shown.
         dialog = when (type) {
             DialogType.DIALOG -> AlertDialogFragment().apply {
-                this.dialog = DialogConfig(
+                this.mDialog = DialogConfig(
                     title = title,
                     message = message,
                     actions = items,
@@ -51,7 +47,7 @@ class AlertDialogBuilder(
             }
 
             DialogType.BOTTOM_SHEET -> BottomSheetAlertFragment().apply {
-                this.dialog = DialogConfig(
+                this.mDialog = DialogConfig(
                     title = title,
                     message = message,
                     actions = items,
@@ -61,7 +57,7 @@ class AlertDialogBuilder(
 
             // Only this type receives inputText.
             DialogType.INPUT -> InputDialogFragment().apply {
-                this.dialog = DialogConfig(
+                this.mDialog = DialogConfig(
                     title = title,
                     message = message,
                     actions = items,
@@ -72,7 +68,7 @@ class AlertDialogBuilder(
 
             // Items from addItem are not passed here.
             DialogType.CUSTOM_MODAL_WITH_LIST -> CustomListModalFragment().apply {
-                this.dialog = DialogConfig(
+                this.mDialog = DialogConfig(
                     title = title,
                     message = message,
                     style = style as AlertItemStyle,
@@ -83,7 +79,7 @@ class AlertDialogBuilder(
             }
 
             DialogType.CUSTOM_MODAL -> CustomModalFragment().apply {
-                this.dialog = DialogConfig(
+                this.mDialog = DialogConfig(
                     title = title,
                     message = message,
                     actions = items,

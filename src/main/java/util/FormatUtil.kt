@@ -19,26 +19,26 @@ object FormatUtil {
 
     /** Adds [fragment] over the container's current screen. */
     @JvmStatic
-    fun addFragment(activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle) =
+    fun addFragment(activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle?) =
         show(activity, containerViewId, fragment, tag, addToBackStack, bundle, false)
 
     /** Puts [fragment] in place of the container's current screen. */
     @JvmStatic
-    fun replaceFragment(activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle) =
+    fun replaceFragment(activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle?) =
         show(activity, containerViewId, fragment, tag, addToBackStack, bundle, true)
 
     @JvmStatic
-    fun showFragment(activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle) =
+    fun showFragment(activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle?) =
         replaceFragment(activity, containerViewId, fragment, tag, addToBackStack, bundle)
 
     /** [replaceFragment] with bit 8 of [mask] taking the default (true) for addToBackStack. */
     @JvmStatic
     fun replaceFragmentWithFlags(
-        activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle, mask: Int
+        activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle?, mask: Int
     ) = replaceFragment(activity, containerViewId, fragment, tag, mask and 8 != 0 || addToBackStack, bundle)
 
     private fun show(
-        activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle, replace: Boolean
+        activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, bundle: Bundle?, replace: Boolean
     ) {
         fragment.arguments = bundle
         val transaction = activity.supportFragmentManager.beginTransaction()

@@ -1,6 +1,9 @@
 package viewmodel;
 
+import android.content.Context;
+
 import app.common.ThemePreferences;
+import app.media.MediaControllerSource;
 import app.playlist.AlbumRepository;
 import app.playlist.ArtistRepository;
 import app.playlist.FavoritesRepository;
@@ -12,8 +15,10 @@ import app.viewmodel.coroutines.ArtistViewModel;
 import app.viewmodel.coroutines.FavoriteViewModel;
 import app.viewmodel.coroutines.FolderSongsViewModel;
 import app.viewmodel.coroutines.FolderViewModel;
+import app.viewmodel.coroutines.FolderViewModel2;
 import app.viewmodel.coroutines.SearchViewModel;
 import app.viewmodel.coroutines.SettingsViewModel;
+import app.viewmodel.coroutines.SongDetailViewModel;
 import app.viewmodel.coroutines.SongViewModel;
 
 import core.CoreModule;
@@ -25,7 +30,8 @@ public final class ViewModelModule {
     public static final yd.a_2 viewModelModule = u.b_2.i(false, false, new CoreModule.Declaration(Definition::new,
             new Class<?>[]{SongViewModel.class}, new Class<?>[]{AlbumViewModel.class}, new Class<?>[]{ArtistViewModel.class},
             new Class<?>[]{FolderViewModel.class}, new Class<?>[]{FolderSongsViewModel.class}, new Class<?>[]{FavoriteViewModel.class},
-            new Class<?>[]{SearchViewModel.class}, new Class<?>[]{SettingsViewModel.class}), 3);
+            new Class<?>[]{SearchViewModel.class}, new Class<?>[]{SettingsViewModel.class}, new Class<?>[]{FolderViewModel2.class},
+            new Class<?>[]{SongDetailViewModel.class}), 3);
 
     static final class Definition extends CoreModule.Definition {
         Definition(int bean) {
@@ -46,10 +52,16 @@ public final class ViewModelModule {
                 case 4:
                     return new FolderSongsViewModel(get(scope, PlaylistRepository.class));
                 case 5:
-                    return new FavoriteViewModel(get(scope, FavoritesRepository.class));
+                    return new FavoriteViewModel(get(scope, FavoritesRepository.class), get(scope, PlaylistRepository.class));
                 case 6:
                     return new SearchViewModel(get(scope, SearchRepository.class), get(scope, AlbumRepository.class),
                             get(scope, ArtistRepository.class));
+                case 8:
+                    return new FolderViewModel2(get(scope, MediaControllerSource.class), get(scope, SearchRepository.class),
+                            get(scope, FavoritesRepository.class));
+                case 9:
+                    return new SongDetailViewModel(get(scope, FavoritesRepository.class), get(scope, MediaControllerSource.class),
+                            get(scope, Context.class));
                 default:
                     return new SettingsViewModel(get(scope, ThemePreferences.class));
             }

@@ -13,8 +13,9 @@ public final class FirebaseApp {
         a = context.getApplicationContext();
     }
 
+    /** One handle an application (a test's new application gets its own). */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.a != context.getApplicationContext()) {
             instance = new FirebaseApp(context);
         }
         return instance;

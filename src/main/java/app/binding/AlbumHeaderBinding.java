@@ -95,14 +95,14 @@ public class AlbumHeaderBinding extends RecyclerBase {
         // falls through to songs.
         if (hashCode != 63344207) {
           if (hashCode == 1969736551 && type.equals("Artist")) {
-            empty = d.artists.isEmpty();
+            empty = d.artistList.isEmpty();
           } else {
-            empty = d.songs.isEmpty();
+            empty = d.songList.isEmpty();
           }
         } else if (type.equals("Album")) {
-          empty = d.albums.isEmpty();
+          empty = d.albumList.isEmpty();
         } else {
-          empty = d.songs.isEmpty();
+          empty = d.songList.isEmpty();
         }
         isVisible = !empty;
       } else {
@@ -136,6 +136,9 @@ public class AlbumHeaderBinding extends RecyclerBase {
     // plural: "Artist" with 3 artists gives number_of_artists for quantity 3 with argument 3.
     if (searchFlags != 0L) {
       ViewBindingAdapters.setViewVisibility(this.mboundView1, isVisible, false);
+    }
+    // The count needs the results: before the first search there are none to count.
+    if (searchFlags != 0L && d != null) {
       TextView countView = this.mboundView2;
       Intrinsics.checkNotNullParameter(countView, "view");
       Intrinsics.checkNotNullParameter(type, "type");
@@ -144,14 +147,14 @@ public class AlbumHeaderBinding extends RecyclerBase {
       List<?> items;
       if (hashCode != 63344207) {
         if (hashCode == 1969736551 && type.equals("Artist")) {
-          items = d.artists;
+          items = d.artistList;
         } else {
-          items = d.songs;
+          items = d.songList;
         }
       } else if (type.equals("Album")) {
-        items = d.albums;
+        items = d.albumList;
       } else {
-        items = d.songs;
+        items = d.songList;
       }
       int size = items.size();
       int typeHashCode = type.hashCode();

@@ -89,7 +89,7 @@ public class AlbumItemBinding extends AlbumItemBindingBase {
                 int safeSongCount = 0;
                 if (artistItem != null) {
                     title = artistItem.name;
-                    safeSongCount = artistItem.numberOfAlbums;
+                    safeSongCount = (int) artistItem.albumCount;
                 }
 
                 this.albumCount.getResources().getQuantityString(R.plurals.number_of_albums,

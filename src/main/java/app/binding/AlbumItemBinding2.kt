@@ -12,9 +12,9 @@ import app.music.model.Album
 import com.mimera.audioplayer.R
 import ui.binding.TextBindingAdapter
 import ui.binding.loadAlbumArt
-import util.DurationFormatter
+import app.common.DurationFormatter
 
-class AlbumItemBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<out Any?>) : FolderCardBinding(bindingComponent, root, 0, bindings[4] as LinearLayout, bindings[1] as ImageView, bindings[3] as TextView, bindings[5] as LinearLayout, bindings[2] as TextView) {
+class AlbumItemBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<out Any?>) : FolderCardBinding(bindingComponent, root, 0, bindings[4] as LinearLayout, bindings[1] as ImageView, bindings[3] as TextView, bindings[5] as LinearLayout, bindings[2] as TextView) {
     /**
      * Bit 1 marks a changed item and bit 2 the initial full bind; executeBindings reads both
      * through the mask 3.
@@ -22,7 +22,7 @@ class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCompone
     @JvmField
     var dirtyFlags = -1L
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
 
     init {
         icon.tag = null
@@ -52,7 +52,7 @@ class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCompone
         if (dirtyFlags != 0L && mItem != null) {
             val album2 = mItem!!
             album = album2
-            albumArt = album2.albumArt
+            albumArt = album2.id
         }
         if (dirtyFlags != 0L) {
             loadAlbumArt(icon, albumArt, false, false)

@@ -77,7 +77,7 @@ public class ArtistItemBinding extends ArtistItemBindingBase {
         artistId = artistInfo.id;
         artistName = artistInfo.name;
         artistNumberOfSongs = artistInfo.songCount;
-        artistNumberOfAlbums = artistInfo.albumCount;
+        artistNumberOfAlbums = (int) artistInfo.albumCount;
       } else {
         artistNumberOfAlbums = 0;
         artistNumberOfSongs = 0;

@@ -16,7 +16,7 @@ import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.widgets.doubletap.DoubleTapView;
 import app.music.model.PlaybackState;
 import app.music.model.Song;
-import util.DurationFormatter;
+import app.common.DurationFormatter;
 import app.viewmodel.coroutines.SongDetailViewModel;
 
 /**
@@ -124,11 +124,11 @@ public class DoubleTapSongBindingImpl extends PlayerBindingBase  {
 
                 if (songInfo != null) {
                     // read songInfo.albumId
-                    albumIdLong = songInfo.albumId;
+                    albumIdLong = songInfo.getAlbumId();
                     // read songInfo.artist
-                    songInfoArtist = songInfo.artist;
+                    songInfoArtist = songInfo.getArtist();
                     // read songInfo.album
-                    songInfoAlbum = songInfo.album;
+                    songInfoAlbum = songInfo.getAlbum();
                 }
         }
         // 0xd is a playbackState change, a view model swap or the initial bind.

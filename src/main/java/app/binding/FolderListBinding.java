@@ -15,7 +15,7 @@ import adapters.TextBindingAdapter;
 import ui.binding.ViewBindingAdapters;
 import com.mimera.audioplayer.R;
 import app.music.model.Playlist;
-import viewmodel.FolderViewModel;
+import app.viewmodel.coroutines.FolderViewModel2;
 
 /**
  * Binds a Playlist folder and a FolderViewModel to the folder list layout. The title shows the
@@ -73,8 +73,8 @@ public class FolderListBinding extends ControlsBinding {
       this.dirtyFlags = 0;
     }
 
-    final FolderViewModel viewModel = this.viewModel;
-    final Playlist folder = this.folder;
+    final FolderViewModel2 viewModel = this.mViewModel;
+    final Playlist folder = this.mFolder;
 
     boolean folderInFavorites = false;
 
@@ -155,7 +155,7 @@ public class FolderListBinding extends ControlsBinding {
 
   @Override
   public void setFolder(Playlist folder) {
-    this.folder = folder;
+    this.mFolder = folder;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -164,8 +164,8 @@ public class FolderListBinding extends ControlsBinding {
   }
 
   @Override
-  public void setViewModel(FolderViewModel viewModel) {
-    this.viewModel = viewModel;
+  public void setViewModel(FolderViewModel2 viewModel) {
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }

@@ -83,7 +83,7 @@ public class FolderSearchBinding extends PlaylistControlsBinding  {
         long test = dirtyFlags & 15;
         if (test != 0) {
             if (auto != null)
-                childrenCount = auto.id7;
+                childrenCount = auto.id;
 
             if (folderSongListViewModel != null)
                 data = folderSongListViewModel.getFolderSongs(childrenCount);

@@ -79,17 +79,17 @@ public class ListItemBindingImpl extends ListItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (listItem != null) {
-                    // read listItem.count
-                    listItemCount = listItem.count;
-                    // read listItem.createAt
-                    listItemCreateAtLong = listItem.createAt;
-                    // read listItem.description
-                    listItemDescription = listItem.description;
+                    // read listItem.path
+                    listItemCount = listItem.path;
+                    // read listItem.createdAt
+                    listItemCreateAtLong = listItem.createdAt;
+                    // read listItem.name
+                    listItemDescription = listItem.name;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The artwork id is taken from createAt, the title from description and the subtitle
-            // from count.
+            // The artwork id is taken from createdAt, the title from the name and the subtitle
+            // from the path.
             ViewBindingAdapters.loadAlbumArt(this.icon, listItemCreateAtLong, false, false);
             t0.b_2.a(this.title, listItemDescription);
             t0.b_2.a(this.subtitle, listItemCount);

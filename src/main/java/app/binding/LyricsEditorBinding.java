@@ -19,7 +19,7 @@ import com.mimera.audioplayer.R;
 
 import ui.binding.ViewBindingAdapters;
 import app.music.model.Song;
-import prefs.DurationFormatter;
+import app.common.DurationFormatter;
 
 /**
  * Fills the lyrics editor header from a Song: cover art, title, artist and formatted duration. Bit
@@ -95,13 +95,13 @@ public class LyricsEditorBinding extends LyricsEditorBase {
 
             if (item != null) {
                 // read item.artist
-                artistStringData = item.artist;
+                artistStringData = item.getArtist();
                 // read item.title
-                titleStringData = item.title;
+                titleStringData = item.getTitle();
                 // read item.albumId
-                id = item.albumId;
+                id = item.getAlbumId();
                 // read item.duration
-                durationInt = item.duration;
+                durationInt = item.getDuration();
             }
             // read DurationFormatter.formatter.format(item.duration)
             durationStringData = DurationFormatter.formatter.format(durationInt);

@@ -96,16 +96,16 @@ public class NowPlayingItemBinding extends NowPlayingBase {
             // leaves them null, and the mask-20 block below then does not run.
             if ((dirtyFlags & 20) != 0 && item != null) {
                 // read item.albumId
-                id = item.albumId;
+                id = item.getAlbumId();
                 // read item.artist
-                artistStringData = item.artist;
+                artistStringData = item.getArtist();
                 // read item.title
-                titleStringData = item.title;
+                titleStringData = item.getTitle();
                 // read item.album
-                albumStringData = item.album;
+                albumStringData = item.getAlbum();
             }
             // read item != null ? item.songId : 0
-            long songId = item != null ? item.songId : 0;
+            long songId = item != null ? item.getSongId() : 0;
             if (vm != null) {
                 // read vm.songInfo
                 notice = vm.songInfo;

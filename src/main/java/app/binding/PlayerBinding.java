@@ -19,7 +19,7 @@ import app.music.model.Song;
 import app.viewmodel.coroutines.SongDetailViewModel;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.widgets.doubletap.DoubleTapView;
-import util.DurationFormatter;
+import app.common.DurationFormatter;
 
 /**
  * Binds a Song and a SongDetailViewModel to the player screen. Dirty bits: 0x1 is the playback
@@ -94,9 +94,9 @@ public class PlayerBinding extends PlayerBindingBase {
 
       if (songInfo != null) {
         // songId takes the song's art id; a null song uses 0.
-        songId = songInfo.artId;
-        songArtist = songInfo.artist;
-        songTitle = songInfo.title;
+        songId = songInfo.getAlbumId();
+        songArtist = songInfo.getArtist();
+        songTitle = songInfo.getTitle();
 
       } else {
         songId = 0;
@@ -135,7 +135,7 @@ public class PlayerBinding extends PlayerBindingBase {
 
       // A missing state or view model leaves the slide offset at 0.
       if (playerViewModelPlaybackStateInfo != null) {
-        playerViewModelPlaybackStateTranslationXInt = playerViewModelPlaybackStateInfo.translationX;
+        playerViewModelPlaybackStateTranslationXInt = playerViewModelPlaybackStateInfo.state;
       }
     }
 

@@ -109,10 +109,10 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
         if (extraActionsFlags != 0) {
             LiveData isExtraActions;
             if (nowPlayingViewModel != null) {
-                // Repeated on every pass in which the extra-actions bits are dirty, before the
-                // value is read.
-                a_2.c(nowPlayingViewModel, null, null, new IsExtraActionsContinuation(nowPlayingViewModel, null), 3, null);
-                isExtraActions = nowPlayingViewModel.extraActionsVisible;
+                // Started for a new player model or the first pass, not again for the value it
+                // brings.
+                if ((dirtyFlags & 0x28L) != 0) a_2.c(nowPlayingViewModel, null, null, new IsExtraActionsContinuation(nowPlayingViewModel, null), 3, null);
+                isExtraActions = nowPlayingViewModel.getExtraInfoFlag();
             } else {
                 isExtraActions = null;
             }
@@ -134,7 +134,7 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
             if ((0x31L & dirtyFlags) != 0) {
                 LiveData<Notice> cachedValue;
                 if (songViewModel != null) {
-                    cachedValue = songViewModel.notice;
+                    cachedValue = songViewModel.songInfo;
                 } else {
                     cachedValue = null;
                 }
@@ -148,8 +148,8 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
                 }
                 if (songInfo != null) {
                     songName = songInfo.title;
-                    albumId = songInfo.albumId;
-                    trackInfo = songInfo.subtitle;
+                    albumId = songInfo.album;
+                    trackInfo = songInfo.artist;
                 } else {
                     albumId = 0;
                     trackInfo = null;

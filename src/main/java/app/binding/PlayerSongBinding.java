@@ -74,10 +74,10 @@ public class PlayerSongBinding extends PlayerSongBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
 
       if (songInfo != null) {
-        songTitle = songInfo.title;
-        songArtId = songInfo.artId;
-        songArtist = songInfo.artist;
-        songAlbum = songInfo.album;
+        songTitle = songInfo.getTitle();
+        songArtId = songInfo.getAlbumId();
+        songArtist = songInfo.getArtist();
+        songAlbum = songInfo.getAlbum();
       }
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.widgets.MusicVisualizer;
 
+import app.common.DurationFormatter;
 import app.music.model.Notice;
 import app.music.model.PlaybackState;
 import app.viewmodel.coroutines.SongDetailViewModel;
@@ -124,10 +125,10 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
             // Mask 20 is bits 4 and 16, since the texts depend only on the song.
             if ((dirtyFlags & 20) != 0) {
                 if (songItem != null) {
-                    songItemIndex = songItem.trackNumber;
-                    songItemSubtitle = songItem.subtitle;
-                    songItemDuration = songItem.duration;
-                    songItemTitle = songItem.title;
+                    songItemIndex = songItem.getTrackNumber();
+                    songItemSubtitle = songItem.getArtist();
+                    songItemDuration = DurationFormatter.formatter.format(songItem.getDuration());
+                    songItemTitle = songItem.getTitle();
                 }
                 // Stays 0 when the song is null, which shows "-" below.
                 songItemPosition = safeUnbox(songItemIndex);

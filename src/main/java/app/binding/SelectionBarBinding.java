@@ -76,7 +76,7 @@ public class SelectionBarBinding extends HeaderBindingBase {
 
             if (vm != null) {
                 // read vm.filteredSongs
-                selectedSongs1 = vm.filteredSongs;
+                selectedSongs1 = vm.getFilteredSongs();
             }
             o(0, selectedSongs1);
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import prefs.ThemePreferences;
+import app.common.ThemePreferences;
 import app.viewmodel.coroutines.SettingsViewModel;
 
 /**

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import com.mimera.audioplayer.R;
 
 import ui.binding.ViewBindingAdapters;
-import prefs.ThemePreferences;
+import app.common.ThemePreferences;
 import app.viewmodel.coroutines.ForwardRewindTimeContinuation;
 import app.viewmodel.coroutines.SettingsViewModel;
 
@@ -105,10 +105,10 @@ public class SettingsBinding extends SettingsBase {
         if ((dirtyFlags & 13) != 0) {
 
             if (vm != null) {
-                // starts loading the forward/rewind time
-                ab.a_2.c(vm, null, null, new ForwardRewindTimeContinuation(vm, null), 3, null);
+                // starts loading the forward/rewind time, for a new view model or the first pass
+                if ((dirtyFlags & 12) != 0) ab.a_2.c(vm, null, null, new ForwardRewindTimeContinuation(vm, null), 3, null);
                 // read vm.sleepTimerStatus
-                sleepTimerSettingItem = vm.sleepTimerStatus;
+                sleepTimerSettingItem = vm.getSleepTimerStatus();
             }
             o(0, sleepTimerSettingItem);
 

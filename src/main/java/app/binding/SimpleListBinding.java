@@ -84,10 +84,12 @@ public class SimpleListBinding extends AdListBindingBase {
             SongViewModel songViewModel = this.adViewModel;
             LiveData liveData = null;
             if (songViewModel != null) {
-                // refresh() runs on every pass that sees any dirty bit, including each list
-                // change.
-                songViewModel.refresh();
-                liveData = songViewModel.songs;
+                // refresh() runs for a new view model or the first pass: a list change it brings
+                // must not start it again.
+                if ((dirtyFlags & 0x6L) != 0) {
+                    songViewModel.refresh();
+                }
+                liveData = songViewModel.getSongs();
             }
             o(0, liveData);
             if (liveData != null) {

@@ -140,13 +140,13 @@ public class SongItemBindingImpl extends SongItemBinding  {
                 // (0x14); playback changes skip them.
                 if ((dirtyFlags & 0x14L) != 0 && songItem != null) {
                     // read songItem.albumId
-                    songItemAlbumId = songItem.albumId;
+                    songItemAlbumId = songItem.getAlbumId();
                     // read songItem.artist
-                    songItemArtist = songItem.artist;
+                    songItemArtist = songItem.getArtist();
                     // read songItem.album
-                    songItemAlbum = songItem.album;
+                    songItemAlbum = songItem.getAlbum();
                     // read songItem.title
-                    songItemTitle = songItem.title;
+                    songItemTitle = songItem.getTitle();
                 }
 
                 // The row id is read on every pass because the current-song comparison needs it.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 
+import app.common.DurationFormatter;
 import app.music.model.Song;
 
 import com.mimera.audioplayer.R;
@@ -82,11 +83,11 @@ public class TrackRowBinding extends TrackItemBinding {
 
     // A null track clears every view: null texts, an unchecked box and album art 0.
     if (trackFlags != 0L && track != null) {
-      trackFormattedDuration = track.formattedDuration;
-      trackAlbumArt = track.albumArt;
+      trackFormattedDuration = DurationFormatter.formatter.format(track.getDuration());
+      trackAlbumArt = track.getAlbumId();
       trackIsChecked = track.isChecked;
-      trackArtistName = track.artistName;
-      trackTitle = track.title;
+      trackArtistName = track.getArtist();
+      trackTitle = track.getTitle();
     } else {
       trackIsChecked = false;
       trackFormattedDuration = null;

@@ -52,14 +52,27 @@ import util.FormatUtil
 open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener<T> {
 
     lateinit var dialog: AlertDialogBuilder
-    private lateinit var currentItem: T
+    lateinit var currentItem: T
     private var itemList: List<T>? = null
     private var currentItemId: Long = 0L
     val songViewModel by inject<FolderViewModel2>()
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** showCreatePlaylistDialog in its default-argument form for Java callers: bit 1 of mask leaves out the songs, bit 2 the name. */
+        @JvmStatic
+        fun showDefaultSheet(fragment: CalnoRoFragment<*>, songs: List<Song>?, name: String?, mask: Int, marker: Any?) =
+            fragment.showCreatePlaylistDialog(if (mask and 1 != 0) emptyList() else songs!!, if (mask and 2 != 0) null else name)
     }
+
+    /** The view with [id] in this fragment's view; subclasses may keep them in a cache. */
+    open fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    open fun findViewById(id: Int): View? = findCachedView(id)
+
+    /** Drops the views a subclass keeps in its cache. */
+    open fun clearViewCache() {}
     /**
      * Success is a result above 0. For 0 or a negative value the generic op_err text is shown and
      * successMessage is ignored.
@@ -81,13 +94,13 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         }
         val dialog = AlertDialogBuilder(
             title = getString(R.string.playlists),
-            subtitle = getString(R.string.choose_playlist),
-            itemStyle = itemStyle,
-            dialogType = DialogType.BOTTOM_SHEET
+            message = getString(R.string.choose_playlist),
+            style = itemStyle,
+            type = DialogType.BOTTOM_SHEET
         )
         // Favorites is added before the user playlists, and "new playlist" is added last.
         dialog.addItem(
-            AlertItem(font = false, text = getString(R.string.favorites)) {
+            AlertItem(checked = false, text = getString(R.string.favorites)) {
                 notifyAddSongResult()
             }
         )
@@ -101,7 +114,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
                     songs = listOf(song)
                 )
 
-                val snackBarView = songViewModel.binding().container
+                val snackBarView = songViewModel.binding().rootLayout
 
                 if (songsAdded > 0) {
                     val successMessage = getString(R.string.song_added_success)
@@ -115,7 +128,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         }
 
         dialog.addItem(
-            AlertItem(font = false, text = getString(R.string.new_playlist), sortOrder = SortOrder.ACCEPT) {
+            AlertItem(checked = false, text = getString(R.string.new_playlist), sortOrder = SortOrder.ACCEPT) {
                 showCreatePlaylistDialog(songs = listOf(song))
             }
         )
@@ -128,7 +141,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
      * before anything is added. The count returned decides between the success and the retry
      * snackbar.
      */
-    private fun notifyAddSongResult() {
+    fun notifyAddSongResult() {
         // -7440 is the id of the favorites playlist
         val songsAdded = listViewModel.repository.addSongs(
             playlistId = -7440L,
@@ -168,7 +181,8 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
 
     val playlistViewModel by inject<FolderSongsViewModel>()
 
-    private var refreshCallback: () -> Unit = {}
+    @JvmField
+    var refreshCallback: () -> Unit = {}
 
     val sharedViewModel: SongDetailViewModel by sharedViewModel()
 
@@ -265,7 +279,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         }
         // The action sheet is dismissed after every code, including unknown ones. songDialog is
         // lateinit, so this throws unless onSongLongClick has already run.
-        val dialog = (songDialog.dialog as BaseDialogFragment?)
+        val dialog = (songDialog.dialog as BaseDialogFragment<*>?)
 
         dialog?.dismiss()
     }
@@ -278,41 +292,46 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         setCurrentItem(item, itemList, currentItemId)
         val adapterItems = listOf(
             PlaybackProgress(
-                id = 11L,
-                titleResId = R.string.play_next,
-                icon = R.drawable.ic_play_next
+                11L,
+                R.string.play_next,
+                R.drawable.ic_play_next,
+                false
             ),
             PlaybackProgress(
-                id = 7L,
-                titleResId = R.string.add_play_list,
-                icon = R.drawable.ic_playlist_add,
-                isHeaderItem = true,
+                7L,
+                R.string.add_play_list,
+                R.drawable.ic_playlist_add,
+                true
             ),
             PlaybackProgress(
-                id = 4L,
-                titleResId = R.string.go_to_album,
-                icon = R.drawable.ic_album
+                4L,
+                R.string.go_to_album,
+                R.drawable.ic_album,
+                false
             ),
             PlaybackProgress(
-                id = 5L,
-                titleResId = R.string.go_to_artist,
-                icon = R.drawable.ic_artist
+                5L,
+                R.string.go_to_artist,
+                R.drawable.ic_artist,
+                false
             ),
             PlaybackProgress(
-                id = 6L,
-                titleResId = R.string.go_to_folder,
-                icon = R.drawable.ic_folder,
-                isHeaderItem = true,
+                6L,
+                R.string.go_to_folder,
+                R.drawable.ic_folder,
+                true
             ),
             PlaybackProgress(
-                id = 8L,
-                titleResId = R.string.edit_lyrics,
-                icon = R.drawable.ic_edit
+                8L,
+                R.string.edit_lyrics,
+                R.drawable.ic_edit,
+                false
             ),
             PlaybackProgress(
-                id = 10L,
-                titleResId = R.string.delete_from_device,
-                icon = R.drawable.ic_delete
+                10L,
+                R.string.delete_from_device,
+                R.drawable.ic_delete,
+                false
             )
         )
         // The cast assumes T is Song here. A non-Song item throws ClassCastException before the
@@ -321,7 +340,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
             listener = this@CalnoRoFragment as ItemClickListener<Song>
             res = adapterItems
         }
-        val dialog = createBottomSheet(adapter = adapter, type = DialogType.CUSTOM_DIALOG)
+        val dialog = createBottomSheet(adapter = adapter, type = DialogType.CUSTOM_MODAL_WITH_LIST)
         dialog.show(requireActivity() as HostActivity)
         // Assigned after show so that handleSongAction can dismiss this sheet when an action is
         // picked.
@@ -350,7 +369,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
 
         bottomSheet.addItem(
             AlertItem(
-                font = false,
+                checked = false,
                 text = getString(R.string.delete),
                 sortOrder = SortOrder.ACCEPT,
                 action = DeleteSongAction(this, song)
@@ -362,12 +381,12 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
     fun showCreatePlaylistDialog(songs: List<Song> = emptyList(), name: String? = null) {
         val actions = listOf(
             AlertItem(
-                font = false,
+                checked = false,
                 text = getString(R.string.cancel),
                 sortOrder = SortOrder.ACCEPT
             ) { },
             AlertItem(
-                font = false,
+                checked = false,
                 text = getString(R.string.create_playlist_btn),
                 sortOrder = SortOrder.ACCEPT
             ) { action ->
@@ -375,7 +394,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
                 // A name that already exists is rejected. No playlist is created, and the snackbar
                 // offers a retry through DialogRetryAction.
                 if (result) {
-                    val indexerParametersView = songViewModel.binding().container
+                    val indexerParametersView = songViewModel.binding().rootLayout
                     val indexerSnackBarMessage = getString(R.string.playlist_name_error)
                     val indexerRetry = getString(R.string.retry)
                     ViewAnimUtils.showSnackbar(
@@ -439,10 +458,10 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         val dialog =
             AlertDialogBuilder(
                 title = createPlayListTitle,
-                subtitle = createPlayListSubtitle,
-                inputStyle = inputStyle,
-                dialogType = DialogType.INPUT,
-                inputHintText = inputHint
+                message = createPlayListSubtitle,
+                style = inputStyle,
+                type = DialogType.INPUT,
+                inputText = inputHint
             )
         actions.forEach {
             dialog.addItem(it)
@@ -472,8 +491,8 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
 
         val bottomSheet = AlertDialogBuilder(
             title = titleText,
-            subtitle = subTitleText,
-            itemStyle = itemStyle,
+            message = subTitleText,
+            style = itemStyle,
             type,
             adapter = adapter
         )
@@ -527,10 +546,10 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
     /**
      * Always builds a BOTTOM_SHEET with no adapter, so only the given items are listed.
      */
-    fun showBottomSheet(title: String, subTitle: String, items: List<AlertItem>): AlertDialogBuilder {
+    fun showBottomSheet(title: String, message: String, items: List<AlertItem>): AlertDialogBuilder {
         return createBottomSheet(
             titleText = title,
-            subTitleText = subTitle,
+            subTitleText = message,
             actions = items,
             type = DialogType.BOTTOM_SHEET)
     }

@@ -38,10 +38,12 @@ class ThemePreferences(context: Context) : PlaybackSettings, SettingsRepository 
 
     fun getSleepTimerMinutes(): Int = getSleepTimerValue() / 60000
 
+    fun setSleepTimerValue(ms: Int) = preferences.edit().putInt("sleep_timer", ms).apply()
+
     fun isExtraInfoEnabled(): Boolean = preferences.getBoolean("extra_info_key", true)
 
-    /** Seconds skipped by fast-forward and rewind. */
-    override fun getForwardRewindTime(): Int = preferences.getInt("forward_rewind_time", 10)
+    /** Milliseconds skipped by fast-forward and rewind (the settings screen shows them in seconds). */
+    override fun getForwardRewindTime(): Int = preferences.getInt("forward_rewind_time", 10000)
 
     /** A song picked while playback is stopped is jumped to directly at the next queue change. */
     fun setPlaying(playing: Boolean) = preferences.edit().putBoolean("did_stop_key", !playing).apply()

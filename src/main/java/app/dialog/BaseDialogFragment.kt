@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mimera.audioplayer.R
-import style.AlertStyle
+import dialog2.AlertStyle
 import viewmodel.MainViewModel
 import dialog3.DialogConfig
 import util.doWithState
@@ -46,8 +46,7 @@ open class BaseDialogFragment<T : AlertStyle> : BottomSheetDialogFragment() {
 
     open fun applyDialogStyle() {
         val binding = mainViewModel.binding
-        binding.option = mDialog
-        binding.dialogContext = requireContext()
+        binding.setOption(mDialog)
         // Runs binding expressions now, so a later binding pass cannot overwrite the colors set
         // directly below.
         binding.executePendingBindings()

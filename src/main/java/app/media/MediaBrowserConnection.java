@@ -148,8 +148,8 @@ public final class MediaBrowserConnection implements MediaControllerSource {
                 String mediaId;
                 long currentId;
                 // The current item is MEDIA_ID read as a decimal long, or 0 when the metadata or
-                // the ID is missing.
-                if (currentMetadata != null && (mediaId = currentMetadata.getString("android.media.metadata.MEDIA_ID")) != null) {
+                // the ID is missing; the service marks "no song" with an empty ID.
+                if (currentMetadata != null && (mediaId = currentMetadata.getString("android.media.metadata.MEDIA_ID")) != null && !mediaId.isEmpty()) {
                     currentId = Long.parseLong(mediaId);
                 } else {
                     currentId = 0L;

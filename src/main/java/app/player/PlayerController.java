@@ -147,12 +147,12 @@ public final class PlayerController implements SessionControls {
 
     @Override
     public void rewind() {
-        seekBackward(settings.getForwardRewindTime() * 1000L);
+        seekBackward(settings.getForwardRewindTime());
     }
 
     @Override
     public void fastForward() {
-        seekTo(position() + settings.getForwardRewindTime() * 1000L);
+        seekTo(position() + settings.getForwardRewindTime());
     }
 
     @Override

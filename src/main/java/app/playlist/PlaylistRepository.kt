@@ -12,4 +12,7 @@ class PlaylistRepository(private val database: PlaylistService) : PlaylistServic
     fun createPlaylistWithSongs(name: String, songs: List<Song>): Long = createPlaylist(name, songs)
 
     fun playlistCount(): Int = getPlaylistCount()
+
+    /** The number of playlists removed. */
+    fun deletePlaylists(ids: LongArray): Int = ids.sumOf { deletePlaylist(it) }
 }

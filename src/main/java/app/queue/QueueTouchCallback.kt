@@ -1,60 +1,60 @@
 package app.queue
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
 import com.mimera.audioplayer.R
-import util.e_2
+import util.moveItem
+import util.setAll
 import app.ui.adapter.QueueAdapter
-import u.b_2
 
 class QueueTouchCallback(val queueAdapter: QueueAdapter) :
-    l_2.d_2() {
+    ItemTouchHelper.Callback() {
     val positions: MutableList<Int> = mutableListOf()
 
     /**
      * Keeps the drag's first value pair at index 0 and, after each later move, the latest target
      * at index 1, so the clear step can read both ends of the drag.
      */
-    override fun h(
+    override fun onMove(
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.b0_2,
-        target: RecyclerView.b0_2
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
     ): Boolean {
-        if (positions.isEmpty()) e_2.o(positions, b_2.h(viewHolder.f(), target.f()))
-        else positions.add(1, target.f())
-        val from = viewHolder.f()
-        val to = target.f()
+        if (positions.isEmpty()) positions.setAll(listOf(viewHolder.adapterPosition, target.adapterPosition))
+        else positions.add(1, target.adapterPosition)
+        val from = viewHolder.adapterPosition
+        val to = target.adapterPosition
         // Both indices are checked against the item list so the adjacent swaps below never go out
         // of range.
-        if (from < queueAdapter.items.size && to < queueAdapter.items.size) {
+        if (from < queueAdapter.songs.size && to < queueAdapter.songs.size) {
             // Move the item one step at a time towards its target position
             if (from < to) {
                 for (i in from until to) {
-                    e_2.o(queueAdapter.items, e_2.k(queueAdapter.items, i, i + 1))
+                    queueAdapter.songs.setAll(moveItem(queueAdapter.songs, i, i + 1))
                 }
             } else {
                 for (i in from downTo to + 1) {
-                    e_2.o(queueAdapter.items, e_2.k(queueAdapter.items, i, i - 1))
+                    queueAdapter.songs.setAll(moveItem(queueAdapter.songs, i, i - 1))
                 }
             }
             // The adapter is told once, after the list already matches the new order.
-            queueAdapter.a.c(from, to)
+            queueAdapter.notifyItemMoved(from, to)
         }
         return true
     }
 
-    override fun j(viewHolder: RecyclerView.b0_2, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 
-    override fun e(
+    override fun getMovementFlags(
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.b0_2
+        viewHolder: RecyclerView.ViewHolder
     ): Int {
         // Drag up/down, swipe start/end
         return 208947
     }
 
-    override fun i(viewHolder: RecyclerView.b0_2?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // 0 is the idle action state
         if (actionState != 0) {
             // Only QueueViewHolder rows are expected here. Another holder type throws on this
@@ -65,8 +65,8 @@ class QueueTouchCallback(val queueAdapter: QueueAdapter) :
         }
     }
 
-    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.b0_2) {
-        super.a(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         val holder = viewHolder as QueueAdapter.QueueViewHolder
         // Clearing without any recorded move reports 0, 0.
         if (positions.isEmpty()) {
@@ -77,5 +77,7 @@ class QueueTouchCallback(val queueAdapter: QueueAdapter) :
             positions[0],
             positions[1]
         )
+        // The next drag records its own ends.
+        positions.clear()
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.adapter.AlbumAdapter;
 import dialog2.ri0;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class AlbumListChangedPredicate extends ub.h_2 implements tb.l_2 {
     public final AlbumFragment fragment;
@@ -30,6 +30,6 @@ public final class AlbumListChangedPredicate extends ub.h_2 implements tb.l_2 {
             ri0.k("albumAdapter");
             throw null;
         }
-        return !AdsUtils.equalsPairwise(albumAdapter.albums, list);
+        return !AdsUtilsKt.deepEquals(albumAdapter.albums, list);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import alert.AlertItem;
+import dialog2.AlertItem;
 import dialog2.ri0;
 
 /**

@@ -6,7 +6,7 @@ import app.ui.adapter.AlbumAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class AlbumsChangedLambda extends Lambda implements Function1 {
   public AlbumsChangedLambda(ArtistDetailFragment fragment) {
@@ -20,7 +20,7 @@ public final class AlbumsChangedLambda extends Lambda implements Function1 {
     if (albumAdapter != null) {
       // Returns true only when the new albums differ from the adapter's list. An unset
       // albumAdapter throws instead of returning.
-      return !AdsUtils.equalsPairwise(albumAdapter.albums, it);
+      return !AdsUtilsKt.deepEquals(albumAdapter.albums, it);
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
       throw null;

@@ -15,8 +15,8 @@ class ArtistAdListener(val fragment: ArtistFragment) :
         try {
             val placeholder: FrameLayout = fragment.binding.nativeAdPlaceHolder
             val adView: UnifiedNativeAdView =
-                fragment.u().inflate(R.layout.ad_unified_new, null) as UnifiedNativeAdView
-            fragment.bindNativeAdView(nativeAd, adView)
+                fragment.layoutInflater.inflate(R.layout.ad_unified_new, null) as UnifiedNativeAdView
+            ArtistFragment.bindNativeAdView(fragment, nativeAd, adView)
             // Clearing first keeps a single ad in the placeholder.
             placeholder.removeAllViews()
             placeholder.addView(adView)

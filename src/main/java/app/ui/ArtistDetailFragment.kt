@@ -5,32 +5,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ListBase
-import app.listener.ItemClickListener
+import app.binding.AlbumItemBindingBase
+import app.ui.base.ItemClickListener
 import app.music.model.Album
 import app.music.model.Artist
 import app.music.model.Entity
 import app.music.model.Favorite
+import app.music.model.Folder
 import app.music.model.Song
 import app.calnoro.CalnoRoFragment
 import app.ui.adapter.AlbumAdapter
-import app.ui.util.LiveDataTransforms
 import app.viewmodel.coroutines.ArtistViewModel
 import app.viewmodel.coroutines.FavoriteViewModel
 import app.viewmodel.coroutines.FolderSongsViewModel
 import com.mimera.audioplayer.R
 import koin.inject
-import util.BindingUtil
 import util.FormatUtil
 import util.showToast
 
 class ArtistDetailFragment : CalnoRoFragment<Entity>() {
-    private lateinit var albumAdapter: AlbumAdapter
+    lateinit var albumAdapter: AlbumAdapter
     private lateinit var artist: Artist
-    private lateinit var binding: ListBase
+    private lateinit var binding: AlbumItemBindingBase
 
     private val artistViewModel: ArtistViewModel by inject()
 
@@ -39,8 +40,8 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
     private val favoriteViewModel: FavoriteViewModel by inject()
 
     public override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        val listBase = BindingUtil.inflate(inflater, R.layout.fragment_artist_detail, viewGroup, false, 4)
-        binding = listBase as ListBase
+        val listBase = DataBindingUtil.inflate<AlbumItemBindingBase>(inflater, R.layout.fragment_artist_detail, viewGroup, false)
+        binding = listBase as AlbumItemBindingBase
         return binding.root
     }
 
@@ -56,7 +57,7 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
             is Album -> {
                 val fragmentActivity = requireActivity()
                 val fragment = PlaylistDetailFragment()
-                val id = item.id2
+                val id = item.id
                 // The detail screen reads the album id from "album_key".
                 FormatUtil.showFragment(fragmentActivity, R.id.nav_host_fragment, fragment, "album_detail_fragment", true, bundleOf(Pair("album_key", id)))
             }
@@ -65,12 +66,11 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
 
     override fun onSongLongClick(view: View, i: Int, item: Entity, itemList: List<Entity>) {
         super.onSongLongClick(view, i, item, itemList)
-        // The sheet is shown once the song list is delivered, and again on each later change while
+        // The sheet is shown once the playlists are delivered, and again on each later change while
         // this view exists.
-        songViewModel2.songs.observe(viewLifecycleOwner, object : Observer<Any> {
-            public override fun onChanged(t: Any?) {
-                @Suppress("UNCHECKED_CAST")
-                showAddToPlaylistSheet(t as List<Song>, item as Song)
+        songViewModel2.playlists().observe(viewLifecycleOwner, object : Observer<List<Folder>> {
+            public override fun onChanged(t: List<Folder>) {
+                showAddToPlaylistSheet(t, item as Song)
             }
         })
     }
@@ -91,8 +91,8 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
         binding.optionsButton.setOnClickListener {
             toggleFavorite()
         }
-        LiveDataTransforms.map(artistViewModel.getAlbums(artist.id)) { albums -> albums }
-            .observe(viewLifecycleOwner, Observer { albums -> albumAdapter.setData(albums) })
+        artistViewModel.getAlbums(artist.id).map { albums -> albums }
+            .observe(viewLifecycleOwner, Observer { albums -> albumAdapter.updateAlbums(albums) })
         binding.setAlbumItem(artist)
         with(binding) {
             setAlbumViewModel(songViewModel)
@@ -103,7 +103,7 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
     }
 
     // Adds the artist to the favorites, or removes it when it is already there.
-    private fun toggleFavorite() {
+    fun toggleFavorite() {
         val result: Int
         val messageRes: Int
         // The current favorite state picks the action. Either way, the returned value and the
@@ -117,7 +117,7 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
             )
             messageRes = R.string.artist_fav_ok
         }
-        showFavoriteResult(view, result, messageRes)
+        showResultMessage(requireView(), result, messageRes)
     }
 
     companion object {

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -20,15 +21,13 @@ import com.google.android.gms.common.internal.Preconditions
 import com.mimera.audioplayer.R
 import app.binding.ArtistFragmentBinding
 import app.music.model.Artist
-import app.music.model.Entity
 import app.calnoro.CalnoRoFragment
 import app.ui.adapter.ArtistAdapter
 import app.ui.util.distinctUntilChanged
 import app.viewmodel.coroutines.ArtistViewModel
 import app.common.DurationFormatter
-import alert.AlertItem
-import sorting.SortOrder
-import util.BindingInflater
+import dialog2.AlertItem
+import dialog2.SortOrder
 import util.replaceFragment
 import koin.inject
 import r5.k_2
@@ -46,12 +45,12 @@ import dialog2.v4_2
 import dialog2.wy0
 
 /** Fragment used to show [Artist]s.  */
-class ArtistFragment : CalnoRoFragment() {
+class ArtistFragment : CalnoRoFragment<Artist>() {
 
   private val artistViewModel: ArtistViewModel by inject()
 
-  private lateinit var artistAdapter: ArtistAdapter
-  private lateinit var binding: ArtistFragmentBinding
+  lateinit var artistAdapter: ArtistAdapter
+  lateinit var binding: ArtistFragmentBinding
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
@@ -70,7 +69,7 @@ class ArtistFragment : CalnoRoFragment() {
     // lateinit property is set by this point.
     binding.recyclerView.run {
       layoutManager = GridLayoutManager(requireContext(), columns).apply {
-        spanSizeLookup = ArtistSpanSizeLookup(this@ArtistFragment, columns)
+        spanSizeLookup = HeaderSpanSizeLookup(this@ArtistFragment, columns)
       }
       adapter = artistAdapter
     }
@@ -78,7 +77,7 @@ class ArtistFragment : CalnoRoFragment() {
     // The filter drops emissions it judges unchanged. Observing with viewLifecycleOwner ties the
     // observer to the view rather than to the fragment.
     artistViewModel.artists().distinctUntilChanged(ArtistListChangedFilter(this))
-        .observe(viewLifecycleOwner, ArtistsListObserver(this))
+        .observe(viewLifecycleOwner, ArtistsListObserver<Any>(this))
 
     binding.viewModel = artistViewModel
     binding.lifecycleOwner = this
@@ -89,38 +88,37 @@ class ArtistFragment : CalnoRoFragment() {
     val sortMessage = getString(R.string.sort_msg)
     // Each option is checked only when the stored sort order equals its exact string. A stored
     // order matching none of the four leaves every option unchecked.
-    setDialog(
+    dialog =
         showBottomSheet(
             title = sortTitle,
             message = sortMessage,
             items = u.b_2.h(
                 AlertItem(
-                    title = requireContext().getString(R.string.sort_az),
+                    text = requireContext().getString(R.string.sort_az),
                     checked = repository.sortOrder() == "artist",
                     SortOrder.DEFAULT,
-                    lambda = SortByArtistLambda(this)
+                    action = SortByArtistLambda(this) as (AlertItem) -> Unit
                 ),
                 AlertItem(
-                    title = requireContext().getString(R.string.sort_za),
+                    text = requireContext().getString(R.string.sort_za),
                     checked = repository.sortOrder() == "artist DESC",
                     SortOrder.DEFAULT,
-                    lambda = SortByArtistDescLambda(this)
+                    action = SortByArtistDescLambda(this) as (AlertItem) -> Unit
                 ),
                 AlertItem(
-                    title = requireContext().getString(R.string.song_count),
+                    text = requireContext().getString(R.string.song_count),
                     checked = repository.sortOrder() == "number_of_tracks",
                     SortOrder.DEFAULT,
-                    lambda = SortByNumSongsLambda(this)
+                    action = SortByNumSongsLambda(this) as (AlertItem) -> Unit
                 ),
                 AlertItem(
-                    title = requireContext().getString(R.string.album_count),
+                    text = requireContext().getString(R.string.album_count),
                     checked = repository.sortOrder() == MediaStore.Audio.Artists.NUMBER_OF_ALBUMS,
                     SortOrder.DEFAULT,
-                    lambda = SortByAlbumCountLambda(this)
+                    action = SortByAlbumCountLambda(this) as (AlertItem) -> Unit
                 )
             )
         )
-    )
 
     // Native ad
     val context = requireActivity()
@@ -202,8 +200,8 @@ class ArtistFragment : CalnoRoFragment() {
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
   ): View? {
     // Inflated here because onActivityCreated reads the binding.
-    binding = BindingInflater.inflate(
-        inflater, R.layout.fragment_artist, container, false, 4
+    binding = DataBindingUtil.inflate(
+        inflater, R.layout.fragment_artist, container, false
     )
     return binding.root
   }
@@ -216,13 +214,12 @@ class ArtistFragment : CalnoRoFragment() {
         id = R.id.nav_host_fragment,
         tag = "artist_detail",
         addToBackStack = true,
-        args = n6.a_2.a("artist_key" to item.id3)
+        args = n6.a_2.a("artist_key" to item.id)
     )
   }
 
-  override fun onItemClick(view: View, position: Int, item: Entity?) {
-    // Throws if the clicked item is null or is not an Artist.
-    openArtistDetail(view, item as Artist)
+  override fun onItemClick(view: View, position: Int, item: Artist) {
+    openArtistDetail(view, item)
   }
 
   override fun onDestroyView() {
@@ -231,7 +228,7 @@ class ArtistFragment : CalnoRoFragment() {
 
   override fun onSortClick(view: View) {
     // Shows the bottom sheet that onActivityCreated passed to setDialog.
-    getDialog().show(activity as AppCompatActivity)
+    dialog.show(activity as AppCompatActivity)
   }
 
   companion object {

@@ -6,7 +6,7 @@ import app.ui.adapter.ArtistAdapter;
 import dialog2.Intrinsics;
 import functions.Function1;
 import runtime.Lambda;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 /**
  * Predicate that returns true only when the incoming list differs pairwise from the artists the
@@ -26,7 +26,7 @@ public final class ArtistListChangedFilter extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(list, "it");
       ArtistAdapter artistAdapter = this.fragment.artistAdapter;
       if (artistAdapter != null) {
-         return !AdsUtils.equalsPairwise(artistAdapter.artists, list);
+         return !AdsUtilsKt.deepEquals(artistAdapter.artists, list);
       } else {
          // The adapter must be assigned before the first list arrives; otherwise this throws.
          Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");

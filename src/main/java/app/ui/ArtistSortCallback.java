@@ -1,6 +1,6 @@
 package app.ui;
 
-import alert.AlertItem;
+import dialog2.AlertItem;
 import dialog2.ri0;
 
 public final class ArtistSortCallback extends ub.h_2 implements tb.l_2 {

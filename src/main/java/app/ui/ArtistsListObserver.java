@@ -25,7 +25,7 @@ public final class ArtistsListObserver<T> implements Observer {
          Intrinsics.checkNotNullExpressionValue(list, "list");
          Intrinsics.checkNotNullParameter(list, "newList");
          artistAdapter.artists = list;
-         artistAdapter.mObservable.notifyChanged();
+         artistAdapter.notifyDataSetChanged();
       } else {
          // The adapter must be assigned before observation starts; otherwise this throws.
          Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");

@@ -21,14 +21,14 @@ public final class CarouselItemSelectedListener<T extends RecyclerView.ViewHolde
 
     @Override
     public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int i) {
-        Notice current = this.viewModel.getSharedViewModel().songInfo.d();
+        Notice current = this.viewModel.getSharedViewModel().songInfo.getValue();
         // -1 is used when there is no current song.
         long currentId = current != null ? current.id : -1L;
         Song song = this.adapter.songs.get(i);
         if (currentId != song.id) {
             this.viewModel.getSongViewModel().playSong(song.getPath(), null);
             ThemePreferences repository = this.viewModel.getRepository();
-            PlaybackState playbackState = this.viewModel.getSharedViewModel().playbackState.d();
+            PlaybackState playbackState = this.viewModel.getSharedViewModel().playbackState.getValue();
             // True only when a playback state exists and its status is 3.
             repository.setPlaying(playbackState != null && playbackState.status == 3);
         }

@@ -11,8 +11,9 @@ import app.music.model.Song;
 import app.ui.adapter.QueueState;
 
 /**
- * Finds the current Notice's song in the queue and moves playback there. A move of at most one
- * position plays the item; a longer jump, or an unknown previous position, skips to it.
+ * Finds the current Notice's song in the queue and moves the cover carousel there. A move of at
+ * most one position scrolls to the item; a longer jump, or an unknown previous position, jumps to
+ * it.
  */
 public final class CurrentItemObserver<T> implements Observer {
   public CurrentItemObserver(PlaybackFragment fragment, QueueState queueState) {
@@ -41,7 +42,7 @@ public final class CurrentItemObserver<T> implements Observer {
     queueState.currentPosition = index;
 
     if (lastSongIndex != -1) {
-      // If the song is no longer queued, playback is left as it is.
+      // If the song is no longer queued, the carousel is left as it is.
       if (queueState.currentPosition == -1) {
         return;
       }
@@ -49,7 +50,7 @@ public final class CurrentItemObserver<T> implements Observer {
       if (Math.abs(queueState.currentPosition - lastSongIndex) <= 1) {
         // After a stop, jump straight to the item once instead of animating.
         if (fragment.getRepository().preferences.getBoolean("did_stop_key", false)) {
-          fragment.getPlayerControls().transportControls.skipToQueueItem(
+          fragment.getBinding5().pagerView.scrollToPosition(
               queueState.currentPosition);
           // Clearing the flag limits the direct skip to one change. apply() writes the flag
           // asynchronously.
@@ -58,12 +59,12 @@ public final class CurrentItemObserver<T> implements Observer {
           editor.apply();
           return;
         }
-        fragment.getPlayerControls().transportControls.playQueueItem(
+        fragment.getBinding5().pagerView.smoothScrollToPosition(
             queueState.currentPosition);
         return;
       }
     }
-    fragment.getPlayerControls().transportControls.skipToQueueItem(queueState.currentPosition);
+    fragment.getBinding5().pagerView.scrollToPosition(queueState.currentPosition);
   }
 
   public final PlaybackFragment fragment;

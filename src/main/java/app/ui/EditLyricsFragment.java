@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.binding.LyricsEditorBase;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.utils.AutoClearBinding;
@@ -16,7 +18,6 @@ import ub.Reflection;
 import app.calnoro.BaseFragment;
 import app.calnoro.FragmentCoroutines;
 import transform.KProperty;
-import util.BindingUtils;
 import util.SupportUtils;
 import app.viewmodel.coroutines.SongViewModel;
 
@@ -55,7 +56,7 @@ public final class EditLyricsFragment extends BaseFragment {
       // On a miss, the current view is searched and the result is cached. With no view, nothing is
       // cached.
       if (cached == null) {
-         cached = this.mView;
+         cached = getView();
          if (cached == null) {
             result = null;
          } else {
@@ -76,15 +77,15 @@ public final class EditLyricsFragment extends BaseFragment {
    public void onActivityCreated(Bundle savedInstanceState) {
       // Marks the callback as handled; the fragment framework checks this flag after
       // onActivityCreated.
-      this.mCalled = true;
+      super.onActivityCreated(savedInstanceState);
       this.setupViewModel();
       // requireArguments throws when the fragment has no arguments. A missing key reads as 0.
       long songId = this.requireArguments().getLong("song_key");
       Song song = ((SongViewModel)this.viewModel.getValue()).getSong(songId);
       LyricsEditorBase editorBinding = this.getBinding3();
-      editorBinding.saveButton.setOnClickListener(new BackClickListener(this));
-      editorBinding.cancelButton.setOnClickListener(new LyricsEditClickListener(this));
-      editorBinding.backButton.setOnClickListener(new LyricsCancelClickListener(editorBinding, this));
+      editorBinding.saveButton.setOnClickListener(new LyricsEditClickListener(this));
+      editorBinding.cancelButton.setOnClickListener(new LyricsCancelClickListener(editorBinding, this));
+      editorBinding.backButton.setOnClickListener(new BackClickListener(this));
       FragmentCoroutines.launch$default(this, null, null, new EditLyricsCoroutine(this, song, null), 3, null);
       editorBinding = this.getBinding3();
       // The song is bound after the listeners and coroutine are set up. executePendingBindings
@@ -98,7 +99,7 @@ public final class EditLyricsFragment extends BaseFragment {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated without attaching to the container; the returned root is attached by the fragment
       // framework.
-      LyricsEditorBase editorBinding = (LyricsEditorBase) BindingUtils.inflate(inflater, R.layout.fragment_edit_lyrics, viewGroup, false, 4);
+      LyricsEditorBase editorBinding = (LyricsEditorBase) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_lyrics, viewGroup, false);
       this.binding.setValue(this, delegatedProperties[0], editorBinding);
       View root = this.getBinding3().mRoot;
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class EnqueueSongsLambda extends Lambda implements Function1 {
   public EnqueueSongsLambda(PlaybackFragment fragment) {
@@ -33,7 +33,7 @@ public final class EnqueueSongsLambda extends Lambda implements Function1 {
     // queue order.
     CalnoRoFragment.showDefaultSheet(
         t,
-        AdsUtils.sortByQueueOrder(
+        AdsUtilsKt.keepInOrder(
             songViewModel.songsRepository.getSongsByIds(ids),
             it.queue
         ),

@@ -9,7 +9,7 @@ import com.mimera.audioplayer.R
 class FavoriteAdLoaderCallback(private val fragment: FavoriteFragment) : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     override fun onUnifiedNativeAdLoaded(nativeAd: UnifiedNativeAd) {
         try {
-            val nativeAdPlaceHolder: FrameLayout = fragment.binding.nativeAdPlaceHolder
+            val nativeAdPlaceHolder: FrameLayout = fragment.binding.adPlaceholder
             // The view is inflated without a parent; the placeholder supplies its layout params
             // when it is added.
             val adView = fragment.layoutInflater.inflate(

@@ -6,7 +6,7 @@ import app.ui.adapter.FavoriteAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class FavoritesChangedLambda extends Lambda implements Function1 {
   public FavoritesChangedLambda(FavoriteFragment fragment) {
@@ -20,7 +20,7 @@ public final class FavoritesChangedLambda extends Lambda implements Function1 {
     if (favoriteAdapter != null) {
       // This returns true when the new favorites differ from the adapter's list and false for an
       // equal list. It draws nothing itself.
-      return !AdsUtils.equalsPairwise(favoriteAdapter.favorites, it);
+      return !AdsUtilsKt.deepEquals(favoriteAdapter.favorites, it);
     } else {
       // An unset favoriteAdapter throws instead of returning.
       Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");

@@ -12,10 +12,10 @@ import r5.k_2
 class FolderAdListener(val fragment: FolderFragment) : k_2.a_2 {
     override fun c(nativeAd: k_2) {
         try {
-            val placeholder: FrameLayout = fragment.binding.nativeAdPlaceHolder
+            val placeholder: FrameLayout = fragment.binding.adContainer
             val adView: UnifiedNativeAdView =
-                fragment.u().inflate(R.layout.ad_unified_new, null) as UnifiedNativeAdView
-            fragment.bindNativeAd(nativeAd, adView)
+                fragment.layoutInflater.inflate(R.layout.ad_unified_new, null) as UnifiedNativeAdView
+            FolderFragment.bindNativeAd(fragment, nativeAd, adView)
             // Clearing first keeps a single ad in the placeholder.
             placeholder.removeAllViews()
             placeholder.addView(adView)

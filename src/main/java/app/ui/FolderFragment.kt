@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PlayerPanelBinding
 import app.extensions.addFragment
-import app.extensions.inflateWithBinding
 import app.music.model.Playlist
 import app.calnoro.CalnoRoFragment
 import app.ui.adapter.FolderAdapter
@@ -39,8 +39,8 @@ class FolderFragment : CalnoRoFragment<Playlist>() {
 
   private val folderViewModel: FolderViewModel by inject()
 
-  private lateinit var folderAdapter: FolderAdapter
-  private lateinit var binding: PlayerPanelBinding
+  lateinit var folderAdapter: FolderAdapter
+  lateinit var binding: PlayerPanelBinding
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -48,7 +48,7 @@ class FolderFragment : CalnoRoFragment<Playlist>() {
     savedInstanceState: Bundle?
   ): View {
 
-    binding = inflater.inflateWithBinding(R.layout.fragment_folder, container)
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_folder, container, false)
     return binding.root
   }
 
@@ -61,7 +61,7 @@ class FolderFragment : CalnoRoFragment<Playlist>() {
       SongsFragment(),
       "folder_key",
       true,
-      bundleOf("folder_key" to item.folderId)
+      bundleOf("folder_key" to item.id)
     )
 
   }
@@ -79,13 +79,13 @@ class FolderFragment : CalnoRoFragment<Playlist>() {
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
     recyclerView.adapter = folderAdapter
 
-    folderViewModel.folders.transformLiveData(
+    folderViewModel.getFolders().transformLiveData(
       FoldersChangedLambda(this)
     ).observe(viewLifecycleOwner, FoldersObserver(this))
 
 
     with(binding) {
-      viewModel = folderViewModel
+      setViewModel(folderViewModel)
       lifecycleOwner = this@FolderFragment
       executePendingBindings()
     }

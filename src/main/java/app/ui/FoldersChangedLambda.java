@@ -6,7 +6,7 @@ import app.ui.adapter.FolderAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class FoldersChangedLambda extends Lambda implements Function1 {
   public FoldersChangedLambda(FolderFragment fragment) {
@@ -20,7 +20,7 @@ public final class FoldersChangedLambda extends Lambda implements Function1 {
     if (folderAdapter != null) {
       // Returns true only when the new folders differ from the adapter's list. An unset
       // folderAdapter throws instead of returning.
-      return ( !AdsUtils.equalsPairwise(folderAdapter.folders, it));
+      return ( !AdsUtilsKt.deepEquals(folderAdapter.folders, it));
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
       throw null;

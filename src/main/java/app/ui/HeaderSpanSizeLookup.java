@@ -1,11 +1,12 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int spanCount;
 
-    public HeaderSpanSizeLookup(AlbumFragment albumFragment, int spanCount) {
+    public HeaderSpanSizeLookup(Fragment fragment, int spanCount) {
         this.spanCount = spanCount;
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,9 +19,7 @@ import ub.BindingPropertyReference;
 import ub.Reflection;
 import app.calnoro.BaseFragment;
 import transform.KProperty;
-import util.BindingUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -56,7 +55,7 @@ public final class LibraryFragment extends BaseFragment {
       // On a miss, the current view is searched and the result is cached. A null result is stored
       // but still counts as a miss next time. With no view, nothing is cached.
       if (cached == null) {
-         cached = this.mView;
+         cached = this.getView();
          if (cached == null) {
             result = null;
          } else {
@@ -84,7 +83,7 @@ public final class LibraryFragment extends BaseFragment {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated without attaching to the container; the returned root is attached by the fragment
       // framework.
-      MainTabsBindingBase tabsBinding = (MainTabsBindingBase) BindingUtils.inflate(inflater, R.layout.fragment_library, viewGroup, false, 4);
+      MainTabsBindingBase tabsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_library, viewGroup, false);
       this.binding.setValue(this, delegatedProperties[0], tabsBinding);
       return this.getBinding2().mRoot;
    }
@@ -95,7 +94,7 @@ public final class LibraryFragment extends BaseFragment {
       boolean showTabs = ((MainActivity)this.requireActivity()).showTabs;
       if (showTabs) {
          MainTabsBindingBase tabsBinding = this.getBinding2();
-         ViewPager pager = this.getBinding2().pagerSortMode;
+         ViewPager pager = this.getBinding2().viewPager;
          Intrinsics.checkNotNullExpressionValue(pager, "binding.pagerSortMode");
          FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
          Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
@@ -138,18 +137,12 @@ public final class LibraryFragment extends BaseFragment {
          pager.setAdapter(adapter);
 
          SortPageChangeListener pageChangeListener = new SortPageChangeListener(this, adapter);
-         // The pager's listener list may not exist yet, so it is created before adding to it
-         // directly.
-         if (pager.mOnPageChangeListeners == null) {
-            pager.mOnPageChangeListeners = new ArrayList();
-         }
-
-         pager.mOnPageChangeListeners.add(pageChangeListener);
+         pager.addOnPageChangeListener(pageChangeListener);
          // Restores the last saved page without animation, defaulting to 2. The listener is
          // already registered at this point.
          pager.setCurrentItem(this.getRepository().preferences.getInt("last_option_selected", 2), false);
          // Done after setAdapter, so the tabs take their titles from the adapter's pages.
-         tabsBinding.tabLayout.setupWithViewPager(tabsBinding.pagerSortMode);
+         tabsBinding.tabLayout.setupWithViewPager(tabsBinding.viewPager);
       }
 
       // Runs whether or not tabs are shown. executePendingBindings applies the variables now

@@ -22,7 +22,7 @@ public final class LyricsCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DurationFormatter durationFormatter = DurationFormatter.INSTANCE;
         FragmentActivity activity = this.fragment.requireActivity();
-        EditText editText = this.binding.lyricsTextArea;
+        EditText editText = this.binding.lyricsText;
         ri0.e(editText, "lyricsTextArea");
         durationFormatter.hideKeyboard(activity, editText, false);
         this.fragment.requireActivity().onBackPressed();

@@ -11,10 +11,11 @@ import com.mimera.audioplayer.utils.AutoClearBinding;
 
 import java.util.HashMap;
 
-import app.binding.PlayerControlsBindingBase;
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.PlayerControlsBindingBase2;
 import app.calnoro.BaseFragment;
 import dialog2.ri0;
-import util.BindingInflater;
 
 public final class LyricsFragment extends BaseFragment {
     /**
@@ -25,8 +26,8 @@ public final class LyricsFragment extends BaseFragment {
     public HashMap viewCache;
     public final AutoClearBinding bindingDelegate = new AutoClearBinding(this);
 
-    public final PlayerControlsBindingBase getBinding4() {
-        return (PlayerControlsBindingBase) this.bindingDelegate.getValue(this, propertyDelegates[0]);
+    public final PlayerControlsBindingBase2 getBinding4() {
+        return (PlayerControlsBindingBase2) this.bindingDelegate.getValue(this, propertyDelegates[0]);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class LyricsFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.U;
+        View view2 = getView();
         // With no view to search, nothing is cached.
         if (view2 == null) {
             return null;
@@ -62,12 +63,12 @@ public final class LyricsFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onActivityCreated(Bundle bundle) {
-        this.S = true;
+        super.onActivityCreated(bundle);
         setupViews();
-        getSharedViewModel().songInfo.e(getViewLifecycleOwner(), new LyricsObserver<>(this));
+        getSharedViewModel().songInfo.observe(getViewLifecycleOwner(), new LyricsObserver<>(this));
         getBinding4().backButton.setOnClickListener(new SongDetailClickListener(this));
-        PlayerControlsBindingBase binding4 = getBinding4();
-        TextView textView = binding4.title;
+        PlayerControlsBindingBase2 binding4 = getBinding4();
+        TextView textView = binding4.titleText;
         ri0.e(textView, "it.title");
         // A TextView has to be selected for a marquee ellipsize to scroll.
         textView.setSelected(true);
@@ -79,7 +80,7 @@ public final class LyricsFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ri0.f(layoutInflater, "inflater");
-        PlayerControlsBindingBase binding = (PlayerControlsBindingBase) BindingInflater.inflateBinding(layoutInflater, R.layout.fragment_lyric, viewGroup, false, 4);
+        PlayerControlsBindingBase2 binding = (PlayerControlsBindingBase2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_lyric, viewGroup, false);
         // The binding is stored in the delegate first, because getBinding4 reads it back from
         // there.
         this.bindingDelegate.setValue(this, propertyDelegates[0], binding);

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import dialog2.Intrinsics;
 import app.music.model.Notice;
 import app.calnoro.FragmentCoroutines;
-import transform.KProperty;
 
 public final class LyricsObserver<T> implements Observer {
    public final LyricsFragment fragment;
@@ -19,10 +18,10 @@ public final class LyricsObserver<T> implements Observer {
       Notice notice = (Notice) value;
       LyricsFragment lyricsFragment = this.fragment;
       Intrinsics.checkNotNullExpressionValue(notice, "it");
-      KProperty[] properties = LyricsFragment.propertyDelegates;
-      // pendingNotice is reset to null before the load is launched; the notice itself was already
+      yb.g_2[] properties = LyricsFragment.propertyDelegates;
+      // The shown lyrics are reset to null before the load is launched; the notice itself was already
       // captured above.
-      lyricsFragment.getSharedViewModel().pendingNotice.k(null);
+      lyricsFragment.getSharedViewModel().mutableStatus.setValue(null);
       FragmentCoroutines.launch$default(lyricsFragment, null, null, new LoadLyricsCoroutine(lyricsFragment, notice, null), 3, null);
    }
 }

@@ -10,7 +10,7 @@ public final class OptionsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // A click only calls toggleFavorite on the fragment.
-    ArtistDetailFragment.toggleFavorite(fragment);
+    fragment.toggleFavorite();
   }
 
   public final ArtistDetailFragment fragment;

@@ -12,14 +12,10 @@ public final class PlaybackStateLambda extends Lambda implements Function1 {
   }@Override
   public Object invoke(Object obj) {
     ((Number) obj).floatValue();
-    // The argument is only cast to Number; its value is discarded. Every call refreshes playback
-    // the same way.
+    // The argument is only cast to Number; its value is discarded. Every call stops the position
+    // polling, so a drag on the wave is not overwritten.
     SongDetailViewModel songDetailViewModel = fragment.getSharedViewModel();
-    SongDetailViewModel.refreshPlayback(
-        songDetailViewModel,
-        null,
-        1
-    );
+    songDetailViewModel.setBindState();
     return Unit.INSTANCE;
   }
 

@@ -3,7 +3,6 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 import app.music.model.PlaybackState;
-import app.viewmodel.coroutines.SongDetailViewModel;
 
 public final class PlaybackStateObserver<T> implements Observer<PlaybackState> {
     public final PlaybackFragment viewModel;
@@ -18,7 +17,7 @@ public final class PlaybackStateObserver<T> implements Observer<PlaybackState> {
         if (playbackState.status == 3) {
             this.viewModel.getSharedViewModel().setBindState("state_bound");
         } else {
-            SongDetailViewModel.loadDefault$default(this.viewModel.getSharedViewModel(), null, 1);
+            this.viewModel.getSharedViewModel().setBindState();
         }
     }
 }

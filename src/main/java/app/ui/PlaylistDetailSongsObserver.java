@@ -23,6 +23,6 @@ public final class PlaylistDetailSongsObserver<T> implements Observer<List<? ext
             throw null;
         }
         ri0.e(list, "it");
-        songAdapter.submitList(list);
+        songAdapter.submitList((List<Song>) list);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,21 +24,20 @@ import app.ui.util.ViewAnimUtils;
 import app.viewmodel.coroutines.FolderSongsViewModel;
 import extensions.BindingAdapters;
 import dialog2.ri0;
-import util.BindingInflater;
 import util.FormatUtil;
 import util.SupportUtils;
 
-public final class PlaylistFragment extends CalnoRoFragment {
+public final class PlaylistFragment extends CalnoRoFragment<Folder> {
     public static final int defaultFlags = 0;
     public HashMap viewCache;
     /**
-     * The view model is resolved on the first getPlaylistViewModel call and reused after that.
+     * The view model is resolved on the first getPlaylistsViewModel call and reused after that.
      */
     public final kb.c_2 viewModelLazy = SupportUtils.lazy(new PlaylistViewModelLazy(this, null, null));
     public PlaylistAdapter playlistAdapter;
     public SongListBinding binding;
 
-    private final FolderSongsViewModel getPlaylistViewModel() {
+    private final FolderSongsViewModel getPlaylistsViewModel() {
         return (FolderSongsViewModel) this.viewModelLazy.getValue();
     }
 
@@ -58,7 +58,7 @@ public final class PlaylistFragment extends CalnoRoFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.U;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -70,7 +70,7 @@ public final class PlaylistFragment extends CalnoRoFragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ri0.f(layoutInflater, "inflater");
-        SongListBinding songListBinding = (SongListBinding) BindingInflater.inflateBinding(layoutInflater, R.layout.fragment_playlist, viewGroup, false, 4);
+        SongListBinding songListBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_playlist, viewGroup, false);
         this.binding = songListBinding;
         View view = songListBinding.e;
         ri0.e(view, "binding.root");
@@ -88,7 +88,7 @@ public final class PlaylistFragment extends CalnoRoFragment {
     }
 
     /**
-     * Deletes the playlist and reports the result. A return of -1 counts as failure. In that case
+     * Deletes the playlist, loads the list again and reports the result. A return of -1 counts as failure. In that case
      * the snackbar's retry action calls this method again with the same arguments, so each failed
      * retry shows another error snackbar.
      */
@@ -96,11 +96,12 @@ public final class PlaylistFragment extends CalnoRoFragment {
         ri0.f(view, "view");
         ri0.f(folder, "item");
         ri0.f(itemList, "itemList");
-        if (getPlaylistViewModel().repository.deletePlaylist(folder.id) != -1) {
+        if (getPlaylistsViewModel().getRepository().deletePlaylist(folder.id) != -1) {
             ConstraintLayout constraintLayout = getSongViewModel().getMainBinding().rootLayout;
             String message = getString(R.string.playlist_deleted_success, folder.name);
             ri0.e(message, "getString(R.string.playl…leted_success, item.name)");
             ViewAnimUtils.showSnackbar(constraintLayout, "com.androidstore.sound.SUCCESS", message, -1, 0, null, null, 56);
+            getPlaylistsViewModel().getPlaylists();
             return;
         }
         ConstraintLayout constraintLayout2 = getSongViewModel().getMainBinding().rootLayout;
@@ -130,27 +131,27 @@ public final class PlaylistFragment extends CalnoRoFragment {
             throw null;
         }
         recyclerView.setAdapter(playlistAdapter2);
-        recyclerView.h(new ScrollVisibilityListener(this));
+        recyclerView.addOnScrollListener(new ScrollVisibilityListener(this));
         // The observer uses the view lifecycle owner, so it stops when the view is destroyed.
-        getPlaylistViewModel().getPlaylists().e(getViewLifecycleOwner(), new PlaylistListObserver<>(this));
-        getSongViewModel().getMainBinding().actionButton.setOnClickListener(new PlayClickListener(this));
+        getPlaylistsViewModel().getPlaylists().observe(getViewLifecycleOwner(), new PlaylistListObserver<>(this));
+        getSongViewModel().getMainBinding().getRoot().findViewById(R.id.create_playList).setOnClickListener(new PlayClickListener(this));
         SongListBinding songListBinding = this.binding;
         if (songListBinding == null) {
             ri0.k("binding");
             throw null;
         }
-        songListBinding.setPlaylistViewModel(getPlaylistViewModel());
+        songListBinding.setPlaylistViewModel(getPlaylistsViewModel());
         songListBinding.setLifecycleOwner(this);
         songListBinding.executePendingBindings();
     }
 
     @Override
-    public void onItemClick(View view, int i, MediaItem item) {
+    public void onItemClick(View view, int i, Folder item) {
         openPlaylistDetail(view, (Folder) item);
     }
 
     @Override
-    public void onDeleteClick(View view, int i, MediaItem item, List list) {
+    public void onSongLongClick(View view, int i, Folder item, List list) {
         showDeleteResult(view, i, (Folder) item, list);
     }
 
@@ -158,15 +159,5 @@ public final class PlaylistFragment extends CalnoRoFragment {
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
-    }
-
-    @Override
-    public void onDeleteClick(View view, int i, Object item, List list) {
-        showDeleteResult(view, i, (Folder) item, list);
-    }
-
-    @Override
-    public void onItemClick(View view, int i, Object item) {
-        openPlaylistDetail(view, (Folder) item);
     }
 }

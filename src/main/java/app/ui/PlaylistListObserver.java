@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.adapter.PlaylistAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class PlaylistListObserver<T> implements androidx.lifecycle.Observer {
   public PlaylistListObserver(PlaylistFragment fragment) {
@@ -15,9 +15,9 @@ public final class PlaylistListObserver<T> implements androidx.lifecycle.Observe
     PlaylistAdapter playlistAdapter = this.fragment.playlistAdapter;
     if (playlistAdapter != null) {
       List list = it;
-      // The list is replaced and redrawn only when equalsPairwise reports a difference. An
+      // The list is replaced and redrawn only when deepEquals reports a difference. An
       // identical re-emission skips the full notifyDataSetChanged.
-      if (!AdsUtils.equalsPairwise(playlistAdapter.playlists, list)) {
+      if (!AdsUtilsKt.deepEquals(playlistAdapter.playlists, list)) {
         playlistAdapter.playlists = lb.e_2.D(list);
         playlistAdapter.notifyDataSetChanged();
       }

@@ -5,7 +5,7 @@ import java.util.List;
 import dialog2.Intrinsics;
 import functions.Function1;
 import runtime.Lambda;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class PlaylistSongsChangedFilter extends Lambda implements Function1 {
    public final PlaylistDetailFragment fragment;
@@ -21,6 +21,6 @@ public final class PlaylistSongsChangedFilter extends Lambda implements Function
       Intrinsics.checkNotNullParameter(list, "it");
       // Returns true only when the incoming list differs pairwise from the songs held by the
       // playlist adapter.
-      return !AdsUtils.equalsPairwise(PlaylistDetailFragment.getSongAdapter(this.fragment).songs, list);
+      return !AdsUtilsKt.deepEquals(PlaylistDetailFragment.getSongAdapter(this.fragment).songs, list);
    }
 }

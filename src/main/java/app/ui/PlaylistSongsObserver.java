@@ -28,7 +28,7 @@ public final class PlaylistSongsObserver<T> implements Observer {
       List list = (List) value;
       SongListAdapter songAdapter = PlaylistDetailFragment.getSongAdapter(this.fragment);
       Intrinsics.checkNotNullExpressionValue(list, "it");
-      songAdapter.updateSongs(list);
+      songAdapter.submitList(list);
       PlaylistDetailFragment detailFragment = this.fragment;
       PlayerControlsBinding2 binding = detailFragment.binding;
       // binding must be assigned before songs arrive; otherwise this throws after the adapter has
@@ -47,7 +47,7 @@ public final class PlaylistSongsObserver<T> implements Observer {
       long minutes = 0L;
       long seconds = 0L;
       for (Song song : songs) {
-         int duration = song.duration;
+         int duration = song.getDuration();
          // Each song is split into second, minute and hour parts, and parts under one second are
          // dropped. For example, 3725000 ms gives 5 s, 2 min and 1 h. Hours wrap at 24 per song.
          seconds += (long)(duration / 1000 % 60);

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 import util.FormatUtil;
 
 /**
@@ -38,17 +38,17 @@ public final class QueueLoadLambda extends Lambda implements Function1 {
     q =songsState;
     long[] ids = t.queue;
     // The repository is taken from the Koin root scope, not from the fragment.
-    SearchRepository searchRepository = (SearchRepository) FormatUtil.getKoin(fragment).rootScope.get(
+    SearchRepository searchRepository = (SearchRepository) FormatUtil.getKoin(fragment).b.b(
         Reflection.getOrCreateKotlinClass(SearchRepository.class), null, null);
     Intrinsics.checkNotNullParameter(ids, "$this$toSongList");
     Intrinsics.checkNotNullParameter(searchRepository, "songsRepository");
     // Results are reordered to follow ids, so adapter positions match queue positions.
-    List<Song> sortByQueueOrder = AdsUtils.sortByQueueOrder(searchRepository.getSongsByIds(ids), ids);
+    List<Song> sortByQueueOrder = AdsUtilsKt.keepInOrder(searchRepository.getSongsByIds(ids), ids);
     Objects.requireNonNull(q);
     Intrinsics.checkNotNullParameter(sortByQueueOrder, "newList");
     // q.songs is refilled in place, so anything holding that list sees the new songs before the
     // full redraw.
-    AdsUtils.replaceContents(q.songs,
+    AdsUtilsKt.setAll(q.songs,
         lb.e_2.D(sortByQueueOrder));
     q.notifyDataSetChanged();
     // Each invocation adds new observer instances. LiveData removes them only when lifecycleOwner

@@ -3,7 +3,7 @@ package app.ui;
 import app.music.model.SearchData;
 import app.ui.adapter.SearchResultsAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class SearchResultsObserver<T> implements androidx.lifecycle.Observer {
   public SearchResultsObserver(SearchFragment fragment) {
@@ -20,7 +20,7 @@ public final class SearchResultsObserver<T> implements androidx.lifecycle.Observ
       boolean isEmpty = searchAdapter.artistAdapter.artists.isEmpty() && searchAdapter.songAdapter.songs.isEmpty() && searchAdapter.albumAdapter.albums.isEmpty();
       // isEmpty must be read before these sections change, or it would see the new lists. Section
       // indices: artists 2, albums 1, songs 0.
-      if (!AdsUtils.equalsPairwise(searchAdapter.artistAdapter.artists, it.artistList)) {
+      if (!AdsUtilsKt.deepEquals(searchAdapter.artistAdapter.artists, it.artistList)) {
         // The artist list is assigned directly, while albums and songs go through their adapters'
         // update methods.
         searchAdapter.artistAdapter.artists = it.artistList;
@@ -31,7 +31,7 @@ public final class SearchResultsObserver<T> implements androidx.lifecycle.Observ
           searchAdapter.notifySection(2);
         }
       }
-      if (!AdsUtils.equalsPairwise(searchAdapter.albumAdapter.albums,
+      if (!AdsUtilsKt.deepEquals(searchAdapter.albumAdapter.albums,
           it.albumList)) {
         searchAdapter.albumAdapter.updateAlbums(it.albumList);
         if (!isEmpty) {
@@ -39,7 +39,7 @@ public final class SearchResultsObserver<T> implements androidx.lifecycle.Observ
         }
       }
 
-      if (!AdsUtils.equalsPairwise(searchAdapter.songAdapter.songs, it.songList)) {
+      if (!AdsUtilsKt.deepEquals(searchAdapter.songAdapter.songs, it.songList)) {
         searchAdapter.songAdapter.submitList(it.songList);
         if (!isEmpty) {
           searchAdapter.notifySection(0);

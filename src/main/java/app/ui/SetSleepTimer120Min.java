@@ -1,6 +1,6 @@
 package app.ui;
 
-import alert.AlertItem;
+import dialog2.AlertItem;
 import core.Unit;
 import dialog2.Intrinsics;
 import functions.Function1;
@@ -22,11 +22,11 @@ public final class SetSleepTimer120Min extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(alertItem, "it");
       // Marks the tapped item selected, then starts the timer with 7200000 ms, which is 120 × 60 ×
       // 1000.
-      alertItem.selected = true;
+      alertItem.checked = true;
       CalnoRoFragment baseFragment = this.fragment;
       KProperty[] properties = PlaybackFragment.delegatedProperties;
       // 7200000 ms is two hours; the repository is passed along with the duration.
-      baseFragment.getSongViewModel().setSleepTimer(7200000L, this.fragment.getRepository());
+      baseFragment.getSharedViewModel().setSleepTimer(7200000L, this.fragment.getRepository());
       return Unit.INSTANCE;
    }
 }

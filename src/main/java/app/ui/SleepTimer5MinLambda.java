@@ -1,6 +1,6 @@
 package app.ui;
 
-import dialog.AlertItem;
+import dialog2.AlertItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class SleepTimer5MinLambda extends Lambda implements Function1 {
     item.checked = true;
     // 300000 ms = 5 × 60 × 1000. This must equal the constant the timer sheet compares with to
     // check the 5 min item.
-    fragment.getSongViewModel().startSleepTimer(300000L, (fragment.getRepository()));
+    fragment.getSharedViewModel().setSleepTimer(300000L, (fragment.getRepository()));
     return Unit.INSTANCE;
   }
   public final PlaybackFragment fragment;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.mimera.audioplayer.R;
 
-import alertstyle.SortOrder;
+import dialog2.SortOrder;
 import collect.ListUtils;
-import dialog.AlertItem;
+import dialog2.AlertItem;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
     // option leaves every item unchecked.
     AlertItem alertItem = new AlertItem(disabled, fragment.getRepository().getSleepTimerValue() == 0, SortOrder.DEFAULT, 0, null, null, new SleepTimerOffLambda(fragment), 56);
     // 5 min = 5 × 60 × 1000 = 300000 ms. Each constant must match the value its lambda passes to
-    // startSleepTimer, or the item will not show as checked.
+    // setSleepTimer, or the item will not show as checked.
     AlertItem alertItem2 = new AlertItem("5 min", fragment.getRepository().getSleepTimerValue() == (int) 300000L, SortOrder.DEFAULT, 0, null, null, new SleepTimer5MinLambda(fragment), 56);
     AlertItem alertItem3 = new AlertItem("10 min", fragment.getRepository().getSleepTimerValue() == (int) 600000L, SortOrder.DEFAULT, 0, null, null, new SetSleepTimer10Min(fragment), 56);
     AlertItem alertItem4 = new AlertItem("15 min", fragment.getRepository().getSleepTimerValue() == (int) 900000L, SortOrder.DEFAULT, 0, null, null, new SetSleepTimer15Min(fragment), 56);

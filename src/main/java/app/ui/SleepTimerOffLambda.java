@@ -1,6 +1,6 @@
 package app.ui;
 
-import dialog.AlertItem;
+import dialog2.AlertItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class SleepTimerOffLambda extends Lambda implements Function1 {
     item.checked = true;
     // A duration of 0 ms disables the timer. This matches the disabled item, which is checked when
     // the stored value is 0.
-    fragment.getSongViewModel().startSleepTimer(0L, (fragment.getRepository()));
+    fragment.getSharedViewModel().setSleepTimer(0L, (fragment.getRepository()));
     return Unit.INSTANCE;
   }
 

@@ -26,7 +26,7 @@ public final class SongDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentActivity activity = this.fragment.requireActivity();
         EditLyricsFragment editLyricsFragment = new EditLyricsFragment();
-        Object current = this.fragment.getSharedViewModel().songInfo.d();
+        Object current = this.fragment.getSharedViewModel().songInfo.getValue();
         // A value must be present when the button is tapped.
         ri0.d(current);
         Long songId = ((Notice) current).id;

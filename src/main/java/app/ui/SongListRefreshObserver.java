@@ -5,7 +5,7 @@ import java.util.List;
 import app.music.model.Song;
 import app.ui.adapter.SongListAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class SongListRefreshObserver<T> implements androidx.lifecycle.Observer {
   public SongListRefreshObserver(SongsFragment fragment) {
@@ -20,7 +20,7 @@ public final class SongListRefreshObserver<T> implements androidx.lifecycle.Obse
       Intrinsics.checkNotNullExpressionValue(it, "it");
       // The list is submitted only when its contents differ. songAdapter is read again before
       // submitting, and each read throws if it is unset.
-      if (!AdsUtils.equalsPairwise(oldSongList, it)) {
+      if (!AdsUtilsKt.deepEquals(oldSongList, it)) {
         SongListAdapter latestSongAdapter = fragment.songAdapter;
         if (latestSongAdapter != null) {
           latestSongAdapter.submitList(it);

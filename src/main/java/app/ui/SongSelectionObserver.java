@@ -12,7 +12,7 @@ import app.ui.adapter.QueueSongObserver;
 import app.ui.adapter.QueueState;
 import dialog2.ri0;
 import app.playlist.SearchRepository;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 import util.FormatUtil;
 
 public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
@@ -27,7 +27,7 @@ public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
     @Override
     public void onChanged(PlaybackQueue playbackQueue) {
         CalnoRoFragment fragment = this.viewModel;
-        Notice current = fragment.getSharedViewModel().songInfo.d();
+        Notice current = fragment.getSharedViewModel().songInfo.getValue();
         long currentId = current != null ? current.id : -1L;
         int position = lb.a_2.g(playbackQueue.queue, currentId);
         QueueState queueState = this.adapter;
@@ -37,14 +37,14 @@ public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
         ri0.f(searchRepository, "songsRepository");
         // Songs are fetched by id, then put back in queue order, so the adapter follows the queue
         // and not the repository's result order.
-        List songs = AdsUtils.sortByQueueOrder(searchRepository.getSongsByIds(queueIds), queueIds);
+        List songs = AdsUtilsKt.keepInOrder(searchRepository.getSongsByIds(queueIds), queueIds);
         ri0.f(songs, "songsList");
-        AdsUtils.replaceAll(queueState.songs, songs);
+        AdsUtilsKt.setAll(queueState.songs, songs);
         // notifies the adapter's observers that the data set changed
-        queueState.a.b();
+        queueState.notifyDataSetChanged();
         // These registrations run again on every queue change.
-        queueState.getPlayerViewModel().songInfo.e(queueState.lifecycleOwner, new QueueSongObserver<>(queueState));
-        queueState.getPlayerViewModel().playbackState.e(queueState.lifecycleOwner, new QueuePlaybackObserver<>(queueState));
-        this.viewModel.getBinding5().recyclerView.g0(position);
+        queueState.getPlayerViewModel().songInfo.observe(queueState.lifecycleOwner, new QueueSongObserver<>(queueState));
+        queueState.getPlayerViewModel().playbackState.observe(queueState.lifecycleOwner, new QueuePlaybackObserver<>(queueState));
+        this.viewModel.getBinding5().pagerView.scrollToPosition(position);
     }
 }

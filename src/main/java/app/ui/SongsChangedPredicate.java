@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.adapter.SongListAdapter;
 import dialog2.ri0;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class SongsChangedPredicate extends ub.h_2 implements tb.l_2 {
     public final PlaylistDetailFragment2 fragment;
@@ -30,6 +30,6 @@ public final class SongsChangedPredicate extends ub.h_2 implements tb.l_2 {
             ri0.k("songAdapter");
             throw null;
         }
-        return !AdsUtils.equalsPairwise(songAdapter.songs, list);
+        return !AdsUtilsKt.deepEquals(songAdapter.songs, list);
     }
 }

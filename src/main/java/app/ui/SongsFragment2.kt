@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.extensions.inflateWithBinding
-import app.extensions.toIds
 import app.music.model.Song
 import app.calnoro.CalnoRoFragment
 import app.ui.adapter.SongListAdapter
@@ -18,12 +17,13 @@ import app.ui.util.transformLiveData
 import app.viewmodel.coroutines.FolderSongsViewModel
 import app.viewmodel.coroutines.SongViewModel
 import com.mimera.audioplayer.R
-import com.mimera.audioplayer.databinding.FragmentSongsBinding
+import app.binding.SimpleListBinding
 import com.mimera.audioplayer.utils.AutoClearBinding
-import optionsheet.AlertItem
-import optionstyle.SortOrder
+import dialog2.AlertItem
+import dialog2.SortOrder
 import koin.inject
 import app.common.DurationFormatter
+import util.entityIds
 
 /**
  * Screen listing all songs. The sort sheet is built once per view in onViewCreated, and queues are
@@ -31,15 +31,15 @@ import app.common.DurationFormatter
  */
 class SongsFragment2 : CalnoRoFragment<Song>() {
 
-  private lateinit var songAdapter: SongListAdapter
+  lateinit var songAdapter: SongListAdapter
 
 
   private val songsViewModel: FolderSongsViewModel by inject()
 
-  private val sharedViewModel2: SongViewModel by inject()
+  val sharedViewModel2: SongViewModel by inject()
 
 
-  private var binding: FragmentSongsBinding by AutoClearBinding(this)
+  private var binding: SimpleListBinding by AutoClearBinding(this)
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -47,7 +47,7 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
     savedInstanceState: Bundle?
   ): View {
 
-    binding = inflater.inflateWithBinding(R.layout.fragment_songs, container)
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_songs, container, false)
     return binding.root
   }
 
@@ -59,7 +59,7 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
     } else {
       // The queue comes from the adapter, so playback follows the order currently shown. That
       // includes whichever sort is applied.
-      val queue = songAdapter.songs.toIds()
+      val queue = entityIds(songAdapter.songs)
       val name = getString(R.string.all_songs)
       val bundle = DurationFormatter.createQueueBundle(queue, name)
       songViewModel.playMedia(item.id, bundle)
@@ -71,7 +71,7 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
     view: View,
     viewType: Int,
     item: Song,
-    itemList: MutableList<Song>
+    itemList: List<Song>
   ) {
     super.onSongLongClick(view, viewType, item, itemList)
 
@@ -105,7 +105,7 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
     sharedViewModel2.refresh()
     sharedViewModel2.songs.transformLiveData(
       SongsListChangedFilter(this)
-    ).observe(viewLifecycleOwner, AlbumSongsObserver(this))
+    ).observe(viewLifecycleOwner, AlbumSongsObserver<Any>(this))
 
 
     with(binding) {
@@ -115,54 +115,54 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
       executePendingBindings()
     }
 
-    // The sheet is built once per view. Each isSelected is read at this moment, so the highlight
+    // The sheet is built once per view. Each checked flag is read at this moment, so the highlight
     // reflects the sort active when the view was created. Keys pair a column with an optional
     // DESC, e.g. "duration DESC" puts the longest songs first.
     dialog = showBottomSheet(
       title = getString(R.string.sort_title),
       message = getString(R.string.sort_msg),
-      options = listOf(
+      items = listOf(
         AlertItem(
-          title = requireContext().getString(R.string.sort_az),
-          isSelected = isSortSelected("title"),
+          text = requireContext().getString(R.string.sort_az),
+          checked = SortChecks.isSortSelected(this, "title"),
           sortOrder = SortOrder.DEFAULT,
-          onClick = SortByTitleLambda(this)
+          action = SortByTitleLambda(this) as (AlertItem) -> Unit
         ),
         AlertItem(
-          title = requireContext().getString(R.string.sort_za),
-          isSelected = isSortSelected("title DESC"),
+          text = requireContext().getString(R.string.sort_za),
+          checked = SortChecks.isSortSelected(this, "title DESC"),
           sortOrder = SortOrder.DEFAULT,
-          onClick = SortByTitleDescLambda(this)
+          action = SortByTitleDescLambda(this) as (AlertItem) -> Unit
         ),
         AlertItem(
-          title = requireContext().getString(R.string.album),
-          isSelected = isSortSelected("album"),
+          text = requireContext().getString(R.string.album),
+          checked = SortChecks.isSortSelected(this, "album"),
           sortOrder = SortOrder.DEFAULT,
-          onClick = SortByAlbum(this)
+          action = SortByAlbum(this) as (AlertItem) -> Unit
         ),
         AlertItem(
-          title = requireContext().getString(R.string.artist),
-          isSelected = isSortSelected("artist"),
+          text = requireContext().getString(R.string.artist),
+          checked = SortChecks.isSortSelected(this, "artist"),
           sortOrder = SortOrder.DEFAULT,
-          onClick = SortByArtist(this)
+          action = SortSongsByArtist(this) as (AlertItem) -> Unit
         ),
         AlertItem(
-          title = requireContext().getString(R.string.sort_duration),
-          isSelected = isSortSelected("duration DESC"),
+          text = requireContext().getString(R.string.sort_duration),
+          checked = SortChecks.isSortSelected(this, "duration DESC"),
           sortOrder = SortOrder.DEFAULT,
-          onClick = SortSongsByDuration(this)
+          action = SortSongsByDuration(this) as (AlertItem) -> Unit
         ),
         AlertItem(
-          title = requireContext().getString(R.string.sort_year),
-          isSelected = isSortSelected("year"),
+          text = requireContext().getString(R.string.sort_year),
+          checked = SortChecks.isSortSelected(this, "year"),
           sortOrder = SortOrder.DEFAULT,
-          onClick = SortSongsByYear(this)
+          action = SortSongsByYear(this) as (AlertItem) -> Unit
         ),
         AlertItem(
-          title = requireContext().getString(R.string.sort_last_added),
-          isSelected = isSortSelected("date_added DESC"),
+          text = requireContext().getString(R.string.sort_last_added),
+          checked = SortChecks.isSortSelected(this, "date_added DESC"),
           sortOrder = SortOrder.DEFAULT,
-          onClick = SortSongsByDateAdded(this)
+          action = SortSongsByDateAdded(this) as (AlertItem) -> Unit
         )
       )
     )
@@ -174,14 +174,14 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
     if (songAdapter.songs.isEmpty()) {
       return
     }
-    val queue = songAdapter.songs.toIds()
+    val queue = entityIds(songAdapter.songs)
     val name = getString(R.string.all_songs)
     val bundle = DurationFormatter.createQueueBundle(queue, name)
     songViewModel.playMedia(songAdapter.songs.first().id, bundle)
   }
 
   override fun onShuffleClick(view: View) {
-    val queue = songAdapter.songs.toIds()
+    val queue = entityIds(songAdapter.songs)
     val name = getString(R.string.all_songs)
     val bundle = DurationFormatter.createQueueBundle(queue, name)
 

@@ -6,7 +6,7 @@ import app.ui.adapter.SongListAdapter;
 import dialog2.Intrinsics;
 import functions.Function1;
 import runtime.Lambda;
-import util.AdsUtils;
+import util.AdsUtilsKt;
 
 public final class SongsListChangedFilter extends Lambda implements Function1 {
    public final SongsFragment2 fragment;
@@ -24,7 +24,7 @@ public final class SongsListChangedFilter extends Lambda implements Function1 {
       if (songAdapter != null) {
          // Returns true only when the incoming list differs pairwise from the songs the adapter
          // holds.
-         return !AdsUtils.equalsPairwise(songAdapter.songs, list);
+         return !AdsUtilsKt.deepEquals(songAdapter.songs, list);
       } else {
          // The adapter must be assigned before the first list arrives; otherwise this throws.
          Intrinsics.throwUninitializedPropertyAccessException("songAdapter");

@@ -1,6 +1,6 @@
 package app.ui;
 
-import dialog.AlertItem;
+import dialog2.AlertItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import dialog.AlertItem;
+import dialog2.AlertItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class SortByTitleDescLambda extends Lambda implements Function1 {
     // The order is saved before refresh() is called, so "title DESC" is already stored when the
     // refresh starts.
     fragment.getRepository().setSongSortOrder("title DESC");
-    fragment.setControls().refresh();
+    fragment.getSharedViewModel2().refresh();
     return Unit.INSTANCE;
   }
 

@@ -1,12 +1,11 @@
 package app.ui;
 
-import alert.AlertItem;
+import dialog2.AlertItem;
 import core.Unit;
 import dialog2.Intrinsics;
 import functions.Function1;
 import runtime.Lambda;
 import app.calnoro.CalnoRoFragment;
-import transform.KProperty;
 
 public final class SortSongsByYear extends Lambda implements Function1 {
    public final SongsFragment2 fragment;
@@ -20,9 +19,8 @@ public final class SortSongsByYear extends Lambda implements Function1 {
    public Object invoke(Object value) {
       AlertItem alertItem = (AlertItem) value;
       Intrinsics.checkNotNullParameter(alertItem, "it");
-      alertItem.selected = true;
+      alertItem.checked = true;
       CalnoRoFragment baseFragment = this.fragment;
-      KProperty[] properties = SongsFragment2.delegatedProperties;
       // The sort string is stored as given, and refresh() runs after the store so it sees the new
       // value.
       baseFragment.getRepository().setSongSortOrder("year");

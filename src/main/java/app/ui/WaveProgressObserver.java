@@ -15,7 +15,7 @@ public final class WaveProgressObserver<T> implements Observer<Integer> {
 
     @Override
     public void onChanged(Integer num) {
-        Notice current = this.viewModel.getSharedViewModel().songInfo.d();
+        Notice current = this.viewModel.getSharedViewModel().songInfo.getValue();
         int duration = current != null ? current.duration : 0;
         AudioWaveView audioWaveView = this.viewModel.getBinding5().waveView;
         float progress = audioWaveView.getProgress();

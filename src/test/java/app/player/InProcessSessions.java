@@ -1,12 +1,16 @@
 package app.player;
 
+import android.content.pm.ParceledListSlice;
 import android.media.MediaMetadata;
 import android.media.session.ISession;
 import android.media.session.ISessionCallback;
 import android.media.session.ISessionController;
+import android.media.session.ISessionControllerCallback;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
+import android.media.session.ParcelableListBinder;
+import android.media.session.PlaybackState;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Process;
@@ -14,7 +18,9 @@ import android.os.RemoteException;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -25,7 +31,8 @@ import org.robolectric.shadows.ShadowMediaSessionManager;
 /**
  * Test shadows: the system's media-session service, in process (Robolectric's does nothing), so that
  * a controller's commands reach the session's callback and the controller reads back the metadata
- * and queue title the session published.
+ * queue and queue title the session published; its registered callbacks hear of new metadata, states and
+ * queues.
  */
 public final class InProcessSessions {
     private InProcessSessions() {
@@ -40,10 +47,15 @@ public final class InProcessSessions {
         @Implementation
         protected ISession createSession(MediaSession.CallbackStub callback, String tag, Bundle sessionInfo) {
             Map<String, Object> published = new HashMap<>();
+            List<ISessionControllerCallback> listeners = new ArrayList<>();
             ISessionController controller = proxy(ISessionController.class, (method, args) -> {
                 String name = method.getName();
                 if (name.startsWith("get")) {
                     return published.get(name.substring(3));
+                }
+                if (name.equals("registerCallback")) {
+                    listeners.add((ISessionControllerCallback) args[1]);
+                    return null;
                 }
                 // play(packageName) reaches the session as onPlay(packageName, pid, uid), sendCustomAction as onCustomAction.
                 String verb = name.startsWith("send") ? name.substring(4) : name;
@@ -66,10 +78,27 @@ public final class InProcessSessions {
                     return controller;
                 }
                 if (name.equals("getBinderForSetQueue")) {
-                    return new Binder();
+                    // The queue comes in through this binder; the controllers read it back and hear of it.
+                    return new ParcelableListBinder<>(MediaSession.QueueItem.class, queue -> {
+                        published.put("Queue", new ParceledListSlice<>(queue));
+                        for (ISessionControllerCallback listener : listeners) {
+                            try {
+                                listener.onQueueChanged(new ParceledListSlice<>(queue));
+                            } catch (RemoteException e) {
+                                throw new IllegalStateException(e);
+                            }
+                        }
+                    });
                 }
                 if (name.startsWith("set")) {
                     published.put(name.substring(3), args[0]);
+                    for (ISessionControllerCallback listener : listeners) {
+                        if (name.equals("setMetadata")) {
+                            listener.onMetadataChanged((MediaMetadata) args[0]);
+                        } else if (name.equals("setPlaybackState")) {
+                            listener.onPlaybackStateChanged((PlaybackState) args[0]);
+                        }
+                    }
                 }
                 return null;
             });

@@ -19,6 +19,11 @@ public final class PlaybackProgress extends app.music.model.Entity {
         this.finished = finished2;
     }
 
+    /** The id, as the action code of a song action sheet option. */
+    public long getCode() {
+        return id;
+    }
+
     public PlaybackProgress(long id2, int duration2, int position2, boolean finished2, int i) {
         this((i & 1) != 0 ? -1 : id2, (i & 2) != 0 ? -1 : duration2, (i & 4) != 0 ? -1 : position2, (i & 8) != 0 ? false : finished2);
     }

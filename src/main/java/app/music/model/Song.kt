@@ -23,6 +23,18 @@ class Song(
 
     val path: String get() = data
 
+    /** The same as [id]. */
+    val songId: Long get() = id
+
+    /** The option last picked for this song in its action sheet (CalnoRoAdapter); its code is the option's id. */
+    @Transient
+    var type = PlaybackProgress()
+
+    /** Checked in the song picker of a new playlist (SelectSongActivity). */
+    @Transient
+    @JvmField
+    var isChecked = false
+
     /** A playable browse item; its media id is "Song|<id>|". */
     fun toMediaItem(): MediaBrowserCompat.MediaItem = MediaBrowserCompat.MediaItem(
         MediaDescriptionCompat.Builder().setMediaId("Song|$id|").setTitle(title).setSubtitle(artist).setDescription(album).build(),

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ArtistDetailItemBinding
+import app.binding.InfoItemBinding
 import app.binding.FolderCardBinding
 import app.binding.SortHeaderBinding
 import app.music.model.Album
 import com.mimera.audioplayer.R
-import extension.inflate2
+import app.ui.util.ViewAnimUtils.inflate2
 import lb.D
-import listener.OnItemClickListener
-import util.ScreenUtils
+import app.ui.base.ItemClickListener
+import app.common.DurationFormatter
 
 /**
  * Shows albums as grid cards, or as artist-detail rows when artistMode is set. hasHeader adds a
@@ -23,14 +23,14 @@ import util.ScreenUtils
 class AlbumAdapter(
     val context: Context?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var albums: List<Album>
+    @JvmField var albums: List<Album>
 
     var spanCount: Int = 2
     var hasHeader = false
     var artistMode = false
 
     var lastClickTime: Long = 0
-    var listener: OnItemClickListener<Album>? = null
+    var listener: ItemClickListener<Album>? = null
 
     init {
         albums = ArrayList()
@@ -89,7 +89,7 @@ class AlbumAdapter(
                     val container = itemBinding.container
 
                     val params = container.layoutParams
-                    val screenWidth = ScreenUtils.screenWidth
+                    val screenWidth = DurationFormatter.screenWidth
                     // Converts dp to px with rounding. For example, a 1080 px screen, spanCount 2
                     // and density 3 give height 540 + 126 = 666 and width 540 - 18 = 522.
                     val height = screenWidth / spanCount + (42 * context!!.resources.displayMetrics.density + 0.5f).toInt()
@@ -99,7 +99,7 @@ class AlbumAdapter(
                 }
 
                 else -> {
-                    itemBinding as ArtistDetailItemBinding
+                    itemBinding as InfoItemBinding
                     itemBinding.setItem(album!!)
                     itemBinding.c()
                     itemBinding.e.setOnClickListener(holder)
@@ -129,7 +129,7 @@ class AlbumAdapter(
             0 -> HeaderViewHolder(
                 parent.inflate2(
                     R.layout.album_item_header
-                )
+                ) as SortHeaderBinding
             )
             1 -> AlbumViewHolder(
                 parent.inflate2(layoutId)
@@ -152,7 +152,7 @@ class AlbumAdapter(
             lastClickTime = SystemClock.elapsedRealtime()
 
             listener?.let {
-                val adapterPosition = f()
+                val adapterPosition = this.adapterPosition
                 // getAlbum removes the header offset before the lookup.
                 val album = getAlbum(adapterPosition)
                 it.onItemClick(view, adapterPosition, album!!)

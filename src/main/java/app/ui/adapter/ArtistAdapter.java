@@ -16,7 +16,7 @@ import app.music.model.Artist;
 import app.ui.util.ViewAnimUtils;
 import app.common.DurationFormatter;
 import lb.g_2;
-import listeners.ItemClickListener;
+import app.ui.base.ItemClickListener;
 import dialog2.ri0;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * The adapter used for showing {@link Artist} items in various fragments,
  * optionally preceded by a header item.
  */
-public final class ArtistAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	/**
 	 * The flag which is used to determine whether the adapter shows a header
 	 * or not. The header shows how many artists we have along with a sort
@@ -37,7 +37,7 @@ public final class ArtistAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * The nested class that is feed to the binding layout
 	 * {@link R.layout#artist_item_header}.
 	 */
-	public final class HeaderViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+	public final class HeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		public final AlbumCountBindingBase binding;
 
 		/**
@@ -96,7 +96,7 @@ public final class ArtistAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * The nested class that is feed to the binding layout
 	 * {@link R.layout#artist_item}.
 	 */
-	public final class ArtistViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+	public final class ArtistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		public final ArtistItemBindingBase binding;
 
 		/**
@@ -122,8 +122,8 @@ public final class ArtistAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 			}
 			lastClickTime = SystemClock.elapsedRealtime();
 			if (listener != null) {
-				int position = f();
-				Artist artist = getItem(f());
+				int position = getAdapterPosition();
+				Artist artist = getItem(getAdapterPosition());
 				ri0.d(artist);
 				listener.onItemClick(view, position, artist);
 			}
@@ -148,7 +148,7 @@ public final class ArtistAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * if it exists
 	 */
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// When shown, the header adds one row ahead of the artists. For example, 5 artists give 6
 		// rows, and an empty list still gives 1 row.
 		return showHeader ? artists.size() + 1 : artists.size();
@@ -162,7 +162,7 @@ public final class ArtistAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * @return the constant integer assigned to this binding item
 	 */
 	@Override
-	public int c(int position) {
+	public int getItemViewType(int position) {
 		// These types must match the branches in g: 0 inflates the header and any other value
 		// inflates an artist row.
 		return showHeader && position == 0 ? 0 : 1;
@@ -172,9 +172,9 @@ public final class ArtistAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
-		RecyclerView.b0_2 holder;
+		RecyclerView.ViewHolder holder;
 		if (viewType == 0) {
 			AlbumCountBindingBase headerBinding = (AlbumCountBindingBase) ViewAnimUtils.inflate2(parent, R.layout.artist_item_header, false, 2);
 			holder = new HeaderViewHolder(headerBinding);
@@ -195,7 +195,7 @@ public final class ArtistAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void f(RecyclerView.b0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ri0.f(holder, "holder");
 		Artist artist = null;
 		// On an empty list, artist stays null. With the header shown, the only row is then the

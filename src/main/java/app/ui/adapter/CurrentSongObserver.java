@@ -9,12 +9,12 @@ import app.music.model.Song;
  * Finds the position of the current song in the queue and refreshes the
  * previous and the new current items.
  */
-public final class CurrentSongObserver<T> implements androidx.lifecycle.s_2 {
+public final class CurrentSongObserver<T> implements androidx.lifecycle.Observer {
 	/**
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void d(Object obj) {
+	public void onChanged(Object obj) {
 		Notice notice = (Notice) obj;
 		// The old position is read before it is overwritten so that both the old and the new rows
 		// can be refreshed.
@@ -39,11 +39,11 @@ public final class CurrentSongObserver<T> implements androidx.lifecycle.s_2 {
 		// The previous row is refreshed first, then the new one. If they are the same, that row is
 		// refreshed twice.
 		if (oldPosition != -1) {
-			owner.d(oldPosition);
+			owner.notifyItemChanged(oldPosition);
 		}
 		QueueAdapter queueAdapter = owner;
 		if (queueAdapter.currentPosition != -1) {
-			queueAdapter.d(queueAdapter.currentPosition);
+			queueAdapter.notifyItemChanged(queueAdapter.currentPosition);
 		}
 	}
 

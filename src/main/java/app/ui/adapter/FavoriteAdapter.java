@@ -14,7 +14,7 @@ import app.binding.CollectionItemBinding;
 import app.music.model.MediaItem;
 import app.ui.util.ViewAnimUtils;
 import app.common.DurationFormatter;
-import listeners.ItemClickListener;
+import app.ui.base.ItemClickListener;
 import dialog2.ri0;
 
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ import java.util.List;
 /**
  * The adapter used for displaying favorite items in a grid.
  */
-public final class FavoriteAdapter extends RecyclerView.e_2 {
+public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
 	 * The nested class that is feed to the binding layout {@link R.layout#favorite_item}.
 	 */
-	public final class FavoriteViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+	public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		public final CollectionItemBinding binding;
 
 		/**
@@ -54,7 +54,7 @@ public final class FavoriteAdapter extends RecyclerView.e_2 {
 			lastClickTime = SystemClock.elapsedRealtime();
 			if (listener != null) {
 				// There is no header here, so the row position indexes favorites directly.
-				listener.onItemClick(view, f(), favorites.get(f()));
+				listener.onItemClick(view, getAdapterPosition(), favorites.get(getAdapterPosition()));
 			}
 		}
 	}
@@ -98,7 +98,7 @@ public final class FavoriteAdapter extends RecyclerView.e_2 {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return favorites.size();
 	}
 
@@ -106,7 +106,7 @@ public final class FavoriteAdapter extends RecyclerView.e_2 {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
 		CollectionItemBinding binding = (CollectionItemBinding) ViewAnimUtils.inflate2(parent, R.layout.favorite_item, false, 2);
 		return new FavoriteViewHolder(binding);
@@ -117,7 +117,7 @@ public final class FavoriteAdapter extends RecyclerView.e_2 {
 	 * Handles the setting up of data to show to the user.
 	 */
 	@Override
-	public void f(RecyclerView.b0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		FavoriteViewHolder favoriteHolder = (FavoriteViewHolder) holder;
 		ri0.f(holder, "holder");
 

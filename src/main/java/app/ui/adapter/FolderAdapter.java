@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimera.audioplayer.R;
 
 import app.binding.ListItemBinding;
-import app.music.model.Folder;
+import app.music.model.Playlist;
 import app.ui.util.ViewAnimUtils;
-import listeners.ItemClickListener;
+import app.ui.base.ItemClickListener;
 import dialog2.ri0;
 
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * The adapter used for displaying folders of {@link ListItemBinding} in various fragments.
  */
-public final class FolderAdapter extends RecyclerView.e_2 {
+public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
 	 * The nested class that is feed to the binding layout {@link R.layout#folder_item}.
 	 */
-	public final class FolderViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+	public final class FolderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		public final ListItemBinding binding;
 
 		/**
@@ -48,12 +48,12 @@ public final class FolderAdapter extends RecyclerView.e_2 {
 			if (listener != null) {
 				switch (view.getId()) {
 					case R.id.container:
-						listener.onItemClick(view, f(), folders.get(f()));
+						listener.onItemClick(view, getAdapterPosition(), folders.get(getAdapterPosition()));
 						break;
 					case R.id.item_menu:
 						// The menu callback receives the whole folders list as well as the tapped
 						// folder.
-						listener.onItemMenuClick(view, f(), folders.get(f()), folders);
+						listener.onSongLongClick(view, getAdapterPosition(), folders.get(getAdapterPosition()), folders);
 						break;
 				}
 			}
@@ -63,12 +63,12 @@ public final class FolderAdapter extends RecyclerView.e_2 {
 	/**
 	 * The adapter's item click listener.
 	 */
-	public ItemClickListener<Folder> listener;
+	public ItemClickListener<Playlist> listener;
 
 	/**
 	 * The list of folders to be displayed.
 	 */
-	public List<Folder> folders = new ArrayList<>();
+	public List<Playlist> folders = new ArrayList<>();
 
 	/**
 	 * Initializes a new instance of this class.
@@ -81,7 +81,7 @@ public final class FolderAdapter extends RecyclerView.e_2 {
 	 * Returns the amount of folders.
 	 */
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return folders.size();
 	}
 
@@ -90,7 +90,7 @@ public final class FolderAdapter extends RecyclerView.e_2 {
 	 * Inflates the folder item binding.
 	 */
 	@Override
-	public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
 		ListItemBinding binding = (ListItemBinding) ViewAnimUtils.inflate2(parent, R.layout.folder_item, false, 2);
 		return new FolderViewHolder(binding);
@@ -101,11 +101,11 @@ public final class FolderAdapter extends RecyclerView.e_2 {
 	 * Handles the setting up of data to show to the user.
 	 */
 	@Override
-	public void f(RecyclerView.b0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		FolderViewHolder folderHolder = (FolderViewHolder) holder;
 		ri0.f(holder, "holder");
 
-		Folder folder = folders.get(position);
+		Playlist folder = folders.get(position);
 
 		ri0.f(folder, "folder");
 		ListItemBinding binding = folderHolder.binding;

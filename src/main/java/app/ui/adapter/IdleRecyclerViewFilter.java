@@ -17,10 +17,10 @@ public final class IdleRecyclerViewFilter extends h_2 implements l_2 {
 	public final Object b(Object obj) {
 		RecyclerView recyclerView = (RecyclerView) obj;
 		ri0.e(recyclerView, "it");
-		RecyclerView.j_2 itemAnimator = recyclerView.c0;
+		RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
 		// The result is a boxed Boolean. It is also true when no item animator is set at all, so
 		// such a view is never held back.
-		return !(itemAnimator != null && itemAnimator.h());
+		return !(itemAnimator != null && itemAnimator.isRunning());
 	}
 
 	public IdleRecyclerViewFilter() {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimera.audioplayer.R;
 
 import app.binding.ExtraActionsBindingBase;
-import app.music.model.Playlist;
+import app.music.model.Folder;
 import app.ui.util.ViewAnimUtils;
-import listeners.ItemClickListener;
+import app.ui.base.ItemClickListener;
 import dialog2.ri0;
 
 import java.util.ArrayList;
@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * The adapter used for displaying playlists in various fragments.
  */
-public final class PlaylistAdapter extends RecyclerView.e_2 {
+public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	/**
 	 * The nested class that is feed to the binding layout {@link R.layout#playlist_item}.
 	 */
-	public final class PlaylistViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+	public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		public final ExtraActionsBindingBase binding;
 
 		/**
@@ -47,14 +47,14 @@ public final class PlaylistAdapter extends RecyclerView.e_2 {
 			switch (view.getId()) {
 				case R.id.container:
 					if (listener != null) {
-						listener.onItemClick(view, g(), playlists.get(g()));
+						listener.onItemClick(view, getLayoutPosition(), playlists.get(getLayoutPosition()));
 					}
 					break;
 				case R.id.item_menu:
 					if (listener != null) {
 						// The menu callback receives the full playlists list as well as the tapped
 						// playlist.
-						listener.onItemMenuClick(view, g(), playlists.get(g()), playlists);
+						listener.onSongLongClick(view, getLayoutPosition(), playlists.get(getLayoutPosition()), playlists);
 					}
 					break;
 			}
@@ -64,12 +64,12 @@ public final class PlaylistAdapter extends RecyclerView.e_2 {
 	/**
 	 * The adapter's item click listener.
 	 */
-	public ItemClickListener<Playlist> listener;
+	public ItemClickListener<Folder> listener;
 
 	/**
 	 * The list of playlists to be displayed.
 	 */
-	public List<Playlist> playlists = new ArrayList<>();
+	public List<Folder> playlists = new ArrayList<>();
 
 	/**
 	 * Initializes a new instance of this class.
@@ -82,7 +82,7 @@ public final class PlaylistAdapter extends RecyclerView.e_2 {
 	 * Returns the amount of playlists.
 	 */
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return playlists.size();
 	}
 
@@ -91,7 +91,7 @@ public final class PlaylistAdapter extends RecyclerView.e_2 {
 	 * Inflates the playlist item binding.
 	 */
 	@Override
-	public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
 		ExtraActionsBindingBase binding = (ExtraActionsBindingBase) ViewAnimUtils.inflate2(parent, R.layout.playlist_item, false, 2);
 		return new PlaylistViewHolder(binding);
@@ -102,11 +102,11 @@ public final class PlaylistAdapter extends RecyclerView.e_2 {
 	 * Handles the setting up of data to show to the user.
 	 */
 	@Override
-	public void f(RecyclerView.b0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
 		ri0.f(holder, "holder");
 
-		Playlist playlist = playlists.get(position);
+		Folder playlist = playlists.get(position);
 
 		ri0.f(playlist, "playlist");
 		ExtraActionsBindingBase binding = playlistHolder.binding;

@@ -1,14 +1,13 @@
 package app.ui.adapter;
 
 import android.annotation.SuppressLint;
-import android.content.res.Resources;
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimera.audioplayer.R;
@@ -18,7 +17,7 @@ import app.music.model.Song;
 import app.queue.QueueTouchCallback;
 import app.ui.util.ViewAnimUtils;
 import app.viewmodel.coroutines.SongDetailViewModel;
-import listeners.ItemClickListener;
+import app.ui.base.ItemClickListener;
 import listeners.ItemMoveListener;
 import dialog2.ri0;
 
@@ -28,7 +27,7 @@ import java.util.List;
 /**
  * The {@link RecyclerView} adapter used for populating the playback queue information.
  */
-public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
 	 * The nested class that is feed to {@link NowPlayingBase} in
@@ -36,7 +35,7 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * menu and starts dragging from the drag handle.
 	 */
 	@SuppressLint("ClickableViewAccessibility")
-	public final class QueueViewHolder extends RecyclerView.b0_2 implements View.OnClickListener, View.OnTouchListener {
+	public final class QueueViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnTouchListener {
 		public final NowPlayingBase binding;
 
 		/**
@@ -61,11 +60,11 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 				// also receives the whole queue.
 				case R.id.container:
 					if (listener != null)
-						listener.onItemClick(view, f(), songs.get(f()));
+						listener.onItemClick(view, getAdapterPosition(), songs.get(getAdapterPosition()));
 					break;
 				case R.id.item_menu:
 					if (listener != null)
-						listener.onItemMenuClick(view, f(), songs.get(f()), songs);
+						listener.onSongLongClick(view, getAdapterPosition(), songs.get(getAdapterPosition()), songs);
 					break;
 			}
 		}
@@ -77,35 +76,10 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 			// Every touch on the drag handle is consumed, because true is returned, so the handle
 			// never gets an ordinary click. Only a button press is forwarded to performClick.
 			switch (event.getActionMasked()) {
-				case MotionEvent.ACTION_DOWN: {
+				case MotionEvent.ACTION_DOWN:
 					// Starts dragging this item if the touch helper allows it.
-					androidx.recyclerview.widget.l_2 helper = itemTouchHelper;
-					String message;
-					// The mask keeps the drag-direction bits of the movement flags. If they are
-					// zero, this row may not be dragged, and only an error is logged.
-					if ((helper.m.d(helper.r, this) & 0xff0000) == 0) {
-						message = "Start drag has been called but dragging is not enabled";
-					} else {
-						// Dragging starts only when this row's view is a direct child of the
-						// recycler view the helper is attached to.
-						if (o.getParent() == helper.r) {
-							VelocityTracker tracker = helper.t;
-							// Any tracker left over from an earlier gesture is recycled before a
-							// fresh one is obtained.
-							if (tracker != null) {
-								tracker.recycle();
-							}
-							helper.t = VelocityTracker.obtain();
-							helper.i = 0.0F;
-							helper.h = 0.0F;
-							helper.r(this, 2);
-							return true;
-						}
-						message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
-					}
-					Log.e("ItemTouchHelper", message);
+					itemTouchHelper.startDrag(this);
 					break;
-				}
 				case MotionEvent.ACTION_BUTTON_PRESS:
 					v.performClick();
 					break;
@@ -146,7 +120,7 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	/**
 	 * The item touch helper used for dragging the items of the music queue.
 	 */
-	public androidx.recyclerview.widget.l_2 itemTouchHelper;
+	public ItemTouchHelper itemTouchHelper;
 
 	/**
 	 * The item click listener used to respond to user clicks on each playback
@@ -157,7 +131,7 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	/**
 	 * The lifecycle owner passed to this adapter.
 	 */
-	public final androidx.lifecycle.l_2 lifecycleOwner;
+	public final LifecycleOwner lifecycleOwner;
 
 	/**
 	 * The item move listener notified when a queue item has been moved.
@@ -173,7 +147,7 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * The recycler view that this adapter is attached to. A live data is
 	 * used so that observers can react once it is attached.
 	 */
-	public androidx.lifecycle.r_2<RecyclerView> recyclerViewLiveData;
+	public MutableLiveData<RecyclerView> recyclerViewLiveData;
 
 	/**
 	 * The main playback queue that is populated with {@link Song}s. We can change
@@ -193,11 +167,11 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * @param lifecycleOwner    the lifecycle owner
 	 * @param songDetailViewModel the view model used to hold the playback status information
 	 */
-	public QueueAdapter(androidx.lifecycle.l_2 lifecycleOwner, SongDetailViewModel songDetailViewModel) {
+	public QueueAdapter(LifecycleOwner lifecycleOwner, SongDetailViewModel songDetailViewModel) {
 		ri0.f(songDetailViewModel, "songDetailViewModel");
 		this.lifecycleOwner = lifecycleOwner;
 		this.songDetailViewModel = songDetailViewModel;
-		this.recyclerViewLiveData = new androidx.lifecycle.r_2<>();
+		this.recyclerViewLiveData = new MutableLiveData<>();
 		// smoothScroll starts as true so that the first scroll jumps; SnapToPositionObserver
 		// clears it afterwards.
 		this.smoothScroll = true;
@@ -213,7 +187,7 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * @return the total amount of songs in the queue
 	 */
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return songs.size();
 	}
 
@@ -221,7 +195,7 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * Inflates the queue song item binding and wraps it in a view holder.
 	 */
 	@Override
-	public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
 		NowPlayingBase binding = (NowPlayingBase) ViewAnimUtils.inflate2(parent, R.layout.queue_song_item, false, 2);
 		return new QueueViewHolder(binding);
@@ -234,7 +208,7 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * @param i the current song item position
 	 */
 	@Override
-	public void f(RecyclerView.b0_2 holder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 		ri0.f(holder, "holder");
 		QueueViewHolder queueViewHolder = (QueueViewHolder) holder;
 		Song song = songs.get(i);
@@ -243,9 +217,9 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 		binding.setSong(song);
 		binding.setPlaybackState(songDetailViewModel);
 		binding.c();
-		binding.rowContainer.setOnClickListener(queueViewHolder);
-		binding.menuButton.setOnClickListener(queueViewHolder);
-		binding.dragHandle.setOnTouchListener(queueViewHolder);
+		binding.itemContainer.setOnClickListener(queueViewHolder);
+		binding.itemMenu.setOnClickListener(queueViewHolder);
+		binding.selectedButton.setOnTouchListener(queueViewHolder);
 	}
 
 	/**
@@ -253,66 +227,13 @@ public final class QueueAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 	 * and publishes the recycler view to {@link #recyclerViewLiveData}.
 	 */
 	@Override
-	public void e(RecyclerView recyclerView) {
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 		// A new touch helper is built on every attach, holding a QueueTouchCallback for this
 		// adapter.
-		itemTouchHelper = new androidx.recyclerview.widget.l_2(new QueueTouchCallback(this));
-		androidx.recyclerview.widget.l_2 helper = itemTouchHelper;
-		RecyclerView previousView = helper.r;
-		// Rebinding is skipped when the helper already serves this recycler view.
-		if (previousView != recyclerView) {
-			// The listeners, pending animations, velocity tracker and gesture handling left on the
-			// previous recycler view are released before the helper moves to the new one.
-			if (previousView != null) {
-				previousView.b0(helper);
-				helper.r.D.remove(helper.z);
-				if (helper.r.E == helper.z) {
-					helper.r.E = null;
-				}
-				List<RecyclerView.o_2> list = helper.r.P;
-				if (list != null) {
-					list.remove(helper);
-				}
-				for (int i = helper.p.size() - 1; i >= 0; i--) {
-					androidx.recyclerview.widget.l_2.f_2 animation = helper.p.get(0);
-					helper.m.a(helper.r, animation.e);
-				}
-				helper.p.clear();
-				helper.w_3 = null;
-				VelocityTracker velocityTracker = helper.t;
-				if (velocityTracker != null) {
-					velocityTracker.recycle();
-					helper.t = null;
-				}
-				androidx.recyclerview.widget.l_2.e_2 gestureListener = helper.y;
-				if (gestureListener != null) {
-					gestureListener.a = false;
-					helper.y = null;
-				}
-				if (helper.x != null) {
-					helper.x = null;
-				}
-			}
-			helper.r = recyclerView;
-			Resources resources = recyclerView.getResources();
-			// Swipe escape speeds come from dimension resources and the touch slop from the view
-			// configuration, so both scale with the display.
-			helper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-			helper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-			helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop();
-			helper.r.g(helper);
-			helper.r.D.add(helper.z);
-			RecyclerView attachedView = helper.r;
-			// This list is created lazily, so it may still be null on a fresh recycler view.
-			if (attachedView.P == null) {
-				attachedView.P = new ArrayList();
-			}
-			attachedView.P.add(helper);
-			helper.y = helper.new e_2();
-			helper.x = new m0.e_2(helper.r.getContext(), helper.y);
-		}
+		itemTouchHelper = new ItemTouchHelper(new QueueTouchCallback(this));
+		itemTouchHelper.attachToRecyclerView(recyclerView);
 		// The recycler view is published only after the helper is bound, so observers get a view
 		// that already supports dragging.
-		this.recyclerViewLiveData.k(recyclerView);
+		this.recyclerViewLiveData.setValue(recyclerView);
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.app.Activity
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,35 +14,38 @@ import app.music.model.Entity
 import app.music.model.Song
 import app.viewmodel.coroutines.SearchViewModel
 import com.mimera.audioplayer.R
-import extension.inflate2
-import listener.OnItemClickListener
+import app.ui.base.ItemClickListener
+import app.ui.util.ViewAnimUtils.inflate2
 
 /**
  * Always shows three rows, for songs, albums and artists, each holding a nested list.
  */
 class SearchResultsAdapter(
     activity: Activity?,
-    lifecycleOwner: l_2?,
+    lifecycleOwner: LifecycleOwner,
     val viewModel: SearchViewModel,
-    listener: OnItemClickListener<Entity>?,
+    listener: ItemClickListener<Entity>?,
     val spanCount: Int
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * One listener is cast to each item type. The nested adapters are built once and reused
      * whenever their row is bound again.
      */
+    @JvmField
     val songAdapter = SongListAdapter(lifecycleOwner).also {
-        it.listener = listener as OnItemClickListener<Song>?
+        it.listener = listener as ItemClickListener<Song>?
         it.showHeader = false
     }
 
+    @JvmField
     val albumAdapter = AlbumAdapter(activity).also {
-        it.listener = listener as OnItemClickListener<Album>?
+        it.listener = listener as ItemClickListener<Album>?
         it.spanCount = spanCount
     }
 
+    @JvmField
     val artistAdapter = ArtistAdapter(activity).also {
-        it.listener = listener as OnItemClickListener<Artist>?
+        it.listener = listener as ItemClickListener<Artist>?
         it.columns = spanCount
     }
 
@@ -50,7 +53,7 @@ class SearchResultsAdapter(
         return SearchItemViewHolder(
             parent.inflate2(
                 R.layout.search_item
-            )
+            ) as RecyclerBase
         )
     }
 
@@ -62,7 +65,7 @@ class SearchResultsAdapter(
         binding.c()
 
         // The row position alone decides the section: 0 is songs, 1 is albums, 2 is artists.
-        when (holder.f()) {
+        when (holder.adapterPosition) {
             0 -> {
                 holder.binding.apply {
                     setTitle("Song")
@@ -100,6 +103,9 @@ class SearchResultsAdapter(
     override fun getItemCount(): Int {
         return 3
     }
+
+    /** Rebinds one section: 0 songs, 1 albums, 2 artists. */
+    fun notifySection(section: Int) = notifyItemChanged(section)
 
     inner class SearchItemViewHolder(val binding: RecyclerBase)
         : RecyclerView.ViewHolder(binding.e)

@@ -11,7 +11,7 @@ import com.mimera.audioplayer.R;
 import app.binding.TrackItemBinding;
 import app.music.model.Song;
 import app.ui.util.ViewAnimUtils;
-import listeners.ItemClickListener;
+import app.ui.base.ItemClickListener;
 import dialog2.ri0;
 
 import java.util.ArrayList;
@@ -21,11 +21,11 @@ import java.util.List;
  * The adapter that is used to show songs in a {@link List} to the
  * user, each with a {@link CheckBox} to select it.
  */
-public final class SelectSongAdapter extends RecyclerView.e_2 {
+public final class SelectSongAdapter extends RecyclerView.Adapter {
 	/**
 	 * The nested class that is feed to the binding layout {@link R.layout#select_song_item}.
 	 */
-	public final class SelectSongViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+	public final class SelectSongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		public final TrackItemBinding binding;
 
 		/**
@@ -47,7 +47,7 @@ public final class SelectSongAdapter extends RecyclerView.e_2 {
 			// The checkbox is passed as the clicked view whether the row or the checkbox itself
 			// was tapped, so the listener always receives the checkbox. The listener given to the
 			// constructor must be non-null, because it is called without a check.
-			listener.onItemClick(binding.checkBox, f(), songs.get(f()));
+			listener.onItemClick(binding.checkBox, getAdapterPosition(), songs.get(getAdapterPosition()));
 		}
 	}
 
@@ -74,7 +74,7 @@ public final class SelectSongAdapter extends RecyclerView.e_2 {
 	 * Returns the total amount of songs in the list.
 	 */
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return this.songs.size();
 	}
 
@@ -83,7 +83,7 @@ public final class SelectSongAdapter extends RecyclerView.e_2 {
 	 * Inflates the select song item binding.
 	 */
 	@Override
-	public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
 		TrackItemBinding binding = (TrackItemBinding) ViewAnimUtils.inflate2(parent, R.layout.select_song_item, false, 2);
 		return new SelectSongViewHolder(binding);
@@ -94,7 +94,7 @@ public final class SelectSongAdapter extends RecyclerView.e_2 {
 	 * Binds the song and sets the click listeners of the row and the checkbox.
 	 */
 	@Override
-	public void f(RecyclerView.b0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		SelectSongViewHolder songHolder = (SelectSongViewHolder) holder;
 		ri0.f(holder, "holder");
 

@@ -10,12 +10,12 @@ import dialog2.ri0;
  * Scrolls the observed recycler view to a position: the first time it jumps
  * there directly, afterwards it smooth scrolls.
  */
-public final class SnapToPositionObserver<T> implements androidx.lifecycle.s_2 {
+public final class SnapToPositionObserver<T> implements androidx.lifecycle.Observer {
 	/**
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void d(Object obj) {
+	public void onChanged(Object obj) {
 		RecyclerView view = (RecyclerView) obj;
 		ri0.e(view, "view");
 		int position = this.position;
@@ -24,20 +24,20 @@ public final class SnapToPositionObserver<T> implements androidx.lifecycle.s_2 {
 		boolean useScroller = !owner.smoothScroll;
 		ri0.f(view, "$this$snapToPosition");
 		if (useScroller) {
-			RecyclerView.x_2 smoothScroller = new PositionSmoothScroller(view,  -1, view.getContext());
-			smoothScroller.a = position;
-			RecyclerView.m_2 layoutManager = view.getLayoutManager();
+			RecyclerView.SmoothScroller smoothScroller = new PositionSmoothScroller(view,  -1, view.getContext());
+			smoothScroller.setTargetPosition(position);
+			RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
 			// Without a layout manager, the smooth scroll is skipped without notice.
 			if (layoutManager != null) {
-				layoutManager.M0(smoothScroller);
+				layoutManager.startSmoothScroll(smoothScroller);
 			}
 		} else {
-			RecyclerView.m_2 layoutManager = view.getLayoutManager();
+			RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
 			// The direct jump works only with a LinearLayoutManager or a subclass of it; other
 			// managers get no scroll.
 			LinearLayoutManager manager = (LinearLayoutManager) (!(layoutManager instanceof LinearLayoutManager) ? null : layoutManager);
 			if (manager != null) {
-				manager.r1(position, 20);
+				manager.scrollToPositionWithOffset(position, 20);
 			}
 		}
 		// The flag is cleared on every delivery, even when no scroll happened, so only the first

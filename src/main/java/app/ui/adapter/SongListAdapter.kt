@@ -6,16 +6,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.music.model.Song
-import app.ui.listener.SongListListener
-import app.ui.util.hideView
-import app.ui.util.inflate
+import app.ui.base.ItemClickListener
+import app.ui.util.ViewAnimUtils.hideView
+import app.ui.util.ViewAnimUtils.inflate2
 import app.viewmodel.coroutines.SongDetailViewModel
 import com.mimera.audioplayer.R
 import app.binding.ActionBarBinding
-import com.mimera.audioplayer.databinding.SongItemBinding
-import com.mimera.audioplayer.databinding.SongItemNoCoverBinding
+import app.binding.SongItemBinding
+import app.binding.AbstractSongItemBinding as SongItemNoCoverBinding
 import koin.viewModel
-import util.replaceContents
+import util.setAll
 
 /**
  * Adapter for a song list with an optional header row at position 0 when showHeader is set. Every
@@ -24,17 +24,17 @@ import util.replaceContents
 class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val viewModel : Lazy<SongDetailViewModel> = lifecycleOwner.viewModel()
-    private val songs : MutableList<Song> = ArrayList()
-    private var selectedPosition : Int = -1
+    @JvmField val songs : MutableList<Song> = ArrayList()
+    var selectedPosition : Int = -1
 
-    var listener : SongListListener<Song>? = null
+    var listener : ItemClickListener<Song>? = null
     var showCover : Boolean = true
     var showHeader : Boolean = false
     var animateHeader : Boolean = false
 
     fun submitList(newList : List<Song>) {
         // The list's contents are replaced and every row is rebound. No per-item diff is done.
-        songs.replaceContents(lb.e_2.D(newList))
+        songs.setAll(lb.e_2.D(newList))
         notifyDataSetChanged()
     
         getViewModel().songInfo.observe(lifecycleOwner, SongInfoObserver(this))
@@ -56,11 +56,11 @@ class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerVie
         // showCover is read when a holder is created, so holders already created keep the layout
         // they were inflated with.
         val rLayout = if (showCover) R.layout.song_item else R.layout.song_item_no_cover
-        val binding = parent.inflate<ViewDataBinding>(rLayout)
+        val binding = parent.inflate2(rLayout)
 
         return when (viewType) {
             0 -> {
-                val headerBinding = parent.inflate<ActionBarBinding>(R.layout.song_item_header)
+                val headerBinding = parent.inflate2(R.layout.song_item_header) as ActionBarBinding
                 HeaderViewHolder(headerBinding)
             }
 
@@ -95,6 +95,9 @@ class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerVie
         return if (showHeader && position == 0) null else songs[index]
     }
 
+    /** The row of the song at [index] of the list. */
+    fun rowOf(index : Int) : Int = if (showHeader) index + 1 else index
+
     private fun getViewModel() : SongDetailViewModel {
         return viewModel.value
     }
@@ -102,10 +105,10 @@ class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerVie
     inner class HeaderViewHolder(private val headerBinding : ActionBarBinding) : RecyclerView.ViewHolder(headerBinding.root), View.OnClickListener {
     
         fun bind(position : Int) {
-            headerBinding.position = position
+            headerBinding.setPosition(position)
             // With animateHeader set, the third header button is hidden on every bind.
             if (animateHeader) {
-                headerBinding.thirdButton.hideView()
+                hideView(headerBinding.thirdButton)
             }
             headerBinding.c()
             headerBinding.secondButton.setOnClickListener(this)
@@ -135,14 +138,14 @@ class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerVie
             // The binding class depends on showCover, and the two layouts name their variables and
             // clickable views differently.
             if (binding is SongItemBinding) {
-                binding.songItem = bindata
-                binding.playbackViewModel = getViewModel()
+                binding.setSongItem(bindata)
+                binding.setPlaybackViewModel(getViewModel())
                 binding.c()
                 binding.container.setOnClickListener(this)
                 binding.menuButton.setOnClickListener(this)
             } else if (binding is SongItemNoCoverBinding) {
-                binding.song = bindata
-                binding.viewModel = getViewModel()
+                binding.setSong(bindata)
+                binding.setViewModel(getViewModel())
                 binding.c()
                 binding.divider.setOnClickListener(this)
                 binding.menuButton.setOnClickListener(this)
@@ -150,15 +153,14 @@ class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerVie
         }
     
         override fun onClick(view : View) {
-            listener?.let
-            {
+            listener?.let {
                 when (view.id) {
                     R.id.container -> {
-                        it.onItemClick(view,f(),getSong(f())!!)
+                        it.onItemClick(view,adapterPosition,getSong(adapterPosition)!!)
                     }
                     R.id.item_menu -> {
                          // The adapter's own mutable list is passed, not a snapshot.
-                         it.onItemMenuClick(view,f(),getSong(f())!!,this@SongListAdapter.songs)
+                         it.onSongLongClick(view,adapterPosition,getSong(adapterPosition)!!,this@SongListAdapter.songs)
                     }
                 }
             }

@@ -8,11 +8,12 @@ import app.music.model.Favorite
 import app.music.model.MediaItem
 import app.music.model.Song
 import app.playlist.FavoritesRepository
+import app.playlist.PlaylistRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FavoriteViewModel(val repository: FavoritesRepository) : BaseViewModel(Dispatchers.Main) {
+class FavoriteViewModel(val repository: FavoritesRepository, @JvmField val playlistRepository: PlaylistRepository) : BaseViewModel(Dispatchers.Main) {
 
     private val favorites = MutableLiveData<List<MediaItem>>()
     private val songs = MutableLiveData<List<Song>>()

@@ -23,7 +23,9 @@ class FolderSongsViewModel(val repository: PlaylistRepository) : BaseViewModel(D
 
     fun playlists(): LiveData<List<Folder>> = getPlaylists()
 
+    /** A new LiveData for each call, so a screen never gets another playlist's songs first. */
     fun getFolderSongs(playlistId: Long): LiveData<List<Song>> {
+        val songs = MutableLiveData<List<Song>>()
         launch { songs.value = withContext(Dispatchers.IO) { repository.getSongs(playlistId) } }
         return songs
     }

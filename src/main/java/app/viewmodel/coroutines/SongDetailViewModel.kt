@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import android.content.Context
+import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.LiveData
@@ -14,10 +15,12 @@ import app.playlist.FavoritesRepository
 import base.ScopedViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.DurationFormatter
+import app.common.ThemePreferences
 
 class SongDetailViewModel internal constructor(
     private val favoritesRepository: FavoritesRepository,
@@ -30,10 +33,14 @@ class SongDetailViewModel internal constructor(
      */
     private var bindState = "state_canceled"
 
+    private var sleepTimer: Job? = null
+
     private val mutableSongInfo = MutableLiveData<Notice>()
+    @JvmField
     val songInfo: LiveData<Notice> = mutableSongInfo
 
     private val mutablePlaybackState = MutableLiveData<PlaybackState>()
+    @JvmField
     val playbackState: LiveData<PlaybackState> = mutablePlaybackState
 
     private val mutableFavorite = MutableLiveData<PlaybackQueue>()
@@ -45,14 +52,15 @@ class SongDetailViewModel internal constructor(
     /**
      * Starts with an empty array so artwork always has a value to compare against in setArtwork.
      */
-    private val mutableArtwork = MutableLiveData<ByteArray>().apply { j(ByteArray(0)) }
+    private val mutableArtwork = MutableLiveData<ByteArray>().apply { value = ByteArray(0) }
     val artwork: LiveData<ByteArray> = mutableArtwork
 
     private val mutableNavBarShown = MutableLiveData<Boolean>()
     private val mutableSongFav = MutableLiveData<Boolean>()
-    private val mutableStatus = MutableLiveData<String>()
+    @JvmField
+    val mutableStatus = MutableLiveData<String>()
 
-    private val playbackStateObserver = object : Observer<PlaybackStateCompat> {
+    private val playbackStateObserver = object : Observer<PlaybackStateCompat?> {
         override fun onChanged(state: PlaybackStateCompat?) {
             if (state != null) {
                 val extra = state.extras
@@ -62,12 +70,12 @@ class SongDetailViewModel internal constructor(
                 // 0.
                 val repeatMode: Int = extra?.getInt("repeat_mode") ?: 1
                 val shuffleMode: Int = extra?.getInt("shuffle_mode") ?: 2
-                mutablePlaybackState.k(PlaybackState(lastPosition, shuffleMode, repeatMode, status))
+                mutablePlaybackState.postValue(PlaybackState(lastPosition, shuffleMode, repeatMode, status))
             }
         }
     }
 
-    private val metadataObserver = object : Observer<MediaMetadataCompat> {
+    private val metadataObserver = object : Observer<MediaMetadataCompat?> {
         override fun onChanged(metadata: MediaMetadataCompat?) {
             if (metadata != null) {
                 val id = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
@@ -83,28 +91,29 @@ class SongDetailViewModel internal constructor(
                 val source = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: ""
                 val songInfo = Notice(longId, name, album, artist, art, duration, source)
                 // Metadata without a song id is dropped, so songInfo keeps the last real song.
-                if (songInfo.id != -1L) mutableSongInfo.k(songInfo)
+                if (songInfo.id != -1L) mutableSongInfo.postValue(songInfo)
             }
         }
     }
 
-    private val favoriteObserver = object : Observer<PlaybackQueue> {
+    private val favoriteObserver = object : Observer<PlaybackQueue?> {
         override fun onChanged(queue: PlaybackQueue?) {
-            if (queue != null) mutableFavorite.k(queue)
+            if (queue != null) mutableFavorite.postValue(queue)
         }
     }
 
     init {
-        mediaPlaybackConnection.getPlaybackState().f(playbackStateObserver)
-        mediaPlaybackConnection.getMetadata().f(metadataObserver)
-        mediaPlaybackConnection.getNowPlaying().f(favoriteObserver)
-        mediaPlaybackConnection.getConnected().f(ConnectionObserver(mediaPlaybackConnection))
+        mediaPlaybackConnection.getPlaybackState().observeForever(playbackStateObserver)
+        mediaPlaybackConnection.getMetadata().observeForever(metadataObserver)
+        mediaPlaybackConnection.getNowPlaying().observeForever(favoriteObserver)
+        mediaPlaybackConnection.getConnected().observeForever(ConnectionObserver(mediaPlaybackConnection))
     }
 
     /**
      * Each "state_bound" call launches another polling loop; any other value only changes the
      * state the loops read.
      */
+    @JvmOverloads
     fun setBindState(bindState: String = "state_canceled") {
         this.bindState = bindState
         if (bindState == "state_bound") {
@@ -113,7 +122,9 @@ class SongDetailViewModel internal constructor(
                 delay(100)
                 while (true) {
                     if (mediaPlaybackConnection.getMediaController() != null) {
-                        val lastPosition = mediaPlaybackConnection.getMediaController()?.playbackState!!.position.toInt()
+                        val state = mediaPlaybackConnection.getMediaController()?.playbackState!!
+                        // The state holds the position at its last update: add the time played since.
+                        val lastPosition = (state.position + (SystemClock.elapsedRealtime() - state.lastPositionUpdateTime) * state.playbackSpeed).toInt()
                         // The state is read on every pass, so it takes effect within about 100 ms.
                         if (this@SongDetailViewModel.bindState == "state_bound") postPosition(lastPosition)
                         // The stop check runs only while a media controller exists; without one
@@ -132,7 +143,7 @@ class SongDetailViewModel internal constructor(
     fun getSongFav(songId: Long): LiveData<Boolean> {
         launch {
             val isFav = withContext(Dispatchers.IO) { favoritesRepository.isFavorite(songId) }
-            mutableSongFav.k(isFav)
+            mutableSongFav.postValue(isFav)
         }
         return mutableSongFav
     }
@@ -141,13 +152,29 @@ class SongDetailViewModel internal constructor(
         launch {
             val isShown =
                 withContext(Dispatchers.IO) { DurationFormatter.isNavBarEnabled(context.resources) }
-            mutableNavBarShown.k(isShown)
+            mutableNavBarShown.postValue(isShown)
         }
         return mutableNavBarShown
     }
 
     fun postPosition(position: Int) {
-        mutablePosition.k(position)
+        mutablePosition.postValue(position)
+    }
+
+    /**
+     * Stores the sleep timer (ms, 0 = off) and pauses playback once it has run out; a new value
+     * replaces the running timer.
+     */
+    fun setSleepTimer(duration: Long, repository: ThemePreferences) {
+        sleepTimer?.cancel()
+        repository.setSleepTimerValue(duration.toInt())
+        if (duration > 0) {
+            sleepTimer = launch {
+                delay(duration)
+                mediaPlaybackConnection.getTransportControls()?.pause()
+                repository.setSleepTimerValue(0)
+            }
+        }
     }
 
     /**
@@ -159,7 +186,7 @@ class SongDetailViewModel internal constructor(
             val oldArt: ByteArray = mutableArtwork.value!!
             if (oldArt.contentEquals(raw)) return
         }
-        mutableArtwork.k(raw)
+        mutableArtwork.postValue(raw)
     }
 
     /**
@@ -168,20 +195,20 @@ class SongDetailViewModel internal constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        mediaPlaybackConnection.getPlaybackState().i(playbackStateObserver)
-        mediaPlaybackConnection.getMetadata().i(metadataObserver)
-        mediaPlaybackConnection.getNowPlaying().i(favoriteObserver)
+        mediaPlaybackConnection.getPlaybackState().removeObserver(playbackStateObserver)
+        mediaPlaybackConnection.getMetadata().removeObserver(metadataObserver)
+        mediaPlaybackConnection.getNowPlaying().removeObserver(favoriteObserver)
     }
 
-    class ConnectionObserver<T>(private val mediaPlaybackConnection: MediaControllerSource) :
-        Observer<Boolean> {
+    class ConnectionObserver(private val mediaPlaybackConnection: MediaControllerSource) :
+        Observer<Boolean?> {
         /**
          * Each true value sends "action_set_media_state" with no extras through the transport
          * controls.
          */
         override fun onChanged(connected: Boolean?) {
             if (connected!!) mediaPlaybackConnection.getTransportControls()
-                ?.g("action_set_media_state", null)
+                ?.sendCustomAction("action_set_media_state", null)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SongViewModel(private val songsRepository: SearchRepository) : BaseViewModel(Dispatchers.Main) {
+class SongViewModel(@JvmField val songsRepository: SearchRepository) : BaseViewModel(Dispatchers.Main) {
 
     /**
      * Starts as an empty list so observers get a non-null value before update() has finished.

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.media.audiofx.AudioEffect;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,17 +13,15 @@ import app.common.ThemePreferences;
 
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.activities.SettingsActivity;
-import com.skydoves.powermenu.AbstractPowerMenu;
+import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 
-import util.ColorUtil;
+import util.ContextUtils;
 
 import util.c_2;
 import util.n_2;
-
-import eb.b_2;
-import eb.g_2;
-import eb.h_2;
 
 import app.ui.util.ViewAnimUtils;
 
@@ -61,14 +58,14 @@ public class BaseActivity extends RequestPermissionActivity {
     /**
      * Handles clicks on the popup menu items.
      */
-    public final g_2<h_2> menuItemClickListener = new g_2<h_2>() {
+    public final OnMenuItemClickListener<PowerMenuItem> menuItemClickListener = new OnMenuItemClickListener<PowerMenuItem>() {
 
         /**
          * @param position The position of the item that was tapped.
          * @param item The menu item that was tapped.
          */
         @Override
-        public void a(int position, h_2 item) {
+        public void onItemClick(int position, PowerMenuItem item) {
             // Positions follow the order the items are added in onCreate: 0 is the equalizer and 1
             // is settings. Reordering the items there means changing these cases too.
             switch (position) {
@@ -108,7 +105,7 @@ public class BaseActivity extends RequestPermissionActivity {
             }
 
             // Runs for every position, including ones other than 0 and 1.
-            powerMenu.i();
+            powerMenu.dismiss();
         }
     };
 
@@ -118,38 +115,13 @@ public class BaseActivity extends RequestPermissionActivity {
      * @param view The anchor view to attach the powerMenu to. In this case the menu button.
      */
     public final void menu(View view) {
-        AbstractPowerMenu menu = powerMenu;
-        // While menu.A is set, a second call does nothing. onBackPressed reads the same field to
-        // decide whether to close the menu instead of going back.
-        if (menu != null && !menu.A) {
-            if (menu.z) {
-                // 17 is Gravity.CENTER.
-                menu.r.showAtLocation(view, 17, 0, 0);
-            }
-            menu.A = true;
-            int effect = menu.D;
-            if (effect != 0) {
-                // Attach the layout listener for the configured effect mode
-                if (effect == 1) {
-                    menu.s.getContentView().addOnLayoutChangeListener(new b_2(menu));
-                } else if (menu.D == 2) {
-                    menu.y.p.addOnLayoutChangeListener(new b_2(menu));
-                }
-            }
-            PopupWindow menuWindow = menu.s;
-            int anchorHalfWidth = view.getMeasuredWidth() / 2;
-            int width = menu.s.getContentView().getWidth();
-            // Before the first layout the content width is still 0, so the content is measured
-            // with UNSPECIFIED specs to get its natural width.
-            if (width == 0) {
-                View contentView = menu.s.getContentView();
-                contentView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-                width = contentView.getMeasuredWidth();
-            }
-            // The x offset is half the content width plus half the anchor width; for example, 200
-            // px content and a 48 px anchor give 124 px. The negative anchor height lifts the
-            // popup so its top meets the anchor's top rather than its bottom.
-            menuWindow.showAsDropDown(view, width / 2 + anchorHalfWidth, -view.getMeasuredHeight());
+        PowerMenu menu = powerMenu;
+        // While the menu is showing, a second call does nothing. onBackPressed reads the same
+        // state to decide whether to close the menu instead of going back.
+        if (menu != null && !menu.isShowing()) {
+            // Drops the menu down from the anchor's top, offset to the right by half the anchor's
+            // and half the menu's width.
+            menu.showAsAnchorRightTop(view);
         }
     }
 
@@ -161,9 +133,9 @@ public class BaseActivity extends RequestPermissionActivity {
         /**
          * If the popup is showing, close it. Otherwise perform the default back action.
          */
-        if (powerMenu != null && powerMenu.A) {
+        if (powerMenu != null && powerMenu.isShowing()) {
             //Close the powerMenu.
-            powerMenu.i();
+            powerMenu.dismiss();
         } else {
             super.onBackPressed();
         }
@@ -193,22 +165,22 @@ public class BaseActivity extends RequestPermissionActivity {
         // The menu is built after setTheme so the colors resolved from theme attributes below come
         // from the chosen theme.
         PowerMenu.Builder menuBuilder = new PowerMenu.Builder(this);
-        menuBuilder.n.add(new h_2(getString(R.string.equalizer), false));
-        menuBuilder.n.add(new h_2(getString(R.string.settings), false));
-        menuBuilder.c = 1;
-        menuBuilder.d = getResources().getDimension(R.dimen.popupMenuRadius);
-        menuBuilder.e = 10.0F;
-        menuBuilder.b = false;
-        menuBuilder.g = ColorUtil.resolveColor(this, R.attr.titleTextColor);
+        menuBuilder.addItem(new PowerMenuItem(getString(R.string.equalizer), false));
+        menuBuilder.addItem(new PowerMenuItem(getString(R.string.settings), false));
+        menuBuilder.setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT);
+        menuBuilder.setMenuRadius(getResources().getDimension(R.dimen.popupMenuRadius));
+        menuBuilder.setMenuShadow(10.0F);
+        menuBuilder.setShowBackground(false);
+        menuBuilder.setTextColor(ContextUtils.resolveColor(this, R.attr.titleTextColor));
         // 8388611 is Gravity.START.
-        menuBuilder.l = 8388611;
-        menuBuilder.k = 16;
-        menuBuilder.m = Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf");
-        menuBuilder.i = ColorUtil.resolveColor(this, R.attr.colorAccent);
-        menuBuilder.h = ColorUtil.resolveColor(this, R.attr.colorPrimarySecondary2);
-        menuBuilder.j = ColorUtil.resolveColor(this, R.attr.colorPrimarySecondary);
-        menuBuilder.f = menuItemClickListener;
-        this.powerMenu = new PowerMenu(menuBuilder.a, menuBuilder);
+        menuBuilder.setTextGravity(8388611);
+        menuBuilder.setTextSize(16);
+        menuBuilder.setTextTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"));
+        menuBuilder.setSelectedTextColor(ContextUtils.resolveColor(this, R.attr.colorAccent));
+        menuBuilder.setMenuColor(ContextUtils.resolveColor(this, R.attr.colorPrimarySecondary2));
+        menuBuilder.setSelectedMenuColor(ContextUtils.resolveColor(this, R.attr.colorPrimarySecondary));
+        menuBuilder.setOnMenuItemClickListener(menuItemClickListener);
+        this.powerMenu = menuBuilder.build();
     }
 
     /**

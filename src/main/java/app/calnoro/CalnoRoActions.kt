@@ -1,0 +1,31 @@
+package app.calnoro
+
+import android.view.View
+import app.common.DurationFormatter
+import app.music.model.Song
+import com.mimera.audioplayer.R
+import dialog2.AlertItem
+
+/** The favorites snackbar's retry: adds the current song to favorites again. */
+class RetryClickListener(private val fragment: CalnoRoFragment<*>) : View.OnClickListener {
+    override fun onClick(view: View) = fragment.notifyAddSongResult()
+}
+
+/** The name-taken snackbar's retry: opens the create-playlist dialog again with the typed name. */
+class DialogRetryAction(private val fragment: CalnoRoFragment<*>, private val action: AlertItem) : View.OnClickListener {
+    override fun onClick(view: View) = fragment.showCreatePlaylistDialog(name = action.text)
+}
+
+/**
+ * The delete confirmation's action: once write access to the song is there, deletes it through the
+ * content resolver and tells the result.
+ */
+class DeleteSongAction(private val fragment: CalnoRoFragment<*>, private val song: Song) : (AlertItem) -> Unit {
+    override fun invoke(item: AlertItem) {
+        fragment.refreshCallback = {
+            val result = fragment.requireContext().contentResolver.delete(DurationFormatter.getSongUri(song.id), null, null)
+            fragment.showResultMessage(fragment.requireView(), result, R.string.song_deleted)
+        }
+        fragment.requestDeletePermission(song.id)
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import dialog2.AlertItem;
+import core.Unit;
+import dialog2.Intrinsics;
+import functions.Function1;
+import runtime.Lambda;
+import app.calnoro.CalnoRoFragment;
+import transform.KProperty;
+
+public final class SetSleepTimer10Min extends Lambda implements Function1 {
+   public final PlaybackFragment fragment;
+
+   public SetSleepTimer10Min(PlaybackFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      AlertItem alertItem = (AlertItem) value;
+      Intrinsics.checkNotNullParameter(alertItem, "it");
+      // Marks the tapped item selected, then starts the timer with 600000 ms, which is 10 × 60 ×
+      // 1000.
+      alertItem.checked = true;
+      CalnoRoFragment baseFragment = this.fragment;
+      KProperty[] properties = PlaybackFragment.delegatedProperties;
+      // 600000 ms is 10 minutes; the repository is passed along with the duration.
+      baseFragment.getSharedViewModel().setSleepTimer(600000L, this.fragment.getRepository());
+      return Unit.INSTANCE;
+   }
+}

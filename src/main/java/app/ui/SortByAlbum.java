@@ -1,0 +1,29 @@
+package app.ui;
+
+import dialog2.AlertItem;
+import core.Unit;
+import dialog2.Intrinsics;
+import functions.Function1;
+import runtime.Lambda;
+import app.calnoro.CalnoRoFragment;
+
+/** Sorts the songs by album and refreshes them. */
+public final class SortByAlbum extends Lambda implements Function1 {
+   public final SongsFragment2 fragment;
+
+   public SortByAlbum(SongsFragment2 fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      AlertItem alertItem = (AlertItem) value;
+      Intrinsics.checkNotNullParameter(alertItem, "it");
+      alertItem.checked = true;
+      CalnoRoFragment baseFragment = this.fragment;
+      baseFragment.getRepository().setSongSortOrder("album");
+      this.fragment.getSharedViewModel2().refresh();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,264 @@
+package app.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.dialog.BaseDialogFragment;
+import app.music.model.MediaItem;
+import app.music.model.Song;
+import app.player.InProcessSessions;
+import app.player.PlaybackService;
+import app.playlist.FavoritesRepository;
+import app.playlist.PlaylistRepository;
+import app.ui.adapter.SongListAdapter;
+import com.mimera.audioplayer.R;
+import com.mimera.audioplayer.ui.activities.MainActivity;
+import dialogs.BottomSheetAlertFragment;
+import dialogs.InputDialogFragment;
+import global.KoinHolder;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import mediastore.MediaStoreProvider;
+import mediastore.SampleLibrary;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import ub.n_2;
+
+/** The library's six tabs on the main screen, over the sample library in the media store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
+public class LibraryTabsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private PlaybackService service;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        SampleLibrary.insert(app.getContentResolver(), folder.getRoot().getPath());
+        for (String path : new String[]{"Music/Night Songs/01 Blue Hour.mp3", "Music/Night Songs/02 Late Train.mp3",
+                "Music/Coastline/Harbor.mp3", "Music/Coastline/Tide.mp3", "Download/Open Road.mp3"}) {
+            File file = new File(folder.getRoot(), path);
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(file)),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
+        }
+        // The main screen's media browser reaches the playback service.
+        service = Robolectric.setupService(PlaybackService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+    }
+
+    @After
+    public void tearDown() {
+        KoinHolder.application = null;
+    }
+
+    private static <T> T get(Class<T> type) {
+        return type.cast(KoinHolder.application.a.b.b(n_2.a(type), null, null));
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private MainActivity start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return activity;
+    }
+
+    /** Shows the tab at page and gives its list once it has rows rows. */
+    private RecyclerView tab(int page, int rows) throws InterruptedException {
+        LibraryFragment library = (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        library.getBinding2().viewPager.setCurrentItem(page, false);
+        RecyclerView[] list = new RecyclerView[1];
+        idleUntil(() -> {
+            Fragment tab = (Fragment) library.getBinding2().viewPager.getAdapter().instantiateItem(library.getBinding2().viewPager, page);
+            list[0] = tab.getView() == null ? null : findList(tab.getView());
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == rows;
+        });
+        return list[0];
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays out a list so that its rows exist and gives the row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first view in the row that takes clicks (the item, not its menu). */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private <T extends BaseDialogFragment<?>> T shown(Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        idleUntil(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) found[0] = fragment;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    private List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Song song : ((SongListAdapter) list.getAdapter()).songs) titles.add(song.getTitle());
+        return titles;
+    }
+
+    @Test
+    public void eachTabListsItsItemsAndOpensTheFirst() throws Exception {
+        get(FavoritesRepository.class).insertPlaylist(new MediaItem(-7440L, "Favorites", "Favorites", -7440L, 0, 0, "Favorite"));
+        start();
+        // Two songs in the favorites list and in a playlist (a list without songs closes its screen).
+        List<Song> songs = new ArrayList<>(((SongListAdapter) tab(2, 6).getAdapter()).songs.subList(0, 2));
+        get(FavoritesRepository.class).addSongs(-7440L, songs);
+        long playlist = get(PlaylistRepository.class).createPlaylistWithSongs("Road trip", songs);
+        get(app.viewmodel.coroutines.FolderSongsViewModel.class).getPlaylists();
+        // page, rows (with the header of albums and artists), first item's row, the screen it opens and its argument
+        Object[][] tabs = {
+                {0, 1, 0, "play_list_detail", PlaylistDetailFragment2.class, "play_list_detail", -7440L},
+                {1, 1, 0, "play_list_detail", PlaylistDetailFragment.class, "play_list_detail", playlist},
+                {3, 4, 1, "album_detail_fragment", PlaylistDetailFragment.class, "album_key", null},
+                {4, 3, 1, "artist_detail", ArtistDetailFragment.class, "artist_key", null},
+                {5, 3, 0, "folder_key", SongsFragment.class, "folder_key", null},
+        };
+        FragmentManager screens = activity.getSupportFragmentManager();
+        // The grids take no click in their first 300 to 500 ms.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Object[] t : tabs) {
+            RecyclerView list = tab((int) t[0], (int) t[1]);
+            clickable(row(list, (int) t[2])).performClick();
+            idleUntil(() -> screens.findFragmentByTag((String) t[3]) != null);
+            Fragment opened = screens.findFragmentByTag((String) t[3]);
+            assertEquals(t[4], opened.getClass());
+            if (t[6] != null) assertEquals(t[6], opened.requireArguments().getLong((String) t[5]));
+            else assertTrue(opened.requireArguments().containsKey((String) t[5]));
+            activity.onBackPressed();
+            idleUntil(() -> screens.findFragmentByTag((String) t[3]) == null);
+        }
+    }
+
+    @Test
+    public void aSortChoiceReordersTheSongsAndIsRemembered() throws Exception {
+        start();
+        RecyclerView list = tab(2, 6);
+        assertEquals("Blue Hour", titles(list).get(0));
+        row(list, 0).findViewById(R.id.sort_song).performClick();
+        BottomSheetAlertFragment sheet = shown(BottomSheetAlertFragment.class);
+        findText(sheet.requireView(), app.getString(R.string.sort_za)).performClick();
+        idleUntil(() -> "Tide".equals(titles(list).get(0)));
+        assertEquals(List.of("Tide", "Open Road", "Late Train", "Harbor", "Blue Hour"), titles(list));
+
+        start();
+        assertEquals(List.of("Tide", "Open Road", "Late Train", "Harbor", "Blue Hour"), titles(tab(2, 6)));
+    }
+
+    @Test
+    public void aSongPlayedFromTheSongsTabStartsInTheSession() throws Exception {
+        start();
+        RecyclerView list = tab(2, 6);
+        Song song = ((SongListAdapter) list.getAdapter()).songs.get(2);
+        clickable(row(list, 3)).performClick();
+        MediaControllerCompat controller = new MediaControllerCompat(app, service.getSessionToken());
+        idleUntil(() -> controller.getPlaybackState() != null && controller.getPlaybackState().getActiveQueueItemId() == song.id);
+    }
+
+    @Test
+    public void aNewPlaylistShowsWithItsCountAndDeletingItRemovesIt() throws Exception {
+        start();
+        RecyclerView list = tab(1, 0);
+        activity.findViewById(R.id.create_playList).performClick();
+        InputDialogFragment input = shown(InputDialogFragment.class);
+        ((EditText) input.mainViewModel.binding.itemContainer.getChildAt(0)).setText("Road trip");
+        input.mainViewModel.binding.okButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Road trip", picker.getStringExtra("play_list_detail"));
+        // What the song picker does with two songs picked.
+        List<Song> songs = ((SongListAdapter) tab(2, 6).getAdapter()).songs.subList(0, 2);
+        get(PlaylistRepository.class).createPlaylistWithSongs("Road trip", new ArrayList<>(songs));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
+
+        list = tab(1, 1);
+        View added = row(list, 0);
+        assertNotNull(findText(added, "Road trip"));
+        assertNotNull(findText(added, app.getResources().getQuantityString(R.plurals.number_of_songs, 2, 2)));
+
+        added.findViewById(R.id.item_menu).performClick();
+        tab(1, 0);
+        assertEquals(0, get(PlaylistRepository.class).playlistCount());
+    }
+}

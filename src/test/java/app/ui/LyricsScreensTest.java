@@ -1,0 +1,109 @@
+package app.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.test.core.app.ApplicationProvider;
+import app.music.model.Notice;
+import app.player.InProcessSessions;
+import app.player.PlaybackService;
+import com.mimera.audioplayer.R;
+import com.mimera.audioplayer.ui.activities.MainActivity;
+import global.KoinHolder;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+import mediastore.MediaStoreProvider;
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import util.FormatUtil;
+
+/** Lyrics edited in the editor go into the song file's tag, and the lyrics screen reads them from there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
+public class LyricsScreensTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        KoinHolder.application = null;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** An MP3 of ten silent frames (MPEG-1 layer III, 128 kbit/s, 44.1 kHz) whose tag holds lyrics. */
+    private File song(String lyrics) throws Exception {
+        File file = folder.newFile("Song.mp3");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            for (int i = 0; i < 10; i++) {
+                byte[] frame = new byte[417];
+                frame[0] = (byte) 0xFF;
+                frame[1] = (byte) 0xFB;
+                frame[2] = (byte) 0x90;
+                frame[3] = (byte) 0x44;
+                out.write(frame);
+            }
+        }
+        AudioFile audio = AudioFileIO.read(file);
+        audio.getTagOrCreateAndSetDefault().setField(FieldKey.LYRICS, lyrics);
+        audio.commit();
+        return file;
+    }
+
+    @Test
+    public void lyricsSavedInTheEditorAreReadBackByTheLyricsScreen() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ContentValues values = new ContentValues();
+        values.put("title", "Song");
+        values.put("_data", song("Old words").getPath());
+        values.put("mime_type", "audio/mpeg");
+        long id = ContentUris.parseId(app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
+        PlaybackService service = Robolectric.setupService(PlaybackService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // The editor opens as the song's action sheet opens it, with the file's lyrics in it.
+        Bundle bundle = new Bundle();
+        bundle.putLong("song_key", id);
+        EditLyricsFragment editor = new EditLyricsFragment();
+        FormatUtil.addFragment(activity, R.id.nav_host_fragment, editor, "song_key", true, bundle);
+        idleUntil(() -> editor.getView() != null && editor.getBinding3().lyricsText.getText().toString().equals("Old words"));
+        editor.getBinding3().lyricsText.setText("New words");
+        editor.getBinding3().saveButton.performClick();
+
+        LyricsFragment lyrics = new LyricsFragment();
+        FormatUtil.addFragment(activity, R.id.nav_host_fragment, lyrics, "lyrics", true, new Bundle());
+        idleUntil(() -> lyrics.getView() != null);
+        // The song playing now, as the shared view model hands it to the screen.
+        new LyricsObserver<>(lyrics).onChanged(new Notice(id, "Song", "", "", 0, 1000, ""));
+        idleUntil(() -> "New words".equals(lyrics.getBinding4().titleText.getText().toString()));
+    }
+}

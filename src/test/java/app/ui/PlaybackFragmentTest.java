@@ -1,0 +1,237 @@
+package app.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.common.DurationFormatter;
+import app.dialog.BaseDialogFragment;
+import app.media.MediaControllerSource;
+import app.music.model.Folder;
+import app.music.model.Song;
+import app.player.InProcessSessions;
+import app.player.PlaybackService;
+import app.playlist.PlaylistRepository;
+import app.queue.QueueTouchCallback;
+import app.ui.adapter.QueueState;
+import com.mimera.audioplayer.R;
+import com.mimera.audioplayer.ui.activities.MainActivity;
+import global.KoinHolder;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import mediastore.MediaStoreProvider;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import ub.n_2;
+
+/** The now-playing screen, opened from the mini player while the first of three ten-minute songs plays. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
+public class PlaybackFragmentTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private long[] ids;
+    private MainActivity main;
+    private PlaybackService service;
+    private MediaControllerCompat controller;
+    private PlaybackFragment fragment;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ids = new long[]{song("One"), song("Two"), song("Three")};
+        // The main screen's connection binds to the playback service (kept here: its binder holds it weakly).
+        service = Robolectric.setupService(PlaybackService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        controller = ((MediaControllerSource) get(MediaControllerSource.class)).getMediaController();
+        controller.getTransportControls().playFromMediaId("Song|" + ids[0] + "|", DurationFormatter.createQueueBundle(ids, "All songs"));
+        idle(Duration.ofSeconds(1));
+        main.binding.artworkCard.performClick();
+        idle(Duration.ofSeconds(1));
+        fragment = (PlaybackFragment) main.getSupportFragmentManager().findFragmentByTag("song_detail_fragment");
+    }
+
+    @After
+    public void tearDown() {
+        KoinHolder.application = null;
+    }
+
+    private static Object get(Class<?> type) {
+        return KoinHolder.application.a.b.b(n_2.a(type), null, null);
+    }
+
+    private long song(String title) {
+        String path = "/sdcard/Music/" + title + ".mp3";
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(new File(path))),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("artist", "Ana Lima");
+        values.put("album", "Night Songs");
+        values.put("duration", 600000);
+        values.put("_data", path);
+        return ContentUris.parseId(app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
+    }
+
+    private static void idle(Duration time) {
+        shadowOf(getMainLooper()).idleFor(time);
+    }
+
+    private static long[] idsOf(List<Song> songs) {
+        return songs.stream().mapToLong(song -> song.id).toArray();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private BaseDialogFragment<?> dialog() {
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof BaseDialogFragment) {
+                return (BaseDialogFragment<?>) shown;
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    private void chooseTimer(String item) {
+        fragment.requireView().findViewById(R.id.sleep_timer).performClick();
+        idle(Duration.ofSeconds(1));
+        findText(dialog().mainViewModel.binding.itemContainer, item).performClick();
+        idle(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theCarouselAndTheQueueShowTheQueueAndFollowTheCurrentSong() {
+        RecyclerView pager = fragment.getBinding5().pagerView;
+        QueueState carousel = (QueueState) pager.getAdapter();
+        assertArrayEquals(ids, idsOf(carousel.songs));
+        assertArrayEquals(ids, idsOf(fragment.queueAdapter.songs));
+        assertEquals(0, fragment.queueAdapter.currentPosition);
+
+        controller.getTransportControls().skipToNext();
+        idle(Duration.ofSeconds(1));
+
+        assertEquals(1, carousel.currentPosition);
+        assertEquals(1, ((LinearLayoutManager) pager.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        assertEquals(1, fragment.queueAdapter.currentPosition);
+        assertEquals("Two", fragment.getBinding5().titleView.getText().toString());
+    }
+
+    @Test
+    public void movingTheWaveSeeks() {
+        View wave = fragment.getBinding5().waveView;
+        touch(wave, MotionEvent.ACTION_DOWN, wave.getWidth() / 4f, 1);
+        touch(wave, MotionEvent.ACTION_MOVE, wave.getWidth() / 2f, 1);
+        touch(wave, MotionEvent.ACTION_UP, wave.getWidth() / 2f, 1);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(300000, controller.getPlaybackState().getPosition(), 1000);
+    }
+
+    @Test
+    public void droppingADraggedRowMovesTheSongInTheSessionsQueue() {
+        RecyclerView list = fragment.requireView().findViewById(R.id.queue_list);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        // The row is dragged over the next one and dropped, as the list's touch helper reports it.
+        QueueTouchCallback drag = new QueueTouchCallback(fragment.queueAdapter);
+        drag.onMove(list, first, second);
+        drag.clearView(list, first);
+        idle(Duration.ofSeconds(1));
+
+        assertArrayEquals(new long[]{ids[1], ids[0], ids[2]}, idsOf(fragment.queueAdapter.songs));
+        List<Long> queue = new ArrayList<>();
+        for (MediaSessionCompat.QueueItem item : controller.getQueue()) {
+            queue.add(item.getQueueId());
+        }
+        assertEquals(List.of(ids[1], ids[0], ids[2]), queue);
+    }
+
+    @Test
+    public void sharingSendsAChooserWithTheSongsUri() {
+        fragment.requireView().findViewById(R.id.share).performClick();
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ids[0]), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void savingTheQueueCreatesAPlaylistOfItsSongs() {
+        fragment.requireView().findViewById(R.id.save_queue).performClick();
+        idle(Duration.ofSeconds(1));
+        dialog().mainViewModel.binding.okButton.performClick();
+        idle(Duration.ofSeconds(1));
+
+        PlaylistRepository playlists = (PlaylistRepository) get(PlaylistRepository.class);
+        List<Folder> saved = playlists.getAllPlaylists();
+        assertEquals(1, saved.size());
+        assertArrayEquals(ids, idsOf(playlists.getSongs(saved.get(0).id)));
+    }
+
+    @Test
+    public void theSleepTimerPausesPlaybackWhenItRunsOutAndOffCancelsIt() {
+        chooseTimer("5 min");
+        chooseTimer(main.getString(R.string.disabled));
+        idle(Duration.ofMinutes(6));
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
+
+        chooseTimer("5 min");
+        idle(Duration.ofMinutes(5));
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
+    }
+}

@@ -1,0 +1,74 @@
+package com.mimera.audioplayer.ui.activities;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.test.core.app.ApplicationProvider;
+import app.common.PlaybackSettings;
+import app.player.InProcessSessions;
+import app.player.PlaybackService;
+import com.mimera.audioplayer.R;
+import global.KoinHolder;
+import mediastore.MediaStoreProvider;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import ub.n_2;
+import ui.binding.ViewBindingAdapters;
+
+/** The settings screen stores each setting where the screen that uses it reads it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
+public class SettingsActivityTest {
+    /** Held for the test's length: the browser binder refers to its service only weakly. */
+    private PlaybackService service;
+
+    @After
+    public void tearDown() {
+        KoinHolder.application = null;
+    }
+
+    @Test
+    public void eachSettingIsReadBackByTheScreenThatUsesIt() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        service = Robolectric.setupService(PlaybackService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.binding.extraActionSwitch.performClick();
+        settings.binding.extraInfoSwitch.performClick();
+        settings.findViewById(R.id.forward_rewind_time).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(3, null, choices), 3, 3);
+
+        // The mini player's shuffle and repeat buttons show.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.binding.shuffleButton.getVisibility());
+        assertEquals(View.VISIBLE, main.binding.repeatButton.getVisibility());
+        // A song row's extra info stays hidden.
+        LinearLayout row = new LinearLayout(main);
+        TextView info = new TextView(main);
+        row.addView(info);
+        ViewBindingAdapters.bindExtraInfo(info, "{\"bitrate\":\"320kbps\",\"format\":\"mp3\",\"sampleRate\":\"44.1kHz\",\"path\":\"a.mp3\"}");
+        assertEquals(View.GONE, row.getVisibility());
+        // The player skips by 30 s.
+        PlaybackSettings player = (PlaybackSettings) KoinHolder.application.a.b.b(n_2.a(PlaybackSettings.class), null, null);
+        assertEquals(30000, player.getForwardRewindTime());
+    }
+}
