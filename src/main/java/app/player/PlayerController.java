@@ -245,7 +245,8 @@ public final class PlayerController implements SessionControls {
 
     @Override
     public void swap(int from, int to) {
-        Collections.swap(queue, from, to);
+        // The queue list moves a dragged song step by step and reports where the drag began and ended.
+        queue.add(to, queue.remove(from));
         publishQueue();
     }
 

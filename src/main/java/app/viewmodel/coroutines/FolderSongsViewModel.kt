@@ -17,7 +17,8 @@ class FolderSongsViewModel(val repository: PlaylistRepository) : BaseViewModel(D
     val songs = MutableLiveData<List<Song>>()
 
     fun getPlaylists(): LiveData<List<Folder>> {
-        launch { playlists.value = withContext(Dispatchers.IO) { repository.getAllPlaylists() } }
+        // The playlists binding reads this on every pass: an unchanged list is not set again, or each load rebinds.
+        launch { withContext(Dispatchers.IO) { repository.getAllPlaylists() }.let { if (it != playlists.value) playlists.value = it } }
         return playlists
     }
 
