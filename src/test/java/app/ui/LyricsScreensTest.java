@@ -76,26 +76,35 @@ public class LyricsScreensTest {
         return file;
     }
 
-    @Test
-    public void lyricsSavedInTheEditorAreReadBackByTheLyricsScreen() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private MainActivity activity;
+    private PlaybackService service;
+
+    /** Opens the editor as the song's action sheet opens it, for a song whose file is file. */
+    private EditLyricsFragment editor(File file) throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         ContentValues values = new ContentValues();
         values.put("title", "Song");
-        values.put("_data", song("Old words").getPath());
+        values.put("_data", file.getPath());
         values.put("mime_type", "audio/mpeg");
         long id = ContentUris.parseId(app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
-        PlaybackService service = Robolectric.setupService(PlaybackService.class);
+        service = Robolectric.setupService(PlaybackService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        // The editor opens as the song's action sheet opens it, with the file's lyrics in it.
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putLong("song_key", id);
         EditLyricsFragment editor = new EditLyricsFragment();
         FormatUtil.addFragment(activity, R.id.nav_host_fragment, editor, "song_key", true, bundle);
-        idleUntil(() -> editor.getView() != null && editor.getBinding3().lyricsText.getText().toString().equals("Old words"));
+        idleUntil(() -> editor.getView() != null);
+        return editor;
+    }
+
+    @Test
+    public void lyricsSavedInTheEditorAreReadBackByTheLyricsScreen() throws Exception {
+        EditLyricsFragment editor = editor(song("Old words"));
+        long id = editor.requireArguments().getLong("song_key");
+        idleUntil(() -> editor.getBinding3().lyricsText.getText().toString().equals("Old words"));
         editor.getBinding3().lyricsText.setText("New words");
         editor.getBinding3().saveButton.performClick();
 
@@ -105,5 +114,31 @@ public class LyricsScreensTest {
         // The song playing now, as the shared view model hands it to the screen.
         new LyricsObserver<>(lyrics).onChanged(new Notice(id, "Song", "", "", 0, 1000, ""));
         idleUntil(() -> "New words".equals(lyrics.getBinding4().titleText.getText().toString()));
+    }
+
+    @Test
+    public void aFileThatIsNoAudioShowsTheErrorMessage() throws Exception {
+        File file = folder.newFile("Broken.mp3");
+        java.nio.file.Files.write(file.toPath(), "not audio".getBytes());
+        EditLyricsFragment editor = editor(file);
+        editor.getBinding3().lyricsText.setText("New words");
+        editor.getBinding3().saveButton.performClick();
+
+        String error = app.getString(R.string.lyrics_edit_error);
+        idleUntil(() -> shows(activity.getWindow().getDecorView(), error));
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
