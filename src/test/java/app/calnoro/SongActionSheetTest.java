@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentUris;
-import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 import android.support.v4.media.session.MediaControllerCompat;
-import androidx.media.MediaBrowserServiceCompat;
 import app.player.InProcessSessions;
 import app.player.PlaybackService;
 import android.view.View;
@@ -83,9 +80,7 @@ public class SongActionSheetTest {
                     MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
         }
         // The main screen's media browser reaches the playback service.
-        service = Robolectric.setupService(PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        service = InProcessSessions.bindPlaybackService(app);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idleUntil(() -> (songsTab = songsTab()) != null && songs().size() == 5);

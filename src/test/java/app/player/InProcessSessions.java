@@ -1,5 +1,10 @@
 package app.player;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.ParceledListSlice;
 import android.media.MediaMetadata;
 import android.media.session.ISession;
@@ -15,6 +20,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Process;
 import android.os.RemoteException;
+import androidx.media.MediaBrowserServiceCompat;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -22,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -36,6 +43,17 @@ import org.robolectric.shadows.ShadowMediaSessionManager;
  */
 public final class InProcessSessions {
     private InProcessSessions() {
+    }
+
+    /**
+     * Starts the playback service and has binding to it reach its browser binder, as the system would. The caller
+     * keeps the service (in a field): the binder holds it only weakly.
+     */
+    public static PlaybackService bindPlaybackService(Application app) {
+        PlaybackService service = Robolectric.setupService(PlaybackService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        return service;
     }
 
     interface Call {

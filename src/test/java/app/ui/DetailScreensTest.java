@@ -1,19 +1,17 @@
 package app.ui;
 
 import static android.os.Looper.getMainLooper;
+import static app.ui.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.music.model.Album;
@@ -34,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import mediastore.MediaStoreProvider;
 import mediastore.SampleLibrary;
@@ -52,6 +49,7 @@ import util.FormatUtil;
 @Config(shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
 public class DetailScreensTest {
     private MainActivity activity;
+    private PlaybackService service;
 
     @Before
     public void setUp() {
@@ -59,9 +57,7 @@ public class DetailScreensTest {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         SampleLibrary.insert(app.getContentResolver(), "/sdcard");
         // The main screen's media browser reaches the playback service.
-        PlaybackService service = Robolectric.setupService(PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        service = InProcessSessions.bindPlaybackService(app);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -73,14 +69,6 @@ public class DetailScreensTest {
     @SuppressWarnings("unchecked")
     private static <T> T get(Class<T> type) {
         return (T) KoinHolder.application.a.b.b(ub.n_2.a(type), null, null);
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private <T extends Fragment> T open(T fragment, String tag, String key, long id) throws InterruptedException {

@@ -1,6 +1,8 @@
 package app.ui;
 
 import static android.os.Looper.getMainLooper;
+import static app.ui.Screens.findText;
+import static app.ui.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -16,10 +17,8 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.dialog.BaseDialogFragment;
@@ -39,7 +38,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import mediastore.MediaStoreProvider;
 import mediastore.SampleLibrary;
 import org.junit.After;
@@ -79,9 +77,7 @@ public class LibraryTabsTest {
                     MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
         }
         // The main screen's media browser reaches the playback service.
-        service = Robolectric.setupService(PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        service = InProcessSessions.bindPlaybackService(app);
     }
 
     @After
@@ -91,14 +87,6 @@ public class LibraryTabsTest {
 
     private static <T> T get(Class<T> type) {
         return type.cast(KoinHolder.application.a.b.b(n_2.a(type), null, null));
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private MainActivity start() {
@@ -144,17 +132,6 @@ public class LibraryTabsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

@@ -1,18 +1,13 @@
 package app.ui;
 
-import static android.os.Looper.getMainLooper;
+import static app.ui.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.test.core.app.ApplicationProvider;
 import app.music.model.Notice;
 import app.player.InProcessSessions;
@@ -22,7 +17,6 @@ import com.mimera.audioplayer.ui.activities.MainActivity;
 import global.KoinHolder;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 import mediastore.MediaStoreProvider;
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
@@ -47,14 +41,6 @@ public class LyricsScreensTest {
     @After
     public void tearDown() {
         KoinHolder.application = null;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** An MP3 of ten silent frames (MPEG-1 layer III, 128 kbit/s, 44.1 kHz) whose tag holds lyrics. */
@@ -88,9 +74,7 @@ public class LyricsScreensTest {
         values.put("_data", file.getPath());
         values.put("mime_type", "audio/mpeg");
         long id = ContentUris.parseId(app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
-        service = Robolectric.setupService(PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        service = InProcessSessions.bindPlaybackService(app);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putLong("song_key", id);

@@ -1,11 +1,10 @@
 package app.viewmodel;
 
-import static android.os.Looper.getMainLooper;
+import static app.ui.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -30,7 +29,6 @@ import database.DatabaseModule;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import koin.KoinApplication;
 import mediastore.MediaStoreProvider;
@@ -63,15 +61,6 @@ public class LibraryViewModelsTest {
 
     private <T> T get(Class<T> type) {
         return CoreModule.get(koin.a.b, type);
-    }
-
-    /** Runs the main looper until done holds. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The data's next value after load starts. */

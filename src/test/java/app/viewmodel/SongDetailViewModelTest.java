@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentUris;
-import android.content.ComponentName;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.test.core.app.ApplicationProvider;
 import app.common.ThemePreferences;
 import app.media.MediaControllerSource;
@@ -47,6 +44,7 @@ public class SongDetailViewModelTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private SongDetailViewModel viewModel;
     private MediaControllerCompat controller;
+    private PlaybackService service;
 
     @Before
     public void setUp() {
@@ -62,9 +60,7 @@ public class SongDetailViewModelTest {
         values.put("_data", path);
         long id = ContentUris.parseId(app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
         // The media browser binds to the playback service's browser binder.
-        PlaybackService service = Robolectric.setupService(PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        service = InProcessSessions.bindPlaybackService(app);
         viewModel = (SongDetailViewModel) get(SongDetailViewModel.class);
         shadowOf(getMainLooper()).idle();
         controller = ((MediaControllerSource) get(MediaControllerSource.class)).getMediaController();

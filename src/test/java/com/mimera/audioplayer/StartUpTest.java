@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.ViewGroup;
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 import app.player.InProcessSessions;
@@ -45,9 +43,7 @@ public class StartUpTest {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         SampleLibrary.insert(app.getContentResolver(), "/sdcard");
         // The main screen's connection binds to the playback service.
-        service = Robolectric.setupService(PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        service = InProcessSessions.bindPlaybackService(app);
     }
 
     @After

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.test.core.app.ApplicationProvider;
 import app.common.PlaybackSettings;
 import app.player.InProcessSessions;
@@ -46,9 +43,7 @@ public class SettingsActivityTest {
     public void eachSettingIsReadBackByTheScreenThatUsesIt() {
         Application app = ApplicationProvider.getApplicationContext();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        service = Robolectric.setupService(PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        service = InProcessSessions.bindPlaybackService(app);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.binding.extraActionSwitch.performClick();
         settings.binding.extraInfoSwitch.performClick();
