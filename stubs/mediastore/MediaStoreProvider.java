@@ -16,7 +16,7 @@ import java.io.FileNotFoundException;
 /** Stand-in for the device's media store: audio rows in SQLite, albums and artists grouped from them, files opened from their path, a row's type its MIME type. */
 public class MediaStoreProvider extends ContentProvider {
     private static final String ALBUMS = "(SELECT album_id AS _id, album, artist, artist_id, COUNT(*) AS numsongs,"
-            + " MIN(year) AS minyear, MAX(year) AS maxyear FROM audio GROUP BY album_id)";
+            + " MIN(year) AS minyear FROM audio GROUP BY album_id)";
     private static final String ARTISTS = "(SELECT artist_id AS _id, artist, COUNT(DISTINCT album_id) AS number_of_albums,"
             + " COUNT(*) AS number_of_tracks FROM audio GROUP BY artist_id)";
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
@@ -34,7 +34,7 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, artist TEXT,"
+        db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT, artist TEXT,"
                 + " artist_id INTEGER, album TEXT, album_id INTEGER, duration INTEGER, track INTEGER, year INTEGER,"
                 + " date_added INTEGER, mime_type TEXT, is_music INTEGER DEFAULT 1)");
         return true;
