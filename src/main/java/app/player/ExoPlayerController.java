@@ -145,6 +145,10 @@ public final class ExoPlayerController implements PlayerControls, p0_2.e_2 {
         this.onReadyListener = listener;
     }
 
+    public void setOnErrorListener(p_2<? super PlayerControls, ? super Throwable, k_2> listener) {
+        this.onErrorListener = listener;
+    }
+
     /**
      * Both sources may be given. Each is passed to q, so the file path is applied last. With both
      * null, the method returns true without building the player. Any exception goes to

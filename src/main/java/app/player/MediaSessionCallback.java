@@ -125,11 +125,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         queueName
       );
     }
-    // A missing seek key reads as 0, which means start from the beginning.
+    queue.playById(id);
+    // A missing seek key reads as 0, which means start from the beginning; the seek follows the
+    // play, which loads the song from its start.
     if (seekTo > 0L) {
       queue.seekTo(seekTo);
     }
-    queue.playById(id);
   }
 
   @Override
@@ -365,13 +366,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 "song_list_name",
                 ""
               );
-              // The queue is set before the transport call and the skip, so the skip moves within
-              // the new list.
+              // The queue is set before the shuffle and the skip, so the skip moves within the new
+              // list; shuffle is set here and now, not through the session's handler, so the skip is
+              // shuffled.
               queue.setQueue(
                 songs,
                 listName
               );
-              controller.getTransportControls().setShuffleMode(1);
+              onSetShuffleMode(1);
               queue.skipToNext();
             }
           }

@@ -71,8 +71,15 @@ public final class PlayerController implements SessionControls {
             onEnded();
             return null;
         });
-        // A state from the start, so that the session callback always finds one to copy.
+        // An unreadable song stops, and the session shows the error.
+        engine.setOnErrorListener((player, error) -> {
+            engine.stop();
+            publishState(PlaybackStateCompat.STATE_ERROR, 0);
+            return null;
+        });
+        // A state and a queue title from the start, so that the session callback always finds them to copy.
         publishState(PlaybackStateCompat.STATE_NONE, 0);
+        publishQueue();
     }
 
     @Override
@@ -282,6 +289,10 @@ public final class PlayerController implements SessionControls {
 
     @Override
     public void setPlaybackState(PlaybackStateCompat state) {
+        // The session callback sets the repeat mode in the state's extras (onSetRepeatMode).
+        if (state.getExtras() != null) {
+            repeatMode = state.getExtras().getInt("repeat_mode", repeatMode);
+        }
         mediaSession.setPlaybackState(state);
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import kb.k_2;
 
 import tb.l_2;
+import tb.p_2;
 
 public interface PlayerControls {
     void pause();
@@ -21,6 +22,7 @@ public interface PlayerControls {
 
     void setOnEndedListener(l_2<? super PlayerControls, k_2> listener);
     void setOnReadyListener(l_2<? super PlayerControls, k_2> listener);
+    void setOnErrorListener(p_2<? super PlayerControls, ? super Throwable, k_2> listener);
     boolean setSource(Uri uri, String path);
 
     /**

@@ -25,8 +25,12 @@ import app.media.MediaModule;
 import app.playlist.SearchRepository;
 import global.KoinHolder;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import koin.KoinApplication;
 import mediastore.MediaStoreProvider;
 import org.junit.After;
@@ -40,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import ub.n_2;
 
-/** The playback service's session as a media controller sees it, over three one-second songs in the media store. */
+/** The playback service's session as a media controller sees it, over four one-second songs in the media store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
 public class PlaybackServiceTest {
@@ -52,7 +56,7 @@ public class PlaybackServiceTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        ids = new long[]{song("One"), song("Two"), song("Three")};
+        ids = new long[]{song("One"), song("Two"), song("Three"), song("Four")};
         ThemePreferences preferences = new ThemePreferences(app);
         yd.a_2 module = new yd.a_2(false);
         declare(module, app, Application.class, Context.class);
@@ -73,6 +77,10 @@ public class PlaybackServiceTest {
         String path = "/sdcard/Music/" + title + ".mp3";
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(new File(path))),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        return insert(title, path);
+    }
+
+    private long insert(String title, String path) {
         ContentValues values = new ContentValues();
         values.put("title", title);
         values.put("artist", "Ana Lima");
@@ -165,16 +173,74 @@ public class PlaybackServiceTest {
     }
 
     @Test
-    public void playAllShuffledPlaysOneOfTheListWithShuffleOn() {
+    public void playAllShuffledPlaysOneOfTheListAtRandomWithShuffleOn() {
         Bundle extras = new Bundle();
         extras.putLongArray("queue_info_key", ids);
         extras.putString("song_list_name", "All songs");
-        customAction("action_play_all_shuffled", extras);
+        Set<Long> first = new HashSet<>();
+        for (int i = 0; i < 8; i++) {
+            customAction("action_clear_queue", null);
+            controls.setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_NONE);
+            customAction("action_play_all_shuffled", extras);
 
-        PlaybackStateCompat state = controller.getPlaybackState();
-        assertEquals(PlaybackStateCompat.STATE_PLAYING, state.getState());
-        assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, state.getExtras().getInt("shuffle_mode"));
-        assertTrue(Arrays.stream(ids).anyMatch(id -> id == state.getActiveQueueItemId()));
+            PlaybackStateCompat state = controller.getPlaybackState();
+            assertEquals(PlaybackStateCompat.STATE_PLAYING, state.getState());
+            assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, state.getExtras().getInt("shuffle_mode"));
+            assertTrue(Arrays.stream(ids).anyMatch(id -> id == state.getActiveQueueItemId()));
+            first.add(state.getActiveQueueItemId());
+        }
+        assertTrue(first.size() > 1);
+    }
+
+    @Test
+    public void repeatModesReplayAndWrapAfterPauseAndPlay() {
+        playFromList(ids[3]);
+        controls.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_ALL);
+        controls.pause();
+        controls.play();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("One", title());
+
+        controls.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_ONE);
+        controls.pause();
+        controls.play();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("One", title());
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state());
+    }
+
+    @Test
+    public void aPlayAskedAtAPositionStartsThere() {
+        Bundle extras = new Bundle();
+        extras.putLongArray("queue_info_key", ids);
+        extras.putString("song_list_name", "All songs");
+        extras.putLong("action_seek_to", 600);
+        controls.playFromMediaId("Song|" + ids[0] + "|", extras);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(600, controller.getPlaybackState().getPosition());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("Two", title());
+    }
+
+    @Test
+    public void aSongWithNoQueueNameLeavesATitleForTheMediaState() {
+        controls.playFromMediaId("Song|" + ids[0] + "|", null);
+        shadowOf(getMainLooper()).idle();
+
+        customAction("action_set_media_state", null);
+
+        assertEquals("", controller.getQueueTitle().toString());
+    }
+
+    @Test
+    public void aFileThatIsNoAudioReportsTheErrorState() throws IOException {
+        File text = File.createTempFile("notes", ".mp3");
+        Files.write(text.toPath(), "no audio".getBytes());
+        controls.playFromMediaId("Song|" + insert("Notes", text.getPath()) + "|", null);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(PlaybackStateCompat.STATE_ERROR, state());
     }
 
     @Test
