@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.common.DurationFormatter;
 import app.music.model.Album;
 import app.viewmodel.coroutines.AlbumViewModel;
 import app.viewmodel.coroutines.FolderViewModel2;
@@ -20,9 +21,9 @@ import com.mimera.audioplayer.R;
 import ui.binding.ViewBindingAdapters;
 
 /**
- * An album's page (fragment_album_detail): its cover, title and song count, its buttons (tagged
- * binding_1 to binding_9 in the order of PlayerControlsBinding2's constructor) and the song list
- * {@code @id/list}, which the screen fills.
+ * An album's or a playlist's page (fragment_album_detail): its cover, title and total playing time,
+ * its buttons (tagged binding_1 to binding_9 in the order of PlayerControlsBinding2's constructor)
+ * and the song list {@code @id/list}, which the screen fills.
  */
 public class FragmentAlbumDetailBinding extends PlayerControlsBinding2 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -79,8 +80,8 @@ public class FragmentAlbumDetailBinding extends PlayerControlsBinding2 {
       t0.b_2.a(this.titleView, album != null ? album.title : null);
     }
     if ((dirtyFlags & 0x18L) != 0L) {
-      t0.b_2.a(this.subtitleView, count != null
-          ? subtitleView.getResources().getQuantityString(R.plurals.number_of_songs, count, count) : null);
+      // songCount holds the songs' total playing time in ms (PlaylistSongsObserver).
+      t0.b_2.a(this.subtitleView, count != null ? DurationFormatter.formatter.format(count) : null);
     }
   }
 

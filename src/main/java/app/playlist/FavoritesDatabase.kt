@@ -29,9 +29,11 @@ class FavoritesDatabase(context: Context) : BaseDatabase(context, "favorites.db"
         onCreate(db)
     }
 
+    /** An entry's count (disc_number) as stored; the favorites list's is the number of its songs. */
     private fun entries(selection: String?, args: Array<String>?): List<MediaItem> =
         query(TABLE_FAVORITES, "*", selection, args).mapRows(true) {
             MediaItem(getLong(0), getString(1) ?: "", getString(2) ?: "", getLong(3), getInt(4), getInt(5), getString(6) ?: "")
+                .apply { if (type == "Favorite") discNumber = countSongFavorites(this) }
         }
 
     /** The entry with this id, or a MediaItem with id -1 when there is none. */

@@ -84,9 +84,10 @@ class PlaylistDatabase(context: Context) :
     }
 
     override fun createPlaylist(name: String, songs: List<Song>): Long {
-        // The new id is the current row count plus one. For example, with 3 playlists the new one
-        // gets id 4.
-        return (getPlaylistCount() + 1L).also { playlistId ->
+        // The new id is one above the highest in use, so it never clashes with a remaining
+        // playlist. For example, with playlists 2 and 3 the new one gets id 4.
+        val lastId = query(TABLE_PLAYLISTS, "MAX($COL_PLAYLIST_ID)").use { it.moveToFirst(); it.getLong(0) }
+        return (lastId + 1L).also { playlistId ->
             insert(
                 TABLE_PLAYLISTS,
                 arrayOf(

@@ -117,6 +117,8 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
             )
             messageRes = R.string.artist_fav_ok
         }
+        // The favourite icon follows the stored state.
+        songViewModel.isFavorite(artist.id)
         showResultMessage(requireView(), result, messageRes)
     }
 

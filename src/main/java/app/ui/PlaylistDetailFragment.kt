@@ -22,9 +22,10 @@ import koin.inject
 import util.entityIds
 
 /**
- * An album's songs ("album_key") or a playlist's ("play_list_detail"), with the playlist's total
- * playing time; a playlist whose songs are all gone is deleted (PlaylistSongsObserver). Both use
- * fragment_album_detail: PlaylistSongsObserver writes the total into its PlayerControlsBinding2.
+ * An album's songs ("album_key") or a playlist's ("play_list_detail"), with their total playing
+ * time; a playlist whose songs are all gone is deleted (PlaylistSongsObserver). Both use
+ * fragment_album_detail: PlaylistDetailSongsObserver and PlaylistSongsObserver write the total into
+ * its PlayerControlsBinding2.
  */
 class PlaylistDetailFragment : CalnoRoFragment<Song>() {
     lateinit var songAdapter: SongListAdapter

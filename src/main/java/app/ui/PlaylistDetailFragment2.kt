@@ -38,6 +38,7 @@ class PlaylistDetailFragment2 : CalnoRoFragment<Song>() {
         binding.trackList.layoutManager = LinearLayoutManager(binding.trackList.context)
         binding.trackList.adapter = songAdapter
         binding.setFolder(favoriteViewModel.repository.getFavorites().firstOrNull { it.id == id })
+        binding.setViewModel(favoriteViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.executePendingBindings()
         @Suppress("UNCHECKED_CAST")

@@ -24,5 +24,9 @@ public final class PlaylistDetailSongsObserver<T> implements Observer<List<? ext
         }
         ri0.e(list, "it");
         songAdapter.submitList((List<Song>) list);
+        // The album's total playing time in ms, as PlaylistSongsObserver gives a playlist's.
+        int total = 0;
+        for (Song song : list) total += song.getDuration();
+        this.fragment.binding.setSongCount(total);
     }
 }

@@ -51,9 +51,9 @@ public class PlaylistDatabaseTest {
     }
 
     @Test
-    public void deletedPlaylistTakesItsSongsAlong() {
-        long kept = database.createPlaylist("Kept", Arrays.asList(song(21, "A", 1)));
+    public void deletedPlaylistTakesItsSongsAlongAndANewOneKeepsItsOwn() {
         long gone = database.createPlaylist("Gone", Arrays.asList(song(21, "A", 1), song(22, "B", 2)));
+        long kept = database.createPlaylist("Kept", Arrays.asList(song(21, "A", 1)));
 
         assertEquals(1, database.deletePlaylist(gone));
 
@@ -61,5 +61,10 @@ public class PlaylistDatabaseTest {
         assertEquals(new Folder(), database.getPlaylist(gone));
         assertEquals(1, database.getSongs(kept).size());
         assertEquals(1, database.getPlaylistCount());
+
+        long added = database.createPlaylist("Added", Arrays.asList(song(23, "C", 3), song(24, "D", 3)));
+        assertEquals(2, database.getSongs(added).size());
+        assertEquals(1, database.getSongs(kept).size());
+        assertEquals("Kept", database.getPlaylist(kept).name);
     }
 }

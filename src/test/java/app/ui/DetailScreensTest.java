@@ -11,9 +11,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.common.DurationFormatter;
 import app.music.model.Album;
 import app.music.model.Artist;
 import app.music.model.Folder;
@@ -33,6 +35,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.IntSupplier;
 import mediastore.MediaStoreProvider;
 import mediastore.SampleLibrary;
 import org.junit.After;
@@ -95,13 +98,16 @@ public class DetailScreensTest {
         ArtistDetailFragment artist = open(new ArtistDetailFragment(), "artist_detail", "artist_key", ana.id);
         idleUntil(() -> artist.albumAdapter.albums.size() == 2);
         assertEquals(Arrays.asList("Daylight", "Night Songs"), map(artist.albumAdapter.albums, (Album a) -> a.title));
-        // The favorite button adds the artist to the favorites, and a second tap takes it out.
+        // The favorite button adds the artist to the favorites, and a second tap takes it out: the icon follows.
         ArrayList<View> favorite = new ArrayList<>();
         artist.requireView().findViewsWithText(favorite, "Favorite", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        IntSupplier icon = () -> shadowOf(((ImageButton) favorite.get(0)).getDrawable()).getCreatedFromResId();
         favorite.get(0).performClick();
         assertTrue(get(FavoriteViewModel.class).isFavorite(ana.id));
+        idleUntil(() -> icon.getAsInt() == R.drawable.ic_favorite);
         favorite.get(0).performClick();
         assertFalse(get(FavoriteViewModel.class).isFavorite(ana.id));
+        idleUntil(() -> icon.getAsInt() == R.drawable.ic_no_favorite);
 
         // A tap on the album's row opens its songs.
         // The list takes no tap within 500 ms of the last one, and the test clock starts near 0.
@@ -114,6 +120,8 @@ public class DetailScreensTest {
         PlaylistDetailFragment album = (PlaylistDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("album_detail_fragment");
         idleUntil(() -> album.getView() != null && album.songAdapter.songs.size() == 2);
         assertEquals(Arrays.asList("Blue Hour", "Late Train"), titles(album.songAdapter.songs));
+        album.binding.executePendingBindings();
+        assertEquals("06:26", album.binding.subtitleView.getText().toString());
 
         Song harbor = get(SearchRepository.class).search("Harbor", 1).get(0);
         SongsFragment folder = open(new SongsFragment(), "folder_key", "folder_key", harbor.id);
@@ -147,7 +155,9 @@ public class DetailScreensTest {
         long full = playlists.createPlaylistWithSongs("Two songs", night);
         PlaylistDetailFragment detail = open(new PlaylistDetailFragment(), "play_list_detail", "play_list_detail", full);
         idleUntil(() -> detail.songAdapter.songs.size() == 2);
-        assertEquals(night.get(0).getDuration() + night.get(1).getDuration(), (int) detail.binding.songCount);
+        detail.binding.executePendingBindings();
+        assertEquals(DurationFormatter.formatter.format(night.get(0).getDuration() + night.get(1).getDuration()),
+                detail.binding.subtitleView.getText().toString());
 
         long empty = playlists.createPlaylistWithSongs("Empty", Collections.emptyList());
         Bundle bundle = new Bundle();

@@ -175,14 +175,19 @@ public class LibraryTabsTest {
         FragmentManager screens = activity.getSupportFragmentManager();
         // The grids take no click in their first 300 to 500 ms.
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String twoSongs = app.getResources().getQuantityString(R.plurals.number_of_songs, 2, 2);
         for (Object[] t : tabs) {
             RecyclerView list = tab((int) t[0], (int) t[1]);
+            // The favorites list counts its songs.
+            if ((int) t[0] == 0) idleUntil(() -> findText(row(list, 0), twoSongs) != null);
             clickable(row(list, (int) t[2])).performClick();
             idleUntil(() -> screens.findFragmentByTag((String) t[3]) != null);
             Fragment opened = screens.findFragmentByTag((String) t[3]);
             assertEquals(t[4], opened.getClass());
             if (t[6] != null) assertEquals(t[6], opened.requireArguments().getLong((String) t[5]));
             else assertTrue(opened.requireArguments().containsKey((String) t[5]));
+            // The favorites screen shows its "No songs" text only when it has none.
+            if (opened instanceof PlaylistDetailFragment2) idleUntil(() -> findText(opened.requireView(), "No songs").getVisibility() == View.GONE);
             activity.onBackPressed();
             idleUntil(() -> screens.findFragmentByTag((String) t[3]) == null);
         }

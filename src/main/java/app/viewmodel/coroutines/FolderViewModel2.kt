@@ -58,6 +58,13 @@ class FolderViewModel2(
 
     fun hideControls() = setViewVisibility(actionButton, false, true)
 
-    /** Whether the artist (or list) with [id] is among the favorites, as the artist screen's favourite icon reads it. */
-    fun isFavorite(id: Long): LiveData<Boolean> = MutableLiveData(favorites.isFavorite(id))
+    private val favoriteStates = HashMap<Long, MutableLiveData<Boolean>>()
+
+    /**
+     * Whether the artist (or list) with [id] is among the favorites, as the artist screen's
+     * favourite icon reads it: one LiveData per id, set again when the stored state has changed.
+     */
+    fun isFavorite(id: Long): LiveData<Boolean> = favoriteStates.getOrPut(id) { MutableLiveData() }.apply {
+        favorites.isFavorite(id).let { if (it != value) value = it }
+    }
 }
