@@ -26,7 +26,9 @@ public final class PlaylistDetailSongsObserver<T> implements Observer<List<? ext
         songAdapter.submitList((List<Song>) list);
         // The album's total playing time in ms, as PlaylistSongsObserver gives a playlist's.
         int total = 0;
-        for (Song song : list) total += song.getDuration();
+        for (Song song : list) {
+            total += song.getDuration();
+        }
         this.fragment.binding.setSongCount(total);
     }
 }
