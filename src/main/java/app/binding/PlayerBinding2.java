@@ -17,7 +17,7 @@ import app.viewmodel.coroutines.SettingsViewModel;
 import app.viewmodel.coroutines.SongDetailViewModel;
 
 /**
- * Base for the player screen. Only 16 of the views passed to the constructor are kept as fields.
+ * Base for the player screen. Only 17 of the views passed to the constructor are kept as fields.
  */
 public abstract class PlayerBinding2 extends ViewDataBinding {
 
@@ -42,6 +42,8 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
     public final AudioWaveView waveView;
 
     public final ImageButton prevButton;
+
+    public final ImageButton favoriteButton;
 
     public final ImageButton repeatButton;
 
@@ -75,6 +77,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
         this.nextButton = nextButton;
         this.waveView = waveView;
         this.prevButton = prevButton;
+        this.favoriteButton = favoriteButton;
         this.repeatButton = repeatButton;
         this.pagerView = pagerView;
         this.timeView = timeView;

@@ -109,9 +109,9 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
         if (extraActionsFlags != 0) {
             LiveData isExtraActions;
             if (nowPlayingViewModel != null) {
-                // Started for a new player model or the first pass, not again for the value it
-                // brings.
-                if ((dirtyFlags & 0x28L) != 0) a_2.c(nowPlayingViewModel, null, null, new IsExtraActionsContinuation(nowPlayingViewModel, null), 3, null);
+                // Repeated on every pass in which the extra-actions bits are dirty, before the
+                // value is read.
+                a_2.c(nowPlayingViewModel, null, null, new IsExtraActionsContinuation(nowPlayingViewModel, null), 3, null);
                 isExtraActions = nowPlayingViewModel.getExtraInfoFlag();
             } else {
                 isExtraActions = null;

@@ -177,7 +177,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
 
     val repository by inject<ThemePreferences>()
 
-    private val listViewModel by inject<FavoriteViewModel>()
+    val listViewModel by inject<FavoriteViewModel>()
 
     val playlistViewModel by inject<FolderSongsViewModel>()
 

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimera.audioplayer.R;
+import com.mimera.audioplayer.ui.activities.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -97,6 +99,29 @@ public final class PlaybackFragment extends CalnoRoFragment<Song> implements Ite
         binding.waveView.setOnStartTracking(new PlaybackStateLambda(this));
         binding.waveView.setOnProgressChanged(new SeekCommitLambda(this));
         binding.waveView.setOnStopTracking(new SeekPositionLambda(this));
+
+        // The controls act on the session as the mini player's do.
+        MainActivity main = (MainActivity) requireActivity();
+        binding.playButton.setOnClickListener(v -> main.playPause());
+        binding.nextButton.setOnClickListener(v -> main.skip(true));
+        binding.prevButton.setOnClickListener(v -> main.skip(false));
+        binding.shuffleButton.setOnClickListener(v -> main.toggleShuffle());
+        binding.repeatButton.setOnClickListener(v -> main.nextRepeatMode());
+        // The favorite button shows whether the playing song is in the favorites; a click adds it
+        // there (as the song sheet's favorites item does) or removes it.
+        Observer<Boolean> showFavorite = favorite -> ViewBindingAdapters.setFavoriteIcon(binding.favoriteButton, favorite);
+        viewModel.songInfo.observe(owner, song -> viewModel.getSongFav(song.id).observe(owner, showFavorite));
+        binding.favoriteButton.setOnClickListener(v -> {
+            Notice song = viewModel.songInfo.getValue();
+            if (song != null) {
+                if (getListViewModel().isFavorite(song.id)) {
+                    getListViewModel().removeFavorites(new long[]{song.id});
+                } else {
+                    notifyAddSongResult();
+                }
+                viewModel.getSongFav(song.id);
+            }
+        });
 
         view.findViewById(R.id.share).setOnClickListener(new ShareClickListener(this));
         view.findViewById(R.id.save_queue).setOnClickListener(v -> {

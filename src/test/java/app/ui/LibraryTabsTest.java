@@ -217,7 +217,9 @@ public class LibraryTabsTest {
     public void aNewPlaylistShowsWithItsCountAndDeletingItRemovesIt() throws Exception {
         start();
         RecyclerView list = tab(1, 0);
-        activity.findViewById(R.id.create_playList).performClick();
+        View create = activity.findViewById(R.id.create_playList);
+        assertEquals(app.getString(R.string.new_playlist), create.getContentDescription());
+        create.performClick();
         InputDialogFragment input = shown(InputDialogFragment.class);
         ((EditText) input.mainViewModel.binding.itemContainer.getChildAt(0)).setText("Road trip");
         input.mainViewModel.binding.okButton.performClick();

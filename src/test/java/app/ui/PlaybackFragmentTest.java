@@ -2,8 +2,11 @@ package app.ui;
 
 import static android.os.Looper.getMainLooper;
 import static app.ui.Screens.findText;
+import static app.ui.Screens.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,17 +22,21 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.binding.FragmentSongDetailBinding;
 import app.common.DurationFormatter;
 import app.dialog.BaseDialogFragment;
 import app.media.MediaControllerSource;
 import app.music.model.Folder;
+import app.music.model.PlaybackState;
 import app.music.model.Song;
 import app.player.InProcessSessions;
 import app.player.PlaybackService;
+import app.playlist.FavoritesRepository;
 import app.playlist.PlaylistRepository;
 import app.queue.QueueTouchCallback;
 import app.ui.adapter.QueueState;
@@ -109,6 +116,10 @@ public class PlaybackFragmentTest {
         return songs.stream().mapToLong(song -> song.id).toArray();
     }
 
+    private static int icon(ImageButton button) {
+        return button.getDrawable() == null ? 0 : shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -147,6 +158,41 @@ public class PlaybackFragmentTest {
         assertEquals(1, ((LinearLayoutManager) pager.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         assertEquals(1, fragment.queueAdapter.currentPosition);
         assertEquals("Two", fragment.getBinding5().titleView.getText().toString());
+    }
+
+    @Test
+    public void theControlsPlayPauseSkipShuffleAndRepeatInTheSession() {
+        FragmentSongDetailBinding screen = fragment.getBinding5();
+        screen.playButton.performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
+        screen.nextButton.performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals("Two", screen.titleView.getText().toString());
+        screen.prevButton.performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals("One", screen.titleView.getText().toString());
+
+        screen.shuffleButton.performClick();
+        screen.repeatButton.performClick();
+        idle(Duration.ofSeconds(1));
+        PlaybackState state = fragment.getSharedViewModel().playbackState.getValue();
+        assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, state.shuffleMode);
+        assertEquals(PlaybackStateCompat.REPEAT_MODE_ALL, state.repeatMode);
+    }
+
+    @Test
+    public void theFavoriteButtonShowsAndTurnsThePlayingSongsFavoriteStateOnAndOff() throws InterruptedException {
+        ImageButton favorite = fragment.getBinding5().favoriteButton;
+        FavoritesRepository favorites = (FavoritesRepository) get(FavoritesRepository.class);
+        idleUntil(() -> icon(favorite) == R.drawable.ic_no_favorite);
+        favorite.performClick();
+        idleUntil(() -> icon(favorite) == R.drawable.ic_favorite);
+        assertTrue(favorites.isFavorite(ids[0]));
+
+        favorite.performClick();
+        idleUntil(() -> icon(favorite) == R.drawable.ic_no_favorite);
+        assertFalse(favorites.isFavorite(ids[0]));
     }
 
     @Test

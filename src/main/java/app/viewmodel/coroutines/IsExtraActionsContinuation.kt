@@ -16,5 +16,6 @@ suspend fun SettingsViewModel.isExtraActions() {
             "extra_action_key", false
         )
     }
-    extraInfoFlag.postValue(flag)
+    // An unchanged value is not set again: the binding that reads it would start this read anew.
+    if (extraInfoFlag.value != flag) extraInfoFlag.postValue(flag)
 }

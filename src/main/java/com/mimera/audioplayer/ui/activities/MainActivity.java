@@ -53,25 +53,13 @@ public class MainActivity extends BaseActivity {
         // The same instance as the fragments' sharedViewModel: kept by this activity, made by the container.
         playerViewModel = new ViewModelProvider(this, KoinExtensions.containerFactory(n_2.a(SongDetailViewModel.class)))
                 .get(SongDetailViewModel.class);
-        binding.setPlayerViewModel((SettingsViewModel) get(SettingsViewModel.class));
         binding.setLibraryViewModel(playerViewModel);
         binding.setLifecycleOwner(this);
         // The fragments reach this binding (snackbar anchor, action button) through the shared view model.
         ((FolderViewModel2) get(FolderViewModel2.class)).setMainBinding(binding);
 
         binding.playButton.setOnClickListener(view -> playPause());
-        binding.nextButton.setOnClickListener(view -> {
-            MediaControllerCompat.TransportControls controls = transportControls();
-            if (controls != null) {
-                controls.skipToNext();
-            }
-        });
-        binding.previousButton.setOnClickListener(view -> {
-            MediaControllerCompat.TransportControls controls = transportControls();
-            if (controls != null) {
-                controls.skipToPrevious();
-            }
-        });
+        binding.previousButton.setOnClickListener(view -> skip(false));
         binding.shuffleButton.setOnClickListener(view -> toggleShuffle());
         binding.repeatButton.setOnClickListener(view -> nextRepeatMode());
         binding.artworkCard.setOnClickListener(this::openNowPlaying);
@@ -81,6 +69,13 @@ public class MainActivity extends BaseActivity {
                     .replace(R.id.nav_host_fragment, new LibraryFragment())
                     .commit();
         }
+    }
+
+    /** Set on every resume, a return from Settings included: the mini player reads the extra-actions setting again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.setPlayerViewModel((SettingsViewModel) get(SettingsViewModel.class));
     }
 
     private MediaControllerCompat.TransportControls transportControls() {
@@ -93,14 +88,26 @@ public class MainActivity extends BaseActivity {
     }
 
     /** Pauses a playing song, else plays, as the UI's own actions (they keep the "by UI" mark). */
-    private void playPause() {
+    public void playPause() {
         MediaControllerCompat.TransportControls controls = transportControls();
         if (controls != null) {
             controls.sendCustomAction(playbackState().status == PlaybackStateCompat.STATE_PLAYING ? "action_pause" : "action_play", null);
         }
     }
 
-    private void toggleShuffle() {
+    /** Skips to the next song, or to the previous one; the now-playing screen's buttons call it too. */
+    public void skip(boolean next) {
+        MediaControllerCompat.TransportControls controls = transportControls();
+        if (controls != null) {
+            if (next) {
+                controls.skipToNext();
+            } else {
+                controls.skipToPrevious();
+            }
+        }
+    }
+
+    public void toggleShuffle() {
         MediaControllerCompat.TransportControls controls = transportControls();
         if (controls != null) {
             controls.setShuffleMode(playbackState().shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL
@@ -109,7 +116,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** Off, then all, then one, then off again. */
-    private void nextRepeatMode() {
+    public void nextRepeatMode() {
         MediaControllerCompat.TransportControls controls = transportControls();
         if (controls != null) {
             int mode = playbackState().repeatMode;

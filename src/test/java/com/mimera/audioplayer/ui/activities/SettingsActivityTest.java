@@ -1,8 +1,7 @@
 package com.mimera.audioplayer.ui.activities;
 
-import static android.os.Looper.getMainLooper;
+import static app.ui.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import ub.n_2;
@@ -40,10 +40,12 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void eachSettingIsReadBackByTheScreenThatUsesIt() {
+    public void eachSettingIsReadBackByTheScreenThatUsesIt() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         service = InProcessSessions.bindPlaybackService(app);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.binding.extraActionSwitch.performClick();
         settings.binding.extraInfoSwitch.performClick();
@@ -51,11 +53,13 @@ public class SettingsActivityTest {
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getAdapter().getView(3, null, choices), 3, 3);
 
-        // The mini player's shuffle and repeat buttons show.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(View.VISIBLE, main.binding.shuffleButton.getVisibility());
+        // Back on the main screen, the mini player's shuffle and repeat buttons show; switched off, they hide.
+        controller.pause().resume();
+        idleUntil(() -> main.binding.shuffleButton.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.binding.repeatButton.getVisibility());
+        settings.binding.extraActionSwitch.performClick();
+        controller.pause().resume();
+        idleUntil(() -> main.binding.repeatButton.getVisibility() == View.GONE);
         // A song row's extra info stays hidden.
         LinearLayout row = new LinearLayout(main);
         TextView info = new TextView(main);
