@@ -18,13 +18,14 @@ class DialogRetryAction(private val fragment: CalnoRoFragment<*>, private val ac
 
 /**
  * The delete confirmation's action: once write access to the song is there, deletes it through the
- * content resolver and tells the result.
+ * content resolver, tells the result and reloads the songs (the songs tab shows them).
  */
 class DeleteSongAction(private val fragment: CalnoRoFragment<*>, private val song: Song) : (AlertItem) -> Unit {
     override fun invoke(item: AlertItem) {
         fragment.refreshCallback = {
             val result = fragment.requireContext().contentResolver.delete(DurationFormatter.getSongUri(song.id), null, null)
             fragment.showResultMessage(fragment.requireView(), result, R.string.song_deleted)
+            fragment.dialogViewModel.refresh()
         }
         fragment.requestDeletePermission(song.id)
     }

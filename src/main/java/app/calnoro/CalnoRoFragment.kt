@@ -169,7 +169,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         }
     }
 
-    private val dialogViewModel by inject<SongViewModel>()
+    val dialogViewModel by inject<SongViewModel>()
 
     private var playlistDialog: AlertDialogBuilder? = null
 

@@ -96,8 +96,9 @@ public final class LibraryFragment extends BaseFragment {
          MainTabsBindingBase tabsBinding = this.getBinding2();
          ViewPager pager = this.getBinding2().viewPager;
          Intrinsics.checkNotNullExpressionValue(pager, "binding.pagerSortMode");
-         FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
-         Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
+         // The pages are this screen's: a pager made again after back gets its own pages, not those of the old pager.
+         FragmentManager fragmentManager = this.getChildFragmentManager();
+         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
          // Pages are added in this order: 0 favorites, 1 playlists, 2 songs, 3 albums, 4 artists,
          // 5 folders. SortPageChangeListener relies on 1 being playlists, and the default of 2
          // selects songs.

@@ -1,8 +1,10 @@
 package app.calnoro;
 
 import static android.os.Looper.getMainLooper;
+import static app.ui.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +47,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -59,7 +60,6 @@ public class SongActionSheetTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final Application app = ApplicationProvider.getApplicationContext();
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private SongsFragment2 songsTab;
     private PlaybackService service;
@@ -81,8 +81,7 @@ public class SongActionSheetTest {
         }
         // The main screen's media browser reaches the playback service.
         service = InProcessSessions.bindPlaybackService(app);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> (songsTab = songsTab()) != null && songs().size() == 5);
     }
 
@@ -91,9 +90,9 @@ public class SongActionSheetTest {
         KoinHolder.application = null;
     }
 
-    /** The library's songs tab (its pages are in the activity's fragment manager). */
+    /** The library's songs tab (its pages are the library screen's). */
     private SongsFragment2 songsTab() {
-        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment tab : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
             if (tab instanceof SongsFragment2 && tab.getView() != null) return (SongsFragment2) tab;
         }
         return null;
@@ -204,11 +203,10 @@ public class SongActionSheetTest {
         AlertDialogFragment confirm = shown(AlertDialogFragment.class);
         assertEquals(app.getString(R.string.delete), confirm.mainViewModel.binding.okButton.getText().toString());
         confirm.mainViewModel.binding.okButton.performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        // The list shows the library as the tab loads it again, in the new activity recreate() makes.
-        controller.recreate();
-        activity = controller.get();
-        idleUntil(() -> (songsTab = songsTab()) != null && songs().size() == 4);
+        // The tab drops the song at once, and its header counts four songs.
+        idleUntil(() -> songs().size() == 4);
+        RecyclerView list = songsTab.requireView().findViewById(R.id.list);
+        assertNotNull(findText(row(list, 0), app.getResources().getQuantityString(R.plurals.number_of_songs, 4, 4)));
         assertFalse(songs().stream().anyMatch(s -> s.id == song.id));
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static android.os.Looper.getMainLooper;
+import static app.ui.Screens.findText;
 import static app.ui.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,6 +135,11 @@ public class DetailScreensTest {
         ((EditText) search.requireView().findViewById(R.id.search_src_text)).setText("Ben");
         idleUntil(() -> !search.searchAdapter.artistAdapter.artists.isEmpty());
         assertEquals(Collections.singletonList("Ben Ode"), map(search.searchAdapter.artistAdapter.artists, (Artist a) -> a.name));
+        // The artists section shows, with its count, once its rows are bound.
+        String oneArtist = activity.getResources().getQuantityString(R.plurals.number_of_artists, 1, 1);
+        idleUntil(() -> findText(search.requireView(), oneArtist) != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, ((View) findText(search.requireView(), oneArtist).getParent()).getVisibility());
 
         ((EditText) search.requireView().findViewById(R.id.search_src_text)).setText("Tide");
         idleUntil(() -> search.searchAdapter.songAdapter.songs.size() == 1 && search.searchAdapter.albumAdapter.albums.isEmpty());

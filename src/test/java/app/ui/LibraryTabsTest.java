@@ -19,8 +19,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 import app.dialog.BaseDialogFragment;
 import app.music.model.MediaItem;
 import app.music.model.Song;
@@ -29,6 +32,8 @@ import app.player.PlaybackService;
 import app.playlist.FavoritesRepository;
 import app.playlist.PlaylistRepository;
 import app.ui.adapter.SongListAdapter;
+import app.viewmodel.coroutines.FavoriteViewModel;
+import app.viewmodel.coroutines.FolderViewModel;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.activities.MainActivity;
 import dialogs.BottomSheetAlertFragment;
@@ -94,14 +99,15 @@ public class LibraryTabsTest {
         return activity;
     }
 
-    /** Shows the tab at page and gives its list once it has rows rows. */
+    /** Shows the tab at page and gives its list once it has rows rows in the library's pager. */
     private RecyclerView tab(int page, int rows) throws InterruptedException {
         LibraryFragment library = (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        library.getBinding2().viewPager.setCurrentItem(page, false);
+        ViewPager pager = library.getBinding2().viewPager;
+        pager.setCurrentItem(page, false);
         RecyclerView[] list = new RecyclerView[1];
         idleUntil(() -> {
-            Fragment tab = (Fragment) library.getBinding2().viewPager.getAdapter().instantiateItem(library.getBinding2().viewPager, page);
-            list[0] = tab.getView() == null ? null : findList(tab.getView());
+            Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+            list[0] = tab.getView() == null || tab.getView().getParent() != pager ? null : findList(tab.getView());
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == rows;
         });
         return list[0];
@@ -163,7 +169,6 @@ public class LibraryTabsTest {
         List<Song> songs = new ArrayList<>(((SongListAdapter) tab(2, 6).getAdapter()).songs.subList(0, 2));
         get(FavoritesRepository.class).addSongs(-7440L, songs);
         long playlist = get(PlaylistRepository.class).createPlaylistWithSongs("Road trip", songs);
-        get(app.viewmodel.coroutines.FolderSongsViewModel.class).getPlaylists();
         // page, rows (with the header of albums and artists), first item's row, the screen it opens and its argument
         Object[][] tabs = {
                 {0, 1, 0, "play_list_detail", PlaylistDetailFragment2.class, "play_list_detail", -7440L},
@@ -186,6 +191,33 @@ public class LibraryTabsTest {
             activity.onBackPressed();
             idleUntil(() -> screens.findFragmentByTag((String) t[3]) == null);
         }
+    }
+
+    /** The updates that data gets while the main looper runs for about half a second. */
+    private static int updates(LiveData<?> data) throws InterruptedException {
+        int[] count = {0};
+        Observer<Object> counter = value -> count[0]++;
+        data.observeForever(counter);
+        for (int i = 0; i < 100; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        data.removeObserver(counter);
+        return count[0];
+    }
+
+    @Test
+    public void theFavoritesAndFoldersTabsLoadOnceUntilTheirListChanges() throws Exception {
+        start();
+        tab(5, 3);
+        // The one update is the list the tab shows.
+        assertEquals(1, updates(get(FolderViewModel.class).getFolders()));
+        FavoriteViewModel favorites = get(FavoriteViewModel.class);
+        tab(0, 0);
+        assertEquals(1, updates(favorites.getFavorites()));
+        get(FavoritesRepository.class).insertPlaylist(new MediaItem(2L, "Ben Ode", "Ben Ode", 1L, 0, 2, "Artist"));
+        favorites.getFavorites();
+        tab(0, 1);
     }
 
     @Test

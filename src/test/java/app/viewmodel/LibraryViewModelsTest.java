@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 import koin.KoinApplication;
+import kotlinx.coroutines.Job;
 import mediastore.MediaStoreProvider;
 import mediastore.SampleLibrary;
 import org.junit.Before;
@@ -137,7 +138,12 @@ public class LibraryViewModelsTest {
         idleUntil(() -> listed.getValue() != null);
         assertEquals(Arrays.asList("Favorites", "Ben Ode"), map(listed.getValue(), m -> m.title));
         assertEquals(1, favorites.countSongFavorites(listed.getValue().get(0)));
-        assertEquals("Harbor", next(favorites.songListFavorite(-7440L), () -> { }).get(0).getTitle());
+        List<Song> harbor = next(favorites.songListFavorite(-7440L), () -> { });
+        assertEquals("Harbor", harbor.get(0).getTitle());
+        // A load that finds the same songs sets no new list (a binding reads the getter on every pass).
+        LiveData<List<Song>> again = favorites.songListFavorite(-7440L);
+        idleUntil(() -> !favorites.getCoroutineContext().get(Job.Key).getChildren().iterator().hasNext());
+        assertSame(harbor, again.getValue());
         assertTrue(favorites.isFavorite(song.id) && favorites.isFavorite(2L));
 
         favorites.removeFavorites(new long[]{2L});

@@ -20,7 +20,7 @@ class FavoriteViewModel(val repository: FavoritesRepository, @JvmField val playl
 
     /**
      * Returns the same LiveData at once; the list arrives later, and each call starts another
-     * load.
+     * load, which sets the list only when it changed.
      */
     fun getFavorites(): LiveData<List<MediaItem>> {
         launch {
@@ -35,7 +35,7 @@ class FavoriteViewModel(val repository: FavoritesRepository, @JvmField val playl
             }
             // LiveData.setValue must run on the main thread, so it is called after withContext
             // returns, not inside the IO block.
-            favorites.setValue(list)
+            favorites.setIfChanged(list)
         }
         return favorites
     }
@@ -43,7 +43,7 @@ class FavoriteViewModel(val repository: FavoritesRepository, @JvmField val playl
     fun songListFavorite(id: Long): LiveData<List<Song>> {
         launch {
             val list = withContext(Dispatchers.IO) { repository.getSongsOfList(id) }
-            songs.setValue(list)
+            songs.setIfChanged(list)
         }
         return songs
     }

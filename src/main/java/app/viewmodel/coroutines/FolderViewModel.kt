@@ -19,12 +19,12 @@ class FolderViewModel(val repository: FoldersRepository) : BaseViewModel(Dispatc
     val songs = MutableLiveData<List<Song>>()
 
     /**
-     * Each call starts another load into the same LiveData.
+     * Each call starts another load into the same LiveData, which sets the list only when it changed.
      */
     fun getFolders(): LiveData<List<Playlist>> {
         launch {
             val list = withContext(Dispatchers.IO) { repository.getFolders() }
-            folders.setValue(list)
+            folders.setIfChanged(list)
         }
         return folders
     }
