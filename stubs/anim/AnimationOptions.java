@@ -38,7 +38,11 @@ public class AnimationOptions {
         if (!postponedInterruptionTime.isEmpty()) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 // A later animation of a view cancels this one, and its end actions with it.
-                if (views.stream().anyMatch(view -> latest.get(view) != this)) return;
+                for (View view : views) {
+                    if (latest.get(view) != this) {
+                        return;
+                    }
+                }
                 for (Function1<AnimationOptions, Unit> action : postponedInterruptionTime) {
                     action.invoke(this);
                 }
