@@ -18,14 +18,21 @@ class DialogRetryAction(private val fragment: CalnoRoFragment<*>, private val ac
 
 /**
  * The delete confirmation's action: once write access to the song is there, deletes it through the
- * content resolver, tells the result and reloads the songs (the songs tab shows them).
+ * content resolver, tells the result and reloads the songs (the songs tab's and the sheet's screen's).
  */
 class DeleteSongAction(private val fragment: CalnoRoFragment<*>, private val song: Song) : (AlertItem) -> Unit {
     override fun invoke(item: AlertItem) {
         fragment.refreshCallback = {
             val result = fragment.requireContext().contentResolver.delete(DurationFormatter.getSongUri(song.id), null, null)
             fragment.showResultMessage(fragment.requireView(), result, R.string.song_deleted)
+            // A song gone from the device leaves the playlists and favorites too.
+            if (result > 0) {
+                fragment.playlistViewModel.repository.removeSong(song.id)
+                fragment.listViewModel.repository.removeSong(song.id)
+                fragment.playlistViewModel.getPlaylists()
+            }
             fragment.dialogViewModel.refresh()
+            fragment.reloadSongs()
         }
         fragment.requestDeletePermission(song.id)
     }

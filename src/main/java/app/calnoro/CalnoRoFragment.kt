@@ -71,6 +71,9 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
 
     open fun findViewById(id: Int): View? = findCachedView(id)
 
+    /** Loads this screen's songs again after the action sheet deleted one from the device. */
+    open fun reloadSongs() {}
+
     /** Drops the views a subclass keeps in its cache. */
     open fun clearViewCache() {}
     /**
@@ -117,6 +120,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
                 val snackBarView = songViewModel.binding().rootLayout
 
                 if (songsAdded > 0) {
+                    playlistViewModel.getPlaylists()
                     val successMessage = getString(R.string.song_added_success)
                     ViewAnimUtils.showSnackbar(snackBarView, "com.androidstore.sound.SUCCESS", successMessage)
                 } else {
@@ -414,6 +418,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
                         // -1L from createPlaylistWithSongs marks failure. Any other value is taken
                         // as success.
                         if (playListAdded != -1L) {
+                            playlistViewModel.getPlaylists()
                             ViewAnimUtils.showSnackbar(
                                 view = requireView(),
                                 type = "com.androidstore.sound.SUCCESS",

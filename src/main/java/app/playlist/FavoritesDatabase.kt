@@ -73,6 +73,9 @@ class FavoritesDatabase(context: Context) : BaseDatabase(context, "favorites.db"
         DatabaseUtils.queryNumEntries(readableDatabase, TABLE_FAVORITES, "id = ?", arrayOf(id.toString())) +
             DatabaseUtils.queryNumEntries(readableDatabase, TABLE_SONGS, "id = ? AND playlist = ?", arrayOf(id.toString(), FAVORITES_ID.toString())) > 0
 
+    /** Takes the song out of every list, leaving the entries. */
+    override fun removeSong(songId: Long): Int = delete(TABLE_SONGS, "id = ?", arrayOf(songId.toString()))
+
     companion object {
         const val TABLE_FAVORITES = "favorites"
         const val TABLE_SONGS = "favorite_songs"

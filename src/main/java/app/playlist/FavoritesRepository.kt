@@ -12,4 +12,5 @@ interface FavoritesRepository {
     fun countSongFavorites(favoriteData: MediaItem): Int
     fun deleteFavoritesByIds(ids: LongArray): Int
     fun isFavorite(id: Long): Boolean
+    fun removeSong(songId: Long): Int
 }

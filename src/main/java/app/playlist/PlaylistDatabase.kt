@@ -181,6 +181,9 @@ class PlaylistDatabase(context: Context) :
         return delete(TABLE_PLAYLISTS, "id = ?", arrayOf(id.toString()))
     }
 
+    /** Takes the song out of every playlist; the delete trigger lowers each one's count. */
+    override fun removeSong(songId: Long): Int = delete(TABLE_SONGS, "id = ?", arrayOf(songId.toString()))
+
     companion object {
         const val TABLE_PLAYLISTS = "playlist"
         const val TABLE_SONGS = "playlist_songs"

@@ -13,4 +13,5 @@ interface PlaylistService {
     fun getPlaylist(id: Long): Folder
     fun getSongs(id: Long): List<Song>
     fun deletePlaylist(id: Long): Int
+    fun removeSong(songId: Long): Int
 }

@@ -68,6 +68,17 @@ class PlaylistDetailFragment : CalnoRoFragment<Song>() {
         }
     }
 
+    /** The observers above take the songs loaded again. */
+    override fun reloadSongs() {
+        val arguments = requireArguments()
+        if (arguments.containsKey("play_list_detail")) {
+            val playlistId = arguments.getLong("play_list_detail")
+            playlistViewModel.getFolderSongs(playlistId).observe(viewLifecycleOwner, PlaylistSongsObserver<Any>(this, playlistId))
+        } else {
+            albumViewModel.getSongsByAlbum(arguments.getLong("album_key"))
+        }
+    }
+
     /** Plays the list from [song], the list as the queue. */
     private fun play(song: Song) {
         val bundle = DurationFormatter.createQueueBundle(entityIds(songAdapter.songs), binding.titleView.text.toString())

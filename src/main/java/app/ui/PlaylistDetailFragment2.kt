@@ -46,6 +46,10 @@ class PlaylistDetailFragment2 : CalnoRoFragment<Song>() {
             .observe(viewLifecycleOwner, SongListObserver<Any>(this))
     }
 
+    override fun reloadSongs() {
+        favoriteViewModel.songListFavorite(requireArguments().getLong("play_list_detail"))
+    }
+
     override fun onItemClick(view: View, position: Int, item: Song) {
         // The action sheet's rows come here too.
         if (view.id == R.id.option_container) return handleSongAction(item)

@@ -54,6 +54,8 @@ class SearchFragment : CalnoRoFragment<Entity>() {
         binding.executePendingBindings()
     }
 
+    override fun reloadSongs() = searchViewModel.search(binding.searchInput.text.toString())
+
     override fun onItemClick(view: View, position: Int, item: Entity) {
         // The action sheet's rows come here too.
         if (view.id == R.id.option_container) return handleSongAction(item as Song)

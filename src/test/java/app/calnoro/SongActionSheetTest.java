@@ -16,6 +16,18 @@ import android.support.v4.media.session.MediaControllerCompat;
 import app.player.InProcessSessions;
 import app.player.PlaybackService;
 import android.view.View;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import app.music.model.MediaItem;
+import app.playlist.FavoritesRepository;
+import app.ui.PlaylistDetailFragment;
+import app.ui.PlaylistDetailFragment2;
+import app.ui.SearchFragment;
+import app.ui.SongsFragment;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import util.FormatUtil;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +36,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.dialog.BaseDialogFragment;
 import app.music.model.Song;
 import app.playlist.PlaylistRepository;
+import app.ui.PlaylistFragment;
 import app.ui.SongsFragment2;
 import app.ui.adapter.SongListAdapter;
 import com.mimera.audioplayer.R;
@@ -137,8 +150,12 @@ public class SongActionSheetTest {
 
     /** Opens the sheet of the song in row position of the songs tab (its menu button) and picks option (0 = play next). */
     private Song pick(int position, int option) throws InterruptedException {
-        RecyclerView list = songsTab.requireView().findViewById(R.id.list);
-        Song song = songs().get(position - 1);
+        return pick(songsTab.requireView().findViewById(R.id.list), position, option);
+    }
+
+    private Song pick(RecyclerView list, int position, int option) throws InterruptedException {
+        SongListAdapter adapter = (SongListAdapter) list.getAdapter();
+        Song song = adapter.songs.get(adapter.getShowHeader() ? position - 1 : position);
         row(list, position).findViewById(R.id.item_menu).performClick();
         CustomListModalFragment sheet = shown(CustomListModalFragment.class);
         // The tab's playlists (for the add-to-playlist sheet) load from the database meanwhile.
@@ -175,6 +192,18 @@ public class SongActionSheetTest {
         assertEquals(next.id, controller.getPlaybackState().getActiveQueueItemId());
     }
 
+    /** Runs the main looper until the playlists tab (beside the songs tab) shows one row with name and count songs. */
+    private void idleUntilPlaylistRow(String name, int count) throws InterruptedException {
+        String songs = app.getResources().getQuantityString(R.plurals.number_of_songs, count, count);
+        idleUntil(() -> {
+            for (Fragment tab : songsTab.getParentFragmentManager().getFragments()) {
+                RecyclerView list = tab instanceof PlaylistFragment && tab.getView() != null ? tab.requireView().findViewById(R.id.list) : null;
+                if (list != null && list.getAdapter().getItemCount() == 1) return findText(row(list, 0), name) != null && findText(row(list, 0), songs) != null;
+            }
+            return false;
+        });
+    }
+
     @Test
     public void addsTheSongToAPlaylistChosenInTheSheet() throws Exception {
         long id = playlists().createPlaylistWithSongs("Road trip", Collections.emptyList());
@@ -182,16 +211,30 @@ public class SongActionSheetTest {
         itemRow(shown(BottomSheetAlertFragment.class), "Road trip").performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals(Collections.singletonList(song.id), playlists().getSongs(id).stream().map(s -> s.id).collect(java.util.stream.Collectors.toList()));
+        // The playlists tab loads the playlists again.
+        idleUntilPlaylistRow("Road trip", 1);
+    }
+
+    /** Adds the first song of the songs tab to a new playlist named name from its sheet; gives the name field. */
+    private EditText createPlaylist(String name) throws InterruptedException {
+        pick(1, 1);
+        itemRow(shown(BottomSheetAlertFragment.class), app.getString(R.string.new_playlist)).performClick();
+        InputDialogFragment input = shown(InputDialogFragment.class);
+        EditText field = (EditText) input.mainViewModel.binding.itemContainer.getChildAt(0);
+        field.setText(name);
+        input.mainViewModel.binding.okButton.performClick();
+        return field;
+    }
+
+    @Test
+    public void aPlaylistCreatedWithTheSongShowsInThePlaylistsTab() throws Exception {
+        createPlaylist("Gym");
+        idleUntilPlaylistRow("Gym", 1);
     }
 
     @Test
     public void refusesAnEmptyPlaylistNameWithItsMessage() throws Exception {
-        pick(1, 1);
-        itemRow(shown(BottomSheetAlertFragment.class), app.getString(R.string.new_playlist)).performClick();
-        InputDialogFragment input = shown(InputDialogFragment.class);
-        EditText name = (EditText) input.mainViewModel.binding.itemContainer.getChildAt(0);
-        name.setText("  ");
-        input.mainViewModel.binding.okButton.performClick();
+        EditText name = createPlaylist("  ");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals(app.getString(R.string.input_empty_error), String.valueOf(name.getError()));
         assertEquals(0, playlists().playlistCount());
@@ -208,5 +251,52 @@ public class SongActionSheetTest {
         RecyclerView list = songsTab.requireView().findViewById(R.id.list);
         assertNotNull(findText(row(list, 0), app.getResources().getQuantityString(R.plurals.number_of_songs, 4, 4)));
         assertFalse(songs().stream().anyMatch(s -> s.id == song.id));
+    }
+
+    /** The first list of songs under view, laid out so that the lists nested in its rows have theirs. */
+    private static RecyclerView songList(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 5000);
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SongListAdapter) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = songList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static List<Long> ids(RecyclerView list) {
+        return ((SongListAdapter) list.getAdapter()).songs.stream().map(s -> s.id).collect(Collectors.toList());
+    }
+
+    @Test
+    public void aSongDeletedFromAScreensSheetLeavesThatScreen() throws Exception {
+        Map<String, Song> byTitle = songs().stream().collect(Collectors.toMap(Song::getTitle, s -> s));
+        long playlist = playlists().createPlaylistWithSongs("Road trip", List.of(byTitle.get("Late Train"), byTitle.get("Tide")));
+        FavoritesRepository favorites = (FavoritesRepository) KoinHolder.application.a.b.b(n_2.a(FavoritesRepository.class), null, null);
+        favorites.insertPlaylist(new MediaItem(-7440L, "Favorites", "Favorites", -7440L, 0, 0, "Favorite"));
+        favorites.addSongs(-7440L, List.of(byTitle.get("Tide"), byTitle.get("Open Road")));
+        // the screen, its argument, and the song deleted from its sheet
+        Object[][] screens = {
+                {new SongsFragment(), "folder_key", byTitle.get("Harbor").id, "Harbor"},
+                {new PlaylistDetailFragment(), "album_key", byTitle.get("Blue Hour").getAlbumId(), "Blue Hour"},
+                {new PlaylistDetailFragment(), "play_list_detail", playlist, "Late Train"},
+                {new PlaylistDetailFragment2(), "play_list_detail", -7440L, "Tide"},
+                {new SearchFragment(), "search", 0L, "Open Road"},
+        };
+        for (Object[] screen : screens) {
+            Fragment fragment = (Fragment) screen[0];
+            Bundle bundle = new Bundle();
+            bundle.putLong((String) screen[1], (long) screen[2]);
+            FormatUtil.addFragment(activity, R.id.nav_host_fragment, fragment, (String) screen[3], true, bundle);
+            idleUntil(() -> fragment.getView() != null);
+            if (fragment instanceof SearchFragment) ((EditText) fragment.requireView().findViewById(R.id.search_src_text)).setText("Open");
+            RecyclerView[] list = new RecyclerView[1];
+            Song song = byTitle.get(screen[3]);
+            idleUntil(() -> (list[0] = songList(fragment.requireView())) != null && ids(list[0]).contains(song.id));
+            pick(list[0], ids(list[0]).indexOf(song.id), 6);
+            shown(AlertDialogFragment.class).mainViewModel.binding.okButton.performClick();
+            idleUntil(() -> !ids(list[0]).contains(song.id));
+        }
     }
 }

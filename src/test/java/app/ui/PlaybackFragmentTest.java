@@ -189,6 +189,8 @@ public class PlaybackFragmentTest {
         favorite.performClick();
         idleUntil(() -> icon(favorite) == R.drawable.ic_favorite);
         assertTrue(favorites.isFavorite(ids[0]));
+        // The result message shows (anchored on the screen's main_container).
+        idleUntil(() -> findText(main.getWindow().getDecorView(), app.getString(R.string.song_added_success)) != null);
 
         favorite.performClick();
         idleUntil(() -> icon(favorite) == R.drawable.ic_no_favorite);
