@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentUris;
-import android.media.MediaMetadataRetriever;
-import android.provider.MediaStore;
 import android.support.v4.media.session.MediaControllerCompat;
 import app.player.InProcessSessions;
+import app.ui.Screens;
 import app.player.PlaybackService;
 import android.view.View;
 import android.os.Bundle;
@@ -46,12 +44,9 @@ import dialogs.BottomSheetAlertFragment;
 import dialogs.CustomListModalFragment;
 import dialogs.InputDialogFragment;
 import global.KoinHolder;
-import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
-import mediastore.MediaStoreProvider;
-import mediastore.SampleLibrary;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,8 +56,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 import ub.n_2;
 
 /** The song action sheet of the songs tab, from the main screen over the sample library in the media store. */
@@ -79,19 +72,7 @@ public class SongActionSheetTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        SampleLibrary.insert(app.getContentResolver(), folder.getRoot().getPath());
-        for (String path : new String[]{"Music/Night Songs/01 Blue Hour.mp3", "Music/Night Songs/02 Late Train.mp3",
-                "Music/Coastline/Harbor.mp3", "Music/Coastline/Tide.mp3", "Download/Open Road.mp3"}) {
-            File file = new File(folder.getRoot(), path);
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-        }
-        // The player reads each song's duration (ten minutes) from its content uri.
-        for (long id = 1; id <= 5; id++) {
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)),
-                    MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
-        }
+        Screens.sampleLibrary(app, folder.getRoot());
         // The main screen's media browser reaches the playback service.
         service = InProcessSessions.bindPlaybackService(app);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +37,9 @@ import com.mimera.audioplayer.ui.activities.MainActivity;
 import dialogs.BottomSheetAlertFragment;
 import dialogs.InputDialogFragment;
 import global.KoinHolder;
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import mediastore.MediaStoreProvider;
-import mediastore.SampleLibrary;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,8 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 import ub.n_2;
 
 /** The library's six tabs on the main screen, over the sample library in the media store. */
@@ -71,16 +64,7 @@ public class LibraryTabsTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        SampleLibrary.insert(app.getContentResolver(), folder.getRoot().getPath());
-        for (String path : new String[]{"Music/Night Songs/01 Blue Hour.mp3", "Music/Night Songs/02 Late Train.mp3",
-                "Music/Coastline/Harbor.mp3", "Music/Coastline/Tide.mp3", "Download/Open Road.mp3"}) {
-            File file = new File(folder.getRoot(), path);
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(file)),
-                    MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
-        }
+        Screens.sampleLibrary(app, folder.getRoot());
         // The main screen's media browser reaches the playback service.
         service = InProcessSessions.bindPlaybackService(app);
     }
