@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.music.model.Notice;
+import app.music.model.PlaybackState;
 import app.viewmodel.coroutines.SettingsViewModel;
 import app.viewmodel.coroutines.SongDetailViewModel;
 
@@ -20,24 +22,35 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import rm.com.audiowave.AudioWaveView;
 
+import ui.binding.ViewBindingAdapters;
+
 /**
  * The now-playing screen (fragment_song_detail): its 25 views are tagged binding_1 to binding_25 in
- * the order of PlayerBinding2's constructor. It shows the current song's title and artist; the
- * screen wires the buttons, the carousel and the progress itself.
+ * the order of PlayerBinding2's constructor; binding_26 to binding_28 are the extra info row, its
+ * info and its file. It shows the current song's title, artist and extra info, and the session's
+ * play, repeat and shuffle state on their buttons; the screen wires the buttons, the carousel and
+ * the progress itself.
  */
 public class FragmentSongDetailBinding extends PlayerBinding2 {
 
   /**
-   * Dirty bits: 0x1 songInfo changed, 0x2 playingViewModel, 0x4 controlsViewModel, 0x8 first bind.
+   * Dirty bits: 0x1 songInfo changed, 0x2 playingViewModel, 0x4 controlsViewModel, 0x8 first bind,
+   * 0x10 playbackState changed.
    */
   public long mDirtyFlags = -1L;
 
+  public final LinearLayout extraInfoRow;
+
+  public final TextView extraInfoView;
+
+  public final TextView pathView;
+
   public FragmentSongDetailBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, null));
   }
 
   private FragmentSongDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
         , (ImageButton) bindings[1]
         , (View) bindings[2]
         , (ConstraintLayout) bindings[3]
@@ -64,6 +77,9 @@ public class FragmentSongDetailBinding extends PlayerBinding2 {
         , (ImageButton) bindings[24]
         , (View) bindings[25]
         );
+    extraInfoRow = (LinearLayout) bindings[26];
+    extraInfoView = (TextView) bindings[27];
+    pathView = (TextView) bindings[28];
     for (int i = 0; i < bindings.length; i++) {
       ((View) bindings[i]).setTag(null);
     }
@@ -94,6 +110,27 @@ public class FragmentSongDetailBinding extends PlayerBinding2 {
       }
       t0.b_2.a(this.titleView, song != null ? song.title : null);
       t0.b_2.a(this.artistView, song != null ? song.artist : null);
+      // The description holds the song's TrackMetadata as JSON; a song without it shows no row.
+      if (song == null || song.description.isEmpty()) {
+        extraInfoRow.setVisibility(View.GONE);
+      } else {
+        ViewBindingAdapters.bindExtraInfo(extraInfoView, song.description);
+        ViewBindingAdapters.bindSongTitle(pathView, song.description);
+      }
+    }
+    LiveData<PlaybackState> playbackState = null;
+    PlaybackState state = null;
+    if ((dirtyFlags & 0x1aL) != 0L) {
+      if (viewModel != null) {
+        playbackState = viewModel.playbackState;
+      }
+      updateLiveDataRegistration(1, playbackState);
+      if (playbackState != null) {
+        state = playbackState.getValue();
+      }
+      ViewBindingAdapters.setPlayPauseIcon(this.playButton, state != null ? state.status : 0);
+      ViewBindingAdapters.setRepeatIcon(this.repeatButton, state != null ? state.repeatMode : 0);
+      ViewBindingAdapters.setTintByState(this.shuffleButton, state != null && state.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL);
     }
   }
 
@@ -109,6 +146,12 @@ public class FragmentSongDetailBinding extends PlayerBinding2 {
     if (localFieldId == 0 && fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    if (localFieldId == 1 && fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x10L;
       }
       return true;
     }

@@ -1,6 +1,8 @@
 package app.player;
 
 import android.app.Application;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.media.MediaDescriptionCompat;
@@ -14,8 +16,11 @@ import app.common.PlaybackSettings;
 import app.common.ThemePreferences;
 import app.media.AudioFocusController;
 import app.music.model.Song;
+import app.music.model.TrackMetadata;
 import app.playlist.SearchRepository;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -390,6 +395,14 @@ public final class PlayerController implements SessionControls {
                     .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, current.getAlbum())
                     .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, current.getDuration())
                     .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, String.valueOf(current.getAlbumId()));
+            // The file's sample rate, bitrate and format with its path, as JSON, for now playing's extra info.
+            try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+                retriever.setDataSource(application, Uri.fromFile(new File(current.getPath())));
+                builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION,
+                        TrackMetadata.fromRetriever(retriever, current.getPath()).toString());
+            } catch (RuntimeException | IOException error) {
+                // A file the retriever can't read has no extra info.
+            }
         }
         mediaSession.setMetadata(builder.build());
     }

@@ -6,12 +6,14 @@ import static app.ui.Screens.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -55,13 +57,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import ub.n_2;
+import util.ContextUtils;
 
-/** The now-playing screen, opened from the mini player while the first of three ten-minute songs plays. */
+/** The now-playing screen on a phone (text measured as drawn), opened from the mini player while the first of three ten-minute songs plays. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
 public class PlaybackFragmentTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private long[] ids;
@@ -97,8 +102,11 @@ public class PlaybackFragmentTest {
 
     private long song(String title) {
         String path = "/sdcard/Music/" + title + ".mp3";
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(new File(path))),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
+        DataSource file = DataSource.toDataSource(app, Uri.fromFile(new File(path)));
+        ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
+        ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_BITRATE, "160000");
+        ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "audio/mpeg");
+        ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_SAMPLERATE, "48000");
         ContentValues values = new ContentValues();
         values.put("title", title);
         values.put("artist", "Ana Lima");
@@ -179,6 +187,50 @@ public class PlaybackFragmentTest {
         PlaybackState state = fragment.getSharedViewModel().playbackState.getValue();
         assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, state.shuffleMode);
         assertEquals(PlaybackStateCompat.REPEAT_MODE_ALL, state.repeatMode);
+    }
+
+    @Test
+    public void theButtonsShowTheSessionsPlayRepeatAndShuffleState() {
+        FragmentSongDetailBinding screen = fragment.getBinding5();
+        assertEquals(R.drawable.ic_pause, icon(screen.playButton));
+        assertEquals(R.drawable.ic_repeat, icon(screen.repeatButton));
+        int off = screen.shuffleButton.getImageTintList().getDefaultColor();
+        screen.playButton.performClick();
+        screen.shuffleButton.performClick();
+        screen.repeatButton.performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals(R.drawable.ic_play, icon(screen.playButton));
+        assertEquals(R.drawable.ic_repeat_all, icon(screen.repeatButton));
+        assertEquals(ContextUtils.resolveColor(main, R.attr.colorAccent), screen.shuffleButton.getImageTintList().getDefaultColor());
+        assertNotEquals(off, ContextUtils.resolveColor(main, R.attr.colorAccent));
+
+        screen.repeatButton.performClick();
+        screen.shuffleButton.performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals(R.drawable.ic_repeat_one, icon(screen.repeatButton));
+        assertEquals(off, screen.shuffleButton.getImageTintList().getDefaultColor());
+    }
+
+    @Test
+    public void theExtraInfoRowShowsTheFilesFormatAndPathUnlessTheSettingIsOff() {
+        FragmentSongDetailBinding screen = fragment.getBinding5();
+        assertEquals(View.VISIBLE, screen.extraInfoRow.getVisibility());
+        assertEquals("48.0 KHZ 160 KBPS MP3", screen.extraInfoView.getText().toString());
+        assertEquals("/sdcard/Music/One.mp3", screen.pathView.getText().toString());
+
+        // A file that the retriever can't read shows no row.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(app, Uri.fromFile(new File("/sdcard/Music/Two.mp3"))),
+                new IllegalArgumentException("not an audio file"));
+        screen.nextButton.performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals("Two", screen.titleView.getText().toString());
+        assertEquals(View.GONE, screen.extraInfoRow.getVisibility());
+
+        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putBoolean("extra_info_key", false).commit();
+        screen.nextButton.performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals("Three", screen.titleView.getText().toString());
+        assertEquals(View.GONE, screen.extraInfoRow.getVisibility());
     }
 
     @Test
