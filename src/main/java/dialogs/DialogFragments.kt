@@ -99,7 +99,7 @@ private fun hideOkButton(fragment: BaseDialogFragment<*>) {
     binding.cancelButton.setOnClickListener { fragment.dismiss() }
 }
 
-/** A row per item; a tap marks it checked, runs its action and closes the dialog. */
+/** A row per item; a tap leaves it alone checked, runs its action and closes the dialog. */
 private fun addItemRows(fragment: BaseDialogFragment<*>, items: List<AlertItem>, accentColor: Int) {
     val container: LinearLayout = fragment.mainViewModel.binding.itemContainer
     val padding = (16 * fragment.resources.displayMetrics.density).toInt()
@@ -109,6 +109,7 @@ private fun addItemRows(fragment: BaseDialogFragment<*>, items: List<AlertItem>,
             setPadding(padding, padding, padding, padding)
             setTextColor(if (item.checked || item.sortOrder == SortOrder.ACCEPT) accentColor else fragment.mDialog.style.textColor)
             setOnClickListener {
+                items.forEach { it.checked = false }
                 item.action(item)
                 fragment.dismiss()
             }

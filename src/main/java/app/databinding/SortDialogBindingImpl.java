@@ -113,8 +113,8 @@ public class SortDialogBindingImpl extends SortDialogBinding  {
             viewutil.BindingAdapters.setVisible(this.separatorView, separatorVisibleGone);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            viewutil.BindingAdapters.setText(this.titleText, optionMessage);
-            viewutil.BindingAdapters.setText(this.subtitleText, optionTitle);
+            viewutil.BindingAdapters.setText(this.titleText, optionTitle);
+            viewutil.BindingAdapters.setText(this.subtitleText, optionMessage);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             viewutil.BindingAdapters.setVisible(this.detailLayout, itemVisibleGone);

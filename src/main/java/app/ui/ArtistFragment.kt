@@ -234,6 +234,12 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
   companion object {
     const val INITIAL_INDEX2 = 0
 
+    /** Queries the artists again, in the sort order now stored. */
+    @JvmStatic
+    fun reloadArtists(fragment: ArtistFragment) {
+      fragment.artistViewModel.artists()
+    }
+
     /**
      * Every asset view is registered on the ad view before the ad is assigned to it.
      */

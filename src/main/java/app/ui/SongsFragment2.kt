@@ -115,9 +115,9 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
       executePendingBindings()
     }
 
-    // The sheet is built once per view. Each checked flag is read at this moment, so the highlight
-    // reflects the sort active when the view was created. Keys pair a column with an optional
-    // DESC, e.g. "duration DESC" puts the longest songs first.
+    // The sheet is built once per view. Each checked flag is read at this moment, and a tap on a
+    // row leaves that row alone checked. Keys pair a column with an optional DESC, e.g.
+    // "duration DESC" puts the longest songs first.
     dialog = showBottomSheet(
       title = getString(R.string.sort_title),
       message = getString(R.string.sort_msg),

@@ -21,6 +21,7 @@ public final class SortByAlbumCountLambda extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(alertItem, "it");
     alertItem.checked = true;
     fragment.getRepository().setArtistSortOrder(MediaStore.Audio.Artists.NUMBER_OF_ALBUMS);
+    ArtistFragment.reloadArtists(fragment);
     return Unit.INSTANCE;
   }
 

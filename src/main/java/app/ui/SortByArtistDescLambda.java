@@ -15,9 +15,10 @@ public final class SortByArtistDescLambda extends Lambda implements Function1 {
     AlertItem alertItem = (AlertItem) obj;
     Intrinsics.checkNotNullParameter(alertItem, "it");
     // Same as the ascending variant but stores "artist DESC". Only the tapped item's checked flag
-    // is set.
+    // is set; the artists load again after the store.
     alertItem.checked = true;
     fragment.getRepository().setArtistSortOrder("artist DESC");
+    ArtistFragment.reloadArtists(fragment);
     return Unit.INSTANCE;
   }
 

@@ -14,10 +14,10 @@ public final class SortByArtistLambda extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     AlertItem alertItem = (AlertItem) obj;
     Intrinsics.checkNotNullParameter(alertItem, "it");
-    // Marks the tapped item checked and stores "artist". Unlike the song sort lambdas, no refresh
-    // is called here.
+    // Marks the tapped item checked, stores "artist" and loads the artists again in that order.
     alertItem.checked = true;
     fragment.getRepository().setArtistSortOrder("artist");
+    ArtistFragment.reloadArtists(fragment);
     return Unit.INSTANCE;
   }
 

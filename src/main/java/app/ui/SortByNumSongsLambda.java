@@ -14,10 +14,11 @@ public final class SortByNumSongsLambda extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     AlertItem alertItem = (AlertItem) obj;
     Intrinsics.checkNotNullParameter(alertItem, "it");
-    // Marks the tapped item checked and stores "number_of_tracks". No refresh is called here, unlike the
-    // song sort lambdas.
+    // Marks the tapped item checked, stores "number_of_tracks" and then loads the artists again,
+    // as the song sort lambdas refresh the songs.
     alertItem.checked = true;
     fragment.getRepository().setArtistSortOrder("number_of_tracks");
+    ArtistFragment.reloadArtists(fragment);
     return Unit.INSTANCE;
   }
 

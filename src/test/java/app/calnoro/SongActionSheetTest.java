@@ -222,7 +222,7 @@ public class SongActionSheetTest {
     }
 
     @Test
-    public void deletesTheSongFromTheDeviceAndItLeavesTheList() throws Exception {
+    public void deletesTheSongsFromTheDeviceAndTheyLeaveTheList() throws Exception {
         Song song = pick(3, 6);
         AlertDialogFragment confirm = shown(AlertDialogFragment.class);
         assertEquals(app.getString(R.string.delete), confirm.mainViewModel.binding.okButton.getText().toString());
@@ -232,6 +232,13 @@ public class SongActionSheetTest {
         RecyclerView list = songsTab.requireView().findViewById(R.id.list);
         assertNotNull(findText(row(list, 0), app.getResources().getQuantityString(R.plurals.number_of_songs, 4, 4)));
         assertFalse(songs().stream().anyMatch(s -> s.id == song.id));
+        // The rest deleted one by one, the tab lists none.
+        for (int left = 3; left >= 0; left--) {
+            pick(1, 6);
+            shown(AlertDialogFragment.class).mainViewModel.binding.okButton.performClick();
+            int count = left;
+            idleUntil(() -> songs().size() == count);
+        }
     }
 
     /** The first list of songs under view, laid out so that the lists nested in its rows have theirs. */

@@ -15,6 +15,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -29,6 +30,7 @@ import app.player.InProcessSessions;
 import app.player.PlaybackService;
 import app.playlist.FavoritesRepository;
 import app.playlist.PlaylistRepository;
+import app.ui.adapter.ArtistAdapter;
 import app.ui.adapter.SongListAdapter;
 import app.viewmodel.coroutines.FavoriteViewModel;
 import app.viewmodel.coroutines.FolderViewModel;
@@ -209,19 +211,53 @@ public class LibraryTabsTest {
         tab(0, 1);
     }
 
+    /** The texts of the sheet's rows drawn in its accent colour. */
+    private static List<String> marked(BottomSheetAlertFragment sheet) {
+        List<String> marked = new ArrayList<>();
+        ViewGroup items = sheet.mainViewModel.binding.itemContainer;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView item = (TextView) items.getChildAt(i);
+            if (item.getCurrentTextColor() == sheet.mDialog.getStyle().getAccentColor()) marked.add(item.getText().toString());
+        }
+        return marked;
+    }
+
     @Test
-    public void aSortChoiceReordersTheSongsAndIsRemembered() throws Exception {
+    public void aSortChoiceReordersTheSongsIsTheOneMarkedAndIsRemembered() throws Exception {
         start();
         RecyclerView list = tab(2, 6);
         assertEquals("Blue Hour", titles(list).get(0));
         row(list, 0).findViewById(R.id.sort_song).performClick();
         BottomSheetAlertFragment sheet = shown(BottomSheetAlertFragment.class);
+        // The heading is the sheet's title, the line under it its message.
+        assertEquals(app.getString(R.string.sort_title), sheet.mainViewModel.binding.titleText.getText().toString());
+        assertEquals(app.getString(R.string.sort_msg), sheet.mainViewModel.binding.subtitleText.getText().toString());
+        assertEquals(List.of(app.getString(R.string.sort_az)), marked(sheet));
         findText(sheet.requireView(), app.getString(R.string.sort_za)).performClick();
         idleUntil(() -> "Tide".equals(titles(list).get(0)));
         assertEquals(List.of("Tide", "Open Road", "Late Train", "Harbor", "Blue Hour"), titles(list));
+        // Opened again, the sheet marks the order in force alone.
+        row(list, 0).findViewById(R.id.sort_song).performClick();
+        assertEquals(List.of(app.getString(R.string.sort_za)), marked(shown(BottomSheetAlertFragment.class)));
 
         start();
         assertEquals(List.of("Tide", "Open Road", "Late Train", "Harbor", "Blue Hour"), titles(tab(2, 6)));
+    }
+
+    @Test
+    public void theArtistsTabCountsEachArtistsSongsAndShowsAPickedOrderAtOnce() throws Exception {
+        start();
+        RecyclerView list = tab(4, 3);
+        ArtistAdapter adapter = (ArtistAdapter) list.getAdapter();
+        assertEquals("Ben Ode", adapter.artists.get(1).name);
+        String counts = app.getResources().getQuantityString(R.plurals.number_of_albums, 1, 1) + ", "
+                + app.getResources().getQuantityString(R.plurals.number_of_songs, 2, 2);
+        assertNotNull(findText(row(list, 2), counts));
+        // The grids take no click in their first 300 to 500 ms.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        clickable(row(list, 0)).performClick();
+        findText(shown(BottomSheetAlertFragment.class).requireView(), app.getString(R.string.sort_za)).performClick();
+        idleUntil(() -> "Ben Ode".equals(adapter.artists.get(0).name));
     }
 
     @Test

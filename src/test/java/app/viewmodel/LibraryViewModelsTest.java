@@ -109,7 +109,7 @@ public class LibraryViewModelsTest {
         List<Artist> byTracks = next(artists.getArtists(), artists::artists);
         assertEquals(Arrays.asList("Ben Ode", "Ana Lima"), map(byTracks, a -> a.name));
         assertEquals(Arrays.asList(1L, 2L), map(byTracks, a -> a.albumCount));
-        assertEquals(Arrays.asList(2, 3), map(byTracks, a -> a.albumTotal));
+        assertEquals(Arrays.asList(2, 3), map(byTracks, a -> a.songCount));
         assertEquals(Arrays.asList("Daylight", "Night Songs"),
                 map(next(artists.getArtistAlbums(), () -> artists.getAlbums(byTracks.get(1).id)), a -> a.title));
     }

@@ -44,15 +44,15 @@ public final class Artist extends app.music.model.Entity {
         }
 
         /**
-         * The cursor columns must be in this order: 0 id, 1 albumCount, 2 name, 3 albumTotal.
-         * songCount is not read, and mask 8 sets it to 0.
+         * The cursor columns must be in this order: 0 id, 1 albumCount, 2 name, 3 songCount.
+         * albumTotal is not read, and mask 16 sets it to 0.
          */
         public final Artist fromCursor(Cursor cursor) {
             long id = cursor.getLong(0);
             long albumCount = cursor.getLong(1);
             String string = cursor.getString(2);
             ri0.e(string, "cursor.getString(2)");
-            return new Artist(id, albumCount, string, 0, cursor.getInt(3), 8);
+            return new Artist(id, albumCount, string, cursor.getInt(3), 0, 16);
         }
     }
 

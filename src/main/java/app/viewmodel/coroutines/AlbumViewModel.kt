@@ -24,7 +24,7 @@ class AlbumViewModel(private val repository: AlbumRepository) : BaseViewModel(Di
             val result = withContext(Dispatchers.IO) {
                 repository.getAllAlbums()
             }
-            // Unlike the song list, an empty result is stored too.
+            // An empty result is stored too.
             albums.value = result
         }
         return albums

@@ -33,11 +33,7 @@ class SongViewModel(@JvmField val songsRepository: SearchRepository) : BaseViewM
                 /** Execute in IO **/
                 songsRepository.getAllSongs()
             }
-            // An empty result keeps the previous list, so a loaded list is never replaced by an
-            // empty one.
-            if (songResult.isNotEmpty()) {
-                songs.value = songResult
-            }
+            songs.value = songResult
         }
     }
 
