@@ -50,12 +50,16 @@ public class AppLauncher {
     public void run() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         SampleLibrary.insert(app.getContentResolver(), "/sdcard");
-        // No sound output here: the audio engine reads each sample file's duration from its metadata.
+        // No sound output here: the audio engine reads each sample file's duration from its metadata,
+        // now playing its format (MP3s of 44.1 kHz at 192 kbit/s).
         try (Cursor songs = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{"_data", "duration"}, null, null, null)) {
             while (songs.moveToNext()) {
-                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(new File(songs.getString(0)))),
-                        MediaMetadataRetriever.METADATA_KEY_DURATION, songs.getString(1));
+                DataSource file = DataSource.toDataSource(app, Uri.fromFile(new File(songs.getString(0))));
+                ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_DURATION, songs.getString(1));
+                ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_BITRATE, "192000");
+                ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "audio/mpeg");
+                ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_SAMPLERATE, "44100");
             }
         }
         // Binding to the playback service starts it, as the system would.
