@@ -225,6 +225,17 @@ public class LibraryTabsTest {
     }
 
     @Test
+    public void everySongRowShowsItsMenuButtonWhileNoSongPlays() throws Exception {
+        start();
+        RecyclerView list = tab(2, 6);
+        for (int position = 1; position < 6; position++) {
+            View menu = row(list, position).findViewById(R.id.item_menu);
+            assertNotNull("row " + position + " has no menu button", menu);
+            assertTrue("row " + position + " shows no menu button", menu.isShown());
+        }
+    }
+
+    @Test
     public void aSongPlayedFromTheSongsTabStartsInTheSession() throws Exception {
         start();
         RecyclerView list = tab(2, 6);
