@@ -15,6 +15,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -40,7 +41,6 @@ import app.player.InProcessSessions;
 import app.player.PlaybackService;
 import app.playlist.FavoritesRepository;
 import app.playlist.PlaylistRepository;
-import app.queue.QueueTouchCallback;
 import app.ui.adapter.QueueState;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.activities.MainActivity;
@@ -63,10 +63,10 @@ import org.robolectric.shadows.util.DataSource;
 import ub.n_2;
 import util.ContextUtils;
 
-/** The now-playing screen on a phone (text measured as drawn), opened from the mini player while the first of three ten-minute songs plays. */
+/** The now-playing screen on a small phone (text measured as drawn), opened from the mini player while the first of three ten-minute songs plays. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp", shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
+@Config(qualifiers = "w360dp-h640dp", shadows = {InProcessSessions.Manager.class, InProcessSessions.Controller.class})
 public class PlaybackFragmentTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private long[] ids;
@@ -261,14 +261,25 @@ public class PlaybackFragmentTest {
     }
 
     @Test
-    public void droppingADraggedRowMovesTheSongInTheSessionsQueue() {
+    public void aRowDraggedByItsHandleMovesTheSongInTheSessionsQueue() {
         RecyclerView list = fragment.requireView().findViewById(R.id.queue_list);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
-        // The row is dragged over the next one and dropped, as the list's touch helper reports it.
-        QueueTouchCallback drag = new QueueTouchCallback(fragment.queueAdapter);
-        drag.onMove(list, first, second);
-        drag.clearView(list, first);
+        // The queue is under the controls: the screen is scrolled down to it, as a user would.
+        list.requestRectangleOnScreen(new Rect(0, 0, list.getWidth(), list.getHeight()), true);
+        idle(Duration.ofSeconds(1));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View handle = row.findViewById(R.id.selected);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f;
+        float y = at[1] + handle.getHeight() / 2f;
+        // The first row is held by its handle and dragged one and a half rows down, then dropped.
+        View window = main.getWindow().getDecorView();
+        touch(window, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 6; step++) {
+            touch(window, MotionEvent.ACTION_MOVE, x, y + row.getHeight() * step / 4f);
+            idle(Duration.ofMillis(100));
+        }
+        touch(window, MotionEvent.ACTION_UP, x, y + row.getHeight() * 1.5f);
         idle(Duration.ofSeconds(1));
 
         assertArrayEquals(new long[]{ids[1], ids[0], ids[2]}, idsOf(fragment.queueAdapter.songs));
