@@ -21,13 +21,13 @@ object AdsUtils {
   var configHolder: ConfigHolder? = null
 
   /**
-   * Splits on '|' and trims each part; a string without '|' gives the placeholder MediaId("0",
-   * "0", "").
+   * Splits on '|' and trims each part, with an empty caller when there is no third part; a string
+   * without '|' gives the placeholder MediaId("0", "0", "").
    */
   fun String.toMediaId(): MediaId {
     val parts = split("|")
     return if (parts.size > 1) {
-      MediaId(parts[0].trim(), parts[1].trim(), parts[2].trim())
+      MediaId(parts[0].trim(), parts[1].trim(), parts.getOrElse(2) { "" }.trim())
     } else {
       MediaId("0", "0", "")
     }

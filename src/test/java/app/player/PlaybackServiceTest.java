@@ -224,6 +224,14 @@ public class PlaybackServiceTest {
     }
 
     @Test
+    public void aMediaIdWithNoCallerPartPlaysItsSong() {
+        controls.playFromMediaId("Song|" + ids[1], null);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("Two", title());
+    }
+
+    @Test
     public void aSongWithNoQueueNameLeavesATitleForTheMediaState() {
         controls.playFromMediaId("Song|" + ids[0] + "|", null);
         shadowOf(getMainLooper()).idle();

@@ -122,7 +122,10 @@ public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
         requestOptions.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequestInfo adRequest = new AdRequestInfo(requestOptions);
         try {
-            adLoader.service.loadAd(AdRequestConverter.toParcel(adLoader.context, adRequest));
+            // No ad is requested when the loader could not be built.
+            if (adLoader != null) {
+                adLoader.service.loadAd(AdRequestConverter.toParcel(adLoader.context, adRequest));
+            }
         } catch (RemoteException e) {
             AdLog.logError("Failed to load ad.", e);
         }

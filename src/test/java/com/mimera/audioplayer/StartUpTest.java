@@ -1,6 +1,7 @@
 package com.mimera.audioplayer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +100,9 @@ public class StartUpTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals(7444, shadowOf(main).getLastRequestedPermission().requestCode);
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        // One request for both: a second one made while the first is pending would get no answer.
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
         FavoritesDatabase favorites = (FavoritesDatabase) KoinHolder.application.a.b.b(n_2.a(FavoritesDatabase.class), null, null);
         assertEquals("Favorite", favorites.getPlaylist(-7440L).type);
         main.onRequestPermissionsResult(7444, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});

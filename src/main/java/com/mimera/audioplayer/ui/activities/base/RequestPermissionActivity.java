@@ -41,18 +41,20 @@ public class RequestPermissionActivity extends androidx.appcompat.app.AppCompatA
 			permissionsGranted = true;
 		}
 		else {
-			//Request permission to write data
+			//Request permission to read and write data in one request: a second request made while
+			//the first is pending gets an empty result
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
 				PackageManager.PERMISSION_GRANTED) {
 				// Both requests use code 7444, the only code onRequestPermissionsResult handles.
 				// permissionsGranted stays false until a result arrives.
 				requestPermissions(new String[] {
+						Manifest.permission.READ_EXTERNAL_STORAGE,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					7444);
 			}
 
 			//Request permission to read data
-			if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
+			else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
 				PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[] {
 					Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -121,7 +123,7 @@ public class RequestPermissionActivity extends androidx.appcompat.app.AppCompatA
 
 		if (requestCode == 7444) {
 			// An empty result array, as on a cancelled request, counts as denied. 0 is
-			// PERMISSION_GRANTED, and only the first entry is read.
+			// PERMISSION_GRANTED, and only the first entry, the read permission, is read.
 			setPermissionsGranted(grantResults.length != 0  && (grantResults[0] == 0));
 		}
 	}
