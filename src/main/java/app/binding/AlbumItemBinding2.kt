@@ -54,14 +54,15 @@ class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCompone
             album = album2
             albumArt = album2.id
         }
-        if (dirtyFlags != 0L) {
+        // With no item yet there is nothing to show.
+        if (dirtyFlags != 0L && album != null) {
             loadAlbumArt(icon, albumArt, false, false)
             val textView = subtitle
             val context = textView.context
             // Artist names are cut to 13 characters when the layout direction value is 1,
             // otherwise to 8, e.g. "Beethoven Orchestra" becomes "Beethove".
             val characterCount = if (DurationFormatter.getLayoutDirection(context) == 1) 13 else 8
-            val artist = album!!.artist
+            val artist = album.artist
             StringBuilder().append(if (artist.length > characterCount) artist.substring(0, characterCount) else artist).append(' ').append(textView.resources.getString(R.string.separator)).append(' ').append(textView.resources.getQuantityString(R.plurals.number_of_songs, album.songCount, Integer.valueOf(album.songCount))).toString().also { textView.text = it }
             TextBindingAdapter.bindText(title, album.title)
         }

@@ -95,7 +95,8 @@ public class CollectionItemBindingImpl extends CollectionItemBinding  {
         } else {
             itemDiscNumber = 0;
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        // With no item there is no type to show.
+        if ((dirtyFlags & 0x6L) != 0 && item != null) {
             ViewBindingAdapters.loadAlbumArt(this.icon, albumId, false, false);
             ri0.f(this.title, "view");
             ri0.f(itemType, "type");
@@ -106,6 +107,8 @@ public class CollectionItemBindingImpl extends CollectionItemBinding  {
             ViewBindingAdapters.bindFavoriteName(this.subtitle, item);
             ri0.f(this.count, "view");
             java.lang.String itemTypeLabel;
+            // A recycled row may come from a type that hid the count.
+            this.count.setVisibility(View.VISIBLE);
             switch(itemType) {
                 case "Album" : {
                     itemTypeLabel = this.count.getContext().getString(R.string.albums);

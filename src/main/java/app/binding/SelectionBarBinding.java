@@ -91,6 +91,8 @@ public class SelectionBarBinding extends HeaderBindingBase {
         // makes it false.
         if ((dirtyFlags & 7) != 0) {
             TextView titleView = this.headerTitle;
+            // A missing list counts as empty, as for the button above.
+            if (selectionMedia == null) selectionMedia = java.util.Collections.emptyList();
             ri0.f(titleView, "view");
             ri0.f(selectionMedia, "selectedSongs");
             // With zero songs the plain prompt shows. Otherwise the plural string gets the count,

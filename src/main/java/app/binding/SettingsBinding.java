@@ -114,7 +114,7 @@ public class SettingsBinding extends SettingsBase {
 
             // milliseconds to seconds
             durationStringData = ViewDataBinding.l(sleepTimerSettingItem != null ? sleepTimerSettingItem.getValue() : null) / 1000;
-            secondsText = this.durationText.getResources().getQuantityString(R.plurals.number_of_seconds, 0, Integer.valueOf(durationStringData));
+            secondsText = this.durationText.getResources().getQuantityString(R.plurals.number_of_seconds, durationStringData, Integer.valueOf(durationStringData));
         }
         if ((dirtyFlags & 10) != 0) {
             t0.a_2.a(this.extraActionSwitch, setting2Bool);

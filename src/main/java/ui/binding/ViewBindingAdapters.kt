@@ -105,7 +105,8 @@ fun bindExtraInfo(view : TextView, extraInfo : String) {
 @BindingAdapter("bindSongTitle")
 fun bindSongTitle(view : TextView, extraInfo : String?) {
     val metadata = Gson().fromJson<TrackMetadata>(extraInfo, MetadataTypeToken().type)
-    view.text = metadata.path
+    // A null or empty string gives no metadata, and no path.
+    view.text = metadata?.path
 }
 
 @BindingAdapter("selectedStateBound")
@@ -263,8 +264,9 @@ fun resizeView(view : View, width : Int?, height : Int?, adjustForNavBar : Boole
     val layoutParams = view.layoutParams
 
     val newWidth = width ?: view.layoutParams.width
-    // For example, a height of 900 with a 126 px navigation bar gives 774.
-    val newHeight = (height ?: view.layoutParams.height) - deltaHeight
+    // For example, a height of 900 with a 126 px navigation bar gives 774. The current height has
+    // lost it already.
+    val newHeight = height?.let { it - deltaHeight } ?: view.layoutParams.height
 
     // The params are written only when the size actually changes.
     if (newWidth != layoutParams.width || newHeight != layoutParams.height) {

@@ -31,6 +31,7 @@ import app.player.PlaybackService;
 import app.playlist.FavoritesRepository;
 import app.playlist.PlaylistRepository;
 import app.ui.adapter.ArtistAdapter;
+import app.ui.adapter.FavoriteAdapter;
 import app.ui.adapter.SongListAdapter;
 import app.viewmodel.coroutines.FavoriteViewModel;
 import app.viewmodel.coroutines.FolderViewModel;
@@ -209,6 +210,25 @@ public class LibraryTabsTest {
         get(FavoritesRepository.class).insertPlaylist(new MediaItem(2L, "Ben Ode", "Ben Ode", 1L, 0, 2, "Artist"));
         favorites.getFavorites();
         tab(0, 1);
+    }
+
+    @Test
+    public void aFavoritesRowThatShowedTheFavoritesListShowsTheNextItemsType() throws Exception {
+        FavoritesRepository repository = get(FavoritesRepository.class);
+        repository.insertPlaylist(new MediaItem(-7440L, "Favorites", "Favorites", -7440L, 0, 0, "Favorite"));
+        start();
+        RecyclerView list = tab(0, 1);
+        FavoriteAdapter.FavoriteViewHolder holder = (FavoriteAdapter.FavoriteViewHolder) list.getChildViewHolder(row(list, 0));
+        assertEquals(View.GONE, holder.binding.count.getVisibility());
+
+        repository.deleteFavoritesByIds(new long[]{-7440L});
+        repository.insertPlaylist(new MediaItem(2L, "Ben Ode", "Ben Ode", 1L, 0, 2, "Artist"));
+        get(FavoriteViewModel.class).getFavorites();
+        idleUntil(() -> "Artist".equals(((FavoriteAdapter) list.getAdapter()).favorites.get(0).type));
+
+        holder = (FavoriteAdapter.FavoriteViewHolder) list.getChildViewHolder(row(list, 0));
+        assertEquals(View.VISIBLE, holder.binding.count.getVisibility());
+        assertEquals(app.getString(R.string.artist), holder.binding.count.getText().toString());
     }
 
     /** The texts of the sheet's rows drawn in its accent colour. */
