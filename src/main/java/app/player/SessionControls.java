@@ -106,22 +106,18 @@ public interface SessionControls {
     public static final class SessionControlsDefaults {
         public static void playFromUi(SessionControls controls, Bundle extras, int mask, Object unused) {
             // With bit 1 set, extras become a Bundle built by a_2.a from the single pair by_ui_key
-            // = true. Otherwise extras are null, so the extras argument itself is never forwarded.
+            // = true. Otherwise the extras argument is forwarded as it is.
             if ((mask & 1) != 0) {
                 extras = a_2.a(new e_2[]{new e_2<>("by_ui_key", Boolean.TRUE)});
-            } else {
-                extras = null;
             }
 
             controls.playFromUi(extras);
         }
 
         public static void pauseFromUi(SessionControls controls, Bundle extras, int mask, Object unused) {
-            // Same rule as playFromUi: bit 1 gives the by_ui_key bundle, otherwise null.
+            // Same rule as playFromUi: bit 1 gives the by_ui_key bundle, otherwise the extras given.
             if ((mask & 1) != 0) {
                 extras = a_2.a(new e_2[]{new e_2<>("by_ui_key", Boolean.TRUE)});
-            } else {
-                extras = null;
             }
 
             controls.pauseFromUi(extras);

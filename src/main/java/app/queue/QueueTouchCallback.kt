@@ -21,7 +21,7 @@ class QueueTouchCallback(val queueAdapter: QueueAdapter) :
         target: RecyclerView.ViewHolder
     ): Boolean {
         if (positions.isEmpty()) positions.setAll(listOf(viewHolder.adapterPosition, target.adapterPosition))
-        else positions.add(1, target.adapterPosition)
+        else positions[1] = target.adapterPosition
         val from = viewHolder.adapterPosition
         val to = target.adapterPosition
         // Both indices are checked against the item list so the adjacent swaps below never go out

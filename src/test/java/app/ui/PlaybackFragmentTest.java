@@ -260,34 +260,40 @@ public class PlaybackFragmentTest {
         assertEquals(300000, controller.getPlaybackState().getPosition(), 1000);
     }
 
-    @Test
-    public void aRowDraggedByItsHandleMovesTheSongInTheSessionsQueue() {
-        RecyclerView list = fragment.requireView().findViewById(R.id.queue_list);
-        // The queue is under the controls: the screen is scrolled down to it, as a user would.
-        list.requestRectangleOnScreen(new Rect(0, 0, list.getWidth(), list.getHeight()), true);
-        idle(Duration.ofSeconds(1));
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+    /** The row at position is held by its handle, dragged rows rows down (up when less than 0), then dropped. */
+    private void drag(RecyclerView list, int position, float rows) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
         View handle = row.findViewById(R.id.selected);
         int[] at = new int[2];
         handle.getLocationInWindow(at);
         float x = at[0] + handle.getWidth() / 2f;
         float y = at[1] + handle.getHeight() / 2f;
-        // The first row is held by its handle and dragged one and a half rows down, then dropped.
         View window = main.getWindow().getDecorView();
         touch(window, MotionEvent.ACTION_DOWN, x, y);
         for (int step = 1; step <= 6; step++) {
-            touch(window, MotionEvent.ACTION_MOVE, x, y + row.getHeight() * step / 4f);
+            touch(window, MotionEvent.ACTION_MOVE, x, y + row.getHeight() * rows * step / 6f);
             idle(Duration.ofMillis(100));
         }
-        touch(window, MotionEvent.ACTION_UP, x, y + row.getHeight() * 1.5f);
+        touch(window, MotionEvent.ACTION_UP, x, y + row.getHeight() * rows);
         idle(Duration.ofSeconds(1));
+    }
 
-        assertArrayEquals(new long[]{ids[1], ids[0], ids[2]}, idsOf(fragment.queueAdapter.songs));
+    @Test
+    public void rowsDraggedByTheirHandlesMoveTheSongsInTheSessionsQueue() {
+        RecyclerView list = fragment.requireView().findViewById(R.id.queue_list);
+        // The queue is under the controls: the screen is scrolled down to it, as a user would.
+        list.requestRectangleOnScreen(new Rect(0, 0, list.getWidth(), list.getHeight()), true);
+        idle(Duration.ofSeconds(1));
+        drag(list, 0, 1.5f);
+        // A second drag moves its own row, not the first drag's.
+        drag(list, 2, -1.5f);
+
+        assertArrayEquals(new long[]{ids[1], ids[2], ids[0]}, idsOf(fragment.queueAdapter.songs));
         List<Long> queue = new ArrayList<>();
         for (MediaSessionCompat.QueueItem item : controller.getQueue()) {
             queue.add(item.getQueueId());
         }
-        assertEquals(List.of(ids[1], ids[0], ids[2]), queue);
+        assertEquals(List.of(ids[1], ids[2], ids[0]), queue);
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.test.core.app.ApplicationProvider;
 import app.common.ThemePreferences;
 import app.media.MediaControllerSource;
@@ -114,6 +118,28 @@ public class SongDetailViewModelTest {
         positions.clear();
         play(positions);
         assertTrue(positions.isEmpty());
+    }
+
+    @Test
+    public void clearingEndsThePollingAndLetsGoOfTheConnection() throws InterruptedException {
+        List<Integer> positions = new ArrayList<>();
+        viewModel.getPosition().observeForever(positions::add);
+        viewModel.setBindState("state_bound");
+        play(positions);
+        ViewModelStore store = new ViewModelStore();
+        new ViewModelProvider(store, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> type) {
+                return type.cast(viewModel);
+            }
+        }).get(SongDetailViewModel.class);
+        store.clear();
+
+        play(positions);
+        positions.clear();
+        play(positions);
+        assertTrue(positions.isEmpty());
+        assertFalse(((MediaControllerSource) get(MediaControllerSource.class)).getConnected().hasObservers());
     }
 
     @Test

@@ -52,9 +52,9 @@ public final class SearchData {
     }
 
     public SearchData(List list, List list2, List list3, int i) {
-        ArrayList arrayList = null;
-        ArrayList arrayList2 = (i & 1) != 0 ? new ArrayList() : null;
-        ArrayList arrayList3 = (i & 2) != 0 ? new ArrayList() : null;
+        List arrayList = list3;
+        List arrayList2 = (i & 1) != 0 ? new ArrayList() : list;
+        List arrayList3 = (i & 2) != 0 ? new ArrayList() : list2;
         if ((i & 4) != 0) {
             arrayList = new ArrayList();
         }

@@ -35,6 +35,10 @@ class SongDetailViewModel internal constructor(
 
     private var sleepTimer: Job? = null
 
+    private var positionPolling: Job? = null
+
+    private val connectionObserver = ConnectionObserver(mediaPlaybackConnection)
+
     private val mutableSongInfo = MutableLiveData<Notice>()
     @JvmField
     val songInfo: LiveData<Notice> = mutableSongInfo
@@ -106,19 +110,19 @@ class SongDetailViewModel internal constructor(
         mediaPlaybackConnection.getPlaybackState().observeForever(playbackStateObserver)
         mediaPlaybackConnection.getMetadata().observeForever(metadataObserver)
         mediaPlaybackConnection.getNowPlaying().observeForever(favoriteObserver)
-        mediaPlaybackConnection.getConnected().observeForever(ConnectionObserver(mediaPlaybackConnection))
+        mediaPlaybackConnection.getConnected().observeForever(connectionObserver)
     }
 
     /**
-     * Each "state_bound" call launches another polling loop; any other value only changes the
-     * state the loops read.
+     * Each call ends the running polling loop, and a "state_bound" call starts a new one.
      */
     @JvmOverloads
     fun setBindState(bindState: String = "state_canceled") {
         this.bindState = bindState
+        positionPolling?.cancel()
         if (bindState == "state_bound") {
             // Polls the playback position every 100 ms until the bind state is canceled
-            GlobalScope.launch {
+            positionPolling = GlobalScope.launch {
                 delay(100)
                 while (true) {
                     if (mediaPlaybackConnection.getMediaController() != null) {
@@ -127,8 +131,7 @@ class SongDetailViewModel internal constructor(
                         val lastPosition = (state.position + (SystemClock.elapsedRealtime() - state.lastPositionUpdateTime) * state.playbackSpeed).toInt()
                         // The state is read on every pass, so it takes effect within about 100 ms.
                         if (this@SongDetailViewModel.bindState == "state_bound") postPosition(lastPosition)
-                        // The stop check runs only while a media controller exists; without one
-                        // the loop keeps waiting.
+                        // setBindState also cancels the loop, with or without a media controller.
                         if (this@SongDetailViewModel.bindState == "state_canceled") break
                     }
                     delay(100)
@@ -190,11 +193,13 @@ class SongDetailViewModel internal constructor(
     }
 
     /**
-     * Removes the three observers added in init so the connection's LiveData no longer reference
-     * this view model.
+     * Ends the polling loop and removes the four observers added in init so the connection's
+     * LiveData no longer reference this view model.
      */
     override fun onCleared() {
         super.onCleared()
+        positionPolling?.cancel()
+        mediaPlaybackConnection.getConnected().removeObserver(connectionObserver)
         mediaPlaybackConnection.getPlaybackState().removeObserver(playbackStateObserver)
         mediaPlaybackConnection.getMetadata().removeObserver(metadataObserver)
         mediaPlaybackConnection.getNowPlaying().removeObserver(favoriteObserver)
