@@ -14,7 +14,7 @@ import dialog2.ItemStyle as AlertItemStyle
 class AlertDialogBuilder(
     private val title: String = "",
     private val message: String = "",
-    private val style: AlertStyle = AlertStyle(),
+    private val style: AlertStyle = AlertItemStyle(),
     private val type: DialogType = DialogType.BOTTOM_SHEET,
     private val inputText: String = "",
     private val adapter: RecyclerView.Adapter<*>? = null

@@ -533,7 +533,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
     fun requestDeletePermission(id: Long) {
         try {
             val uri = DurationFormatter.getSongUri(id)
-            requireContext().contentResolver.openFileDescriptor(uri, "rw")
+            requireContext().contentResolver.openFileDescriptor(uri, "rw")?.close()
             refreshCallback()
         } catch (exception: Exception) {
             // without write access, ask the user to grant it and retry on success

@@ -1,6 +1,5 @@
 package app.dialog
 
-import android.graphics.RectF
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +72,7 @@ open class BaseDialogFragment<T : AlertStyle> : BottomSheetDialogFragment() {
         val shapeDrawable = android.graphics.drawable.ShapeDrawable(
             android.graphics.drawable.shapes.RoundRectShape(
                 floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
-                RectF(), floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+                null, null
             )
         )
 

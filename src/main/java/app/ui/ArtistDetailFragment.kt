@@ -67,7 +67,8 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
     override fun onSongLongClick(view: View, i: Int, item: Entity, itemList: List<Entity>) {
         super.onSongLongClick(view, i, item, itemList)
         // The sheet is shown once the playlists are delivered, and again on each later change while
-        // this view exists.
+        // this view exists, for the latest long click's song only.
+        songViewModel2.playlists().removeObservers(viewLifecycleOwner)
         songViewModel2.playlists().observe(viewLifecycleOwner, object : Observer<List<Folder>> {
             public override fun onChanged(t: List<Folder>) {
                 showAddToPlaylistSheet(t, item as Song)

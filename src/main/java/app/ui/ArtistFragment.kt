@@ -80,7 +80,7 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
         .observe(viewLifecycleOwner, ArtistsListObserver<Any>(this))
 
     binding.viewModel = artistViewModel
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     // Applies the pending bindings now instead of waiting for the next frame.
     binding.executePendingBindings()
 
@@ -190,7 +190,8 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
     val adRequest = k11(adRequestBuilder)
 
     try {
-      adLoader!!.b.Z4(ly0.a(adLoader.a, adRequest))
+      // No ad is requested when the loader could not be built.
+      if (adLoader != null) adLoader.b.Z4(ly0.a(adLoader.a, adRequest))
     } catch (e: RemoteException) {
       i.a_2.o("Failed to load ad.", e)
     }

@@ -64,7 +64,10 @@ public final class CurrentItemObserver<T> implements Observer {
         return;
       }
     }
-    fragment.getBinding5().pagerView.scrollToPosition(queueState.currentPosition);
+    // A song that is not queued leaves the carousel as it is.
+    if (queueState.currentPosition != -1) {
+      fragment.getBinding5().pagerView.scrollToPosition(queueState.currentPosition);
+    }
   }
 
   public final PlaybackFragment fragment;

@@ -86,7 +86,7 @@ class FolderFragment : CalnoRoFragment<Playlist>() {
 
     with(binding) {
       setViewModel(folderViewModel)
-      lifecycleOwner = this@FolderFragment
+      lifecycleOwner = viewLifecycleOwner
       executePendingBindings()
     }
     val requireActivity = requireActivity()

@@ -152,7 +152,7 @@ public final class LibraryFragment extends BaseFragment {
       libraryBinding.setViewModel(this.getSongViewModel());
       libraryBinding.setShowTabs(showTabs);
       libraryBinding.executePendingBindings();
-      libraryBinding.setLifecycleOwner(this);
+      libraryBinding.setLifecycleOwner(this.getViewLifecycleOwner());
    }
 
    static {

@@ -73,7 +73,7 @@ public final class LyricsFragment extends BaseFragment {
         // A TextView has to be selected for a marquee ellipsize to scroll.
         textView.setSelected(true);
         binding4.setPlayerViewModel(getSharedViewModel());
-        binding4.setLifecycleOwner(this);
+        binding4.setLifecycleOwner(getViewLifecycleOwner());
         binding4.executePendingBindings();
     }
 

@@ -91,6 +91,8 @@ public final class LyricsSaveTask extends ub.h_2 implements tb.a_2 {
                 } else {
                     saved = false;
                 }
+                // The edited copy has been copied back, or could not be: the cache keeps no copy.
+                createTempFile.delete();
             } else {
                 saved = false;
             }

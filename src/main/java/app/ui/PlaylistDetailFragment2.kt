@@ -58,6 +58,8 @@ class PlaylistDetailFragment2 : CalnoRoFragment<Song>() {
 
     override fun onSongLongClick(view: View, position: Int, item: Song, itemList: List<Song>) {
         super.onSongLongClick(view, position, item, itemList)
+        // Only the latest long click's song gets the sheet.
+        playlistViewModel.playlists().removeObservers(viewLifecycleOwner)
         playlistViewModel.playlists().observe(viewLifecycleOwner) { showAddToPlaylistSheet(it, item) }
     }
 }

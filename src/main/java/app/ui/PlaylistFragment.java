@@ -141,7 +141,7 @@ public final class PlaylistFragment extends CalnoRoFragment<Folder> {
             throw null;
         }
         songListBinding.setPlaylistViewModel(getPlaylistsViewModel());
-        songListBinding.setLifecycleOwner(this);
+        songListBinding.setLifecycleOwner(getViewLifecycleOwner());
         songListBinding.executePendingBindings();
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Objects;
 
@@ -30,6 +32,8 @@ public final class QueueLoadLambda extends Lambda implements Function1 {
     super(1);
     this.fragment = fragment;
     this.songsState = queueAdapter;
+    this.songObserver = new CurrentSongObserver<>(queueAdapter);
+    this.stateObserver = new QueueRefreshObserver<>(queueAdapter);
   }@Override
   public Object invoke(Object obj) {
     PlaybackQueue t = (PlaybackQueue) obj;
@@ -51,18 +55,24 @@ public final class QueueLoadLambda extends Lambda implements Function1 {
     AdsUtilsKt.setAll(q.songs,
         lb.e_2.D(sortByQueueOrder));
     q.notifyDataSetChanged();
-    // Each invocation adds new observer instances. LiveData removes them only when lifecycleOwner
-    // is destroyed.
-    q.songDetailViewModel.songInfo.observe(q.lifecycleOwner, new CurrentSongObserver<>(q));
-    q.songDetailViewModel.playbackState.observe(q.lifecycleOwner, new QueueRefreshObserver<>(q));
+    // The same observers each time, so a later load adds none. LiveData removes them when
+    // lifecycleOwner is destroyed.
+    q.songDetailViewModel.songInfo.observe(q.lifecycleOwner, songObserver);
+    q.songDetailViewModel.playbackState.observe(q.lifecycleOwner, stateObserver);
     // The position is captured now, so the snap targets where the current song was at load time,
     // not later changes.
     int currentPosition = q.currentPosition;
-    // Two filters are chained before the snap observer receives the RecyclerView.
-    LiveDataTransforms.filter(LiveDataTransforms.filter(q.recyclerViewLiveData, NonNullRecyclerViewFilter.INSTANCE), IdleRecyclerViewFilter.INSTANCE).observe(q.lifecycleOwner, new SnapToPositionObserver<>(q, currentPosition));
+    // Two filters are chained before the snap observer receives the RecyclerView. The previous
+    // load's snap is dropped, so only the latest position is snapped to.
+    if (snap != null) snap.removeObservers(q.lifecycleOwner);
+    snap = LiveDataTransforms.filter(LiveDataTransforms.filter(q.recyclerViewLiveData, NonNullRecyclerViewFilter.INSTANCE), IdleRecyclerViewFilter.INSTANCE);
+    snap.observe(q.lifecycleOwner, new SnapToPositionObserver<>(q, currentPosition));
     return Unit.INSTANCE;
   }
 
   public final PlaybackFragment fragment;
   public final QueueAdapter songsState;
+  public final CurrentSongObserver<Object> songObserver;
+  public final QueueRefreshObserver<Object> stateObserver;
+  public LiveData<RecyclerView> snap;
 }

@@ -74,6 +74,8 @@ class SearchFragment : CalnoRoFragment<Entity>() {
 
     override fun onSongLongClick(view: View, position: Int, item: Entity, itemList: List<Entity>) {
         super.onSongLongClick(view, position, item, itemList)
+        // Only the latest long click's song gets the sheet.
+        playlistViewModel.playlists().removeObservers(viewLifecycleOwner)
         playlistViewModel.playlists().observe(viewLifecycleOwner, PlaylistSongsObserver2<Any>(this, item as Song))
     }
 }

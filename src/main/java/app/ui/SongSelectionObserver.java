@@ -18,10 +18,14 @@ import util.FormatUtil;
 public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
     public final PlaybackFragment viewModel;
     public final QueueState adapter;
+    public final QueueSongObserver<Object> songObserver;
+    public final QueuePlaybackObserver<Object> stateObserver;
 
     public SongSelectionObserver(PlaybackFragment playbackFragment, QueueState queueState) {
         this.viewModel = playbackFragment;
         this.adapter = queueState;
+        this.songObserver = new QueueSongObserver<>(queueState);
+        this.stateObserver = new QueuePlaybackObserver<>(queueState);
     }
 
     @Override
@@ -42,9 +46,10 @@ public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
         AdsUtilsKt.setAll(queueState.songs, songs);
         // notifies the adapter's observers that the data set changed
         queueState.notifyDataSetChanged();
-        // These registrations run again on every queue change.
-        queueState.getPlayerViewModel().songInfo.observe(queueState.lifecycleOwner, new QueueSongObserver<>(queueState));
-        queueState.getPlayerViewModel().playbackState.observe(queueState.lifecycleOwner, new QueuePlaybackObserver<>(queueState));
+        // These registrations run again on every queue change, with the same observers, so they
+        // add none after the first.
+        queueState.getPlayerViewModel().songInfo.observe(queueState.lifecycleOwner, songObserver);
+        queueState.getPlayerViewModel().playbackState.observe(queueState.lifecycleOwner, stateObserver);
         this.viewModel.getBinding5().pagerView.scrollToPosition(position);
     }
 }

@@ -75,8 +75,9 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
   ) {
     super.onSongLongClick(view, viewType, item, itemList)
 
-    // A new observer is registered on every long click and is removed when the view lifecycle
+    // The observer replaces the previous long click's and is removed when the view lifecycle
     // ends. The sheet opens on each playlists emission while it is attached.
+    songsViewModel.playlists().removeObservers(viewLifecycleOwner)
     songsViewModel.playlists().observe(viewLifecycleOwner, Observer {
       showAddToPlaylistSheet(it, item)
     })
@@ -111,7 +112,7 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
     with(binding) {
       // The binding variable named adViewModel receives the shared song view model.
       adViewModel = sharedViewModel2
-      lifecycleOwner = this@SongsFragment2
+      lifecycleOwner = viewLifecycleOwner
       executePendingBindings()
     }
 

@@ -3,6 +3,7 @@ package app.ui;
 import static android.os.Looper.getMainLooper;
 import static app.ui.Screens.findText;
 import static app.ui.Screens.idleUntil;
+import static app.ui.Screens.redraws;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -299,6 +300,16 @@ public class LibraryTabsTest {
         clickable(row(list, 3)).performClick();
         MediaControllerCompat controller = new MediaControllerCompat(app, service.getSessionToken());
         idleUntil(() -> controller.getPlaybackState() != null && controller.getPlaybackState().getActiveQueueItemId() == song.id);
+
+        // Submitted again (as on each load), the list still redraws the playing row once a state change.
+        SongListAdapter adapter = (SongListAdapter) list.getAdapter();
+        adapter.submitList(new ArrayList<>(adapter.songs));
+        adapter.submitList(new ArrayList<>(adapter.songs));
+        shadowOf(getMainLooper()).idle();
+        int[] rows = redraws(adapter);
+        controller.getTransportControls().pause();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, rows[0]);
     }
 
     @Test

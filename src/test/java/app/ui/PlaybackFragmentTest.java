@@ -3,6 +3,7 @@ package app.ui;
 import static android.os.Looper.getMainLooper;
 import static app.ui.Screens.findText;
 import static app.ui.Screens.idleUntil;
+import static app.ui.Screens.redraws;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -166,6 +167,23 @@ public class PlaybackFragmentTest {
         assertEquals(1, ((LinearLayoutManager) pager.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         assertEquals(1, fragment.queueAdapter.currentPosition);
         assertEquals("Two", fragment.getBinding5().titleView.getText().toString());
+    }
+
+    @Test
+    public void aQueueLoadedAgainRedrawsThePlayingRowOnceAStateChange() {
+        // The queue is loaded twice more while the screen stays open.
+        for (int i = 0; i < 2; i++) {
+            controller.getTransportControls().playFromMediaId("Song|" + ids[0] + "|", DurationFormatter.createQueueBundle(ids, "All songs"));
+            idle(Duration.ofSeconds(1));
+        }
+        int[] queueRows = redraws(fragment.queueAdapter);
+        int[] carouselRows = redraws(fragment.getBinding5().pagerView.getAdapter());
+
+        controller.getTransportControls().pause();
+        idle(Duration.ofSeconds(1));
+
+        assertEquals(1, queueRows[0]);
+        assertEquals(1, carouselRows[0]);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,18 @@ public final class Screens {
             Thread.sleep(5);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Counts the row redraws that adapter is told of from now on, in its first entry. */
+    public static int[] redraws(RecyclerView.Adapter<?> adapter) {
+        int[] count = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int rows) {
+                count[0]++;
+            }
+        });
+        return count;
     }
 
     /** The first text view under view (itself included) that shows text, or null. */

@@ -32,13 +32,17 @@ class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerVie
     var showHeader : Boolean = false
     var animateHeader : Boolean = false
 
+    private val songInfoObserver = SongInfoObserver(this)
+    private val playbackStateObserver = PlaybackStateObserver(this)
+
     fun submitList(newList : List<Song>) {
         // The list's contents are replaced and every row is rebound. No per-item diff is done.
         songs.setAll(lb.e_2.D(newList))
         notifyDataSetChanged()
     
-        getViewModel().songInfo.observe(lifecycleOwner, SongInfoObserver(this))
-        getViewModel().playbackState.observe(lifecycleOwner, PlaybackStateObserver(this))
+        // The same observers each time: a list submitted again adds none.
+        getViewModel().songInfo.observe(lifecycleOwner, songInfoObserver)
+        getViewModel().playbackState.observe(lifecycleOwner, playbackStateObserver)
     }
 
     override fun getItemCount() : Int {

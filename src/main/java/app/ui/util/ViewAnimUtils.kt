@@ -44,11 +44,11 @@ object ViewAnimUtils {
     fun tintView(view: View?, color: Int, shouldBeHighlighted: Boolean = false, isMusicPlayerIcon: Boolean = false) {
         var d = color
         if (view != null) {
-            // every "ff" pair in the hex form becomes "99", which dims the color
-            val hexColor = "#" + java.lang.Integer.toHexString(d).replace("ff", "99")
-            // Example: 0xFF2196F3 becomes "#992196f3", lowering alpha to 0x99. A color of 0 prints as
-            // "#0", which parseColor rejects, so half-transparent black is used.
-            val dimmedColor = Color.parseColor(if (hexColor == "#0") "#80000000" else hexColor)
+            // a full "ff" alpha in the hex form becomes "99", which dims the color; the channels stay
+            val hexColor = "#" + java.lang.Integer.toHexString(d).padStart(8, '0').replace(Regex("^ff"), "99")
+            // Example: 0xFF2196F3 becomes "#992196f3", lowering alpha to 0x99. A color of 0 is
+            // fully transparent, so half-transparent black is used.
+            val dimmedColor = Color.parseColor(if (d == 0) "#80000000" else hexColor)
             when (view) {
                 is ImageButton -> {
                     // A highlighted button that is not the player icon gets a tinted background and
