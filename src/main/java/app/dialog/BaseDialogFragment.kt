@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.graphics.RectF
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +73,7 @@ open class BaseDialogFragment<T : AlertStyle> : BottomSheetDialogFragment() {
         val shapeDrawable = android.graphics.drawable.ShapeDrawable(
             android.graphics.drawable.shapes.RoundRectShape(
                 floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
-                null, null
+                RectF(), floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
             )
         )
 

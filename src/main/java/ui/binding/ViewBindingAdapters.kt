@@ -83,8 +83,8 @@ fun bindFavoriteName(view : TextView, favorite : MediaItem) {
 fun bindExtraInfo(view : TextView, extraInfo : String) {
     val metadata = Gson().fromJson<TrackMetadata>(extraInfo, MetadataTypeToken().type)
     // Locale.ROOT keeps the upper-casing independent of the device locale. A format of "mp3"
-    // becomes "MP3".
-    view.text = (
+    // becomes "MP3". An empty string gives no metadata and no text, so the row hides.
+    view.text = if (metadata == null) "" else (
             metadata.sampleRate.toString() + " "
                     + metadata.bitrate + " "
                     + metadata.format

@@ -19,6 +19,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -211,6 +214,21 @@ public class LibraryTabsTest {
         get(FavoritesRepository.class).insertPlaylist(new MediaItem(2L, "Ben Ode", "Ben Ode", 1L, 0, 2, "Artist"));
         favorites.getFavorites();
         tab(0, 1);
+    }
+
+    @Test
+    public void aTabShownAgainLetsGoOfItsOldViewsBinding() throws Exception {
+        start();
+        ViewPager pager = ((LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getBinding2().viewPager;
+        // page, rows; a page two or more away from the one shown loses its view.
+        for (int[] t : new int[][]{{1, 0}, {2, 6}, {4, 3}, {5, 3}}) {
+            tab(t[0], t[1]);
+            View view = ((Fragment) pager.getAdapter().instantiateItem(pager, t[0])).requireView();
+            LifecycleOwner old = ((ViewDataBinding) view.getTag(R.id.dataBinding)).getLifecycleOwner();
+            tab(t[0] < 3 ? 5 : 1, t[0] < 3 ? 3 : 0);
+            tab(t[0], t[1]);
+            assertEquals(Lifecycle.State.DESTROYED, old.getLifecycle().getCurrentState());
+        }
     }
 
     @Test
