@@ -100,10 +100,11 @@ public class CollectionItemBindingImpl extends CollectionItemBinding  {
             ViewBindingAdapters.loadAlbumArt(this.icon, albumId, false, false);
             ri0.f(this.title, "view");
             ri0.f(itemType, "type");
-            // Artist items use the number_of_albums plural and others use number_of_songs.
-            // discNumber is both the quantity and the format argument, so 3 gives the "3" form of
-            // the chosen plural.
-            this.title.setText(this.title.getResources().getQuantityString(ri0.a(itemType, "Artist") ? R.plurals.number_of_albums : R.plurals.number_of_songs, itemDiscNumber, Integer.valueOf(itemDiscNumber)));
+            // Artist items use the number_of_albums plural with their album count, which a favorite
+            // artist keeps in duration (its discNumber is the song count); others use
+            // number_of_songs with discNumber, so 3 gives the "3" form of the chosen plural.
+            int itemCount = ri0.a(itemType, "Artist") ? (int) item.duration : itemDiscNumber;
+            this.title.setText(this.title.getResources().getQuantityString(ri0.a(itemType, "Artist") ? R.plurals.number_of_albums : R.plurals.number_of_songs, itemCount, Integer.valueOf(itemCount)));
             ViewBindingAdapters.bindFavoriteName(this.subtitle, item);
             ri0.f(this.count, "view");
             java.lang.String itemTypeLabel;

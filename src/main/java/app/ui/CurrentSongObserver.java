@@ -3,6 +3,7 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 import app.music.model.Notice;
+import app.music.model.Song;
 import app.viewmodel.coroutines.SongViewModel;
 
 public final class CurrentSongObserver<T> implements Observer<Notice> {
@@ -14,7 +15,9 @@ public final class CurrentSongObserver<T> implements Observer<Notice> {
 
     @Override
     public void onChanged(Notice notice) {
-        this.viewModel.setCurrentItem(((SongViewModel) this.viewModel.songViewModel.getValue()).getSong(notice.id), lb.g_2.o, 0L);
+        // A song deleted from the device is no longer there to be the sheet's item.
+        Song song = ((SongViewModel) this.viewModel.songViewModel.getValue()).getSong(notice.id);
+        if (song != null) this.viewModel.setCurrentItem(song, lb.g_2.o, 0L);
         PlaybackFragment.updateSongInfo(this.viewModel, notice);
     }
 }

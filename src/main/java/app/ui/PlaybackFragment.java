@@ -136,9 +136,13 @@ public final class PlaybackFragment extends CalnoRoFragment<Song> implements Ite
         binding.backButton.setOnClickListener(v -> requireActivity().onBackPressed());
     }
 
-    /** A tapped queue row plays its song. */
+    /** A tapped queue row plays its song; the action sheet's rows come here too. */
     @Override
     public void onItemClick(View view, int position, Song item) {
+        if (view.getId() == R.id.option_container) {
+            handleSongAction(item);
+            return;
+        }
         getSongViewModel().playSong(item.getPath(), null);
     }
 

@@ -158,13 +158,19 @@ public class SongActionSheetTest {
         throw new AssertionError("no item " + text);
     }
 
-    @Test
-    public void playNextPutsTheSongAfterTheCurrentOne() throws Exception {
+    /** Plays the songs tab's first song (a tap on its row) and gives a controller of the session. */
+    private MediaControllerCompat playFirstSong() throws InterruptedException {
         RecyclerView list = songsTab.requireView().findViewById(R.id.list);
         Song playing = songs().get(0);
         row(list, 1).findViewById(R.id.container).performClick();
         MediaControllerCompat controller = new MediaControllerCompat(app, service.getSessionToken());
         idleUntil(() -> controller.getPlaybackState() != null && controller.getPlaybackState().getActiveQueueItemId() == playing.id);
+        return controller;
+    }
+
+    @Test
+    public void playNextPutsTheSongAfterTheCurrentOne() throws Exception {
+        MediaControllerCompat controller = playFirstSong();
 
         Song next = pick(4, 0);
 
@@ -239,6 +245,17 @@ public class SongActionSheetTest {
             int count = left;
             idleUntil(() -> songs().size() == count);
         }
+    }
+
+    @Test
+    public void nowPlayingOpensAfterThePlayingSongIsDeleted() throws Exception {
+        playFirstSong();
+        pick(1, 6);
+        shown(AlertDialogFragment.class).mainViewModel.binding.okButton.performClick();
+        idleUntil(() -> songs().size() == 4);
+
+        activity.binding.artworkCard.performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("song_detail_fragment") != null);
     }
 
     /** The first list of songs under view, laid out so that the lists nested in its rows have theirs. */

@@ -248,6 +248,8 @@ public class LibraryTabsTest {
         holder = (FavoriteAdapter.FavoriteViewHolder) list.getChildViewHolder(row(list, 0));
         assertEquals(View.VISIBLE, holder.binding.count.getVisibility());
         assertEquals(app.getString(R.string.artist), holder.binding.count.getText().toString());
+        // Ben Ode has one album (his two songs are kept beside it).
+        assertEquals(app.getResources().getQuantityString(R.plurals.number_of_albums, 1, 1), holder.binding.title.getText().toString());
     }
 
     /** The texts of the sheet's rows drawn in its accent colour. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -312,6 +313,20 @@ public class PlaybackFragmentTest {
             queue.add(item.getQueueId());
         }
         assertEquals(List.of(ids[1], ids[2], ids[0]), queue);
+    }
+
+    @Test
+    public void aQueueRowsSheetOptionIsCarriedOutInsteadOfPlayingTheSong() {
+        RecyclerView list = fragment.requireView().findViewById(R.id.queue_list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_menu).performClick();
+        idle(Duration.ofSeconds(1));
+        // Go to album: the sheet's first row is its song, the options follow.
+        RecyclerView options = dialog().mainViewModel.binding.recyclerView;
+        options.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.option_container).performClick();
+        idle(Duration.ofSeconds(1));
+
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("album_detail_fragment"));
+        assertEquals(ids[0], controller.getPlaybackState().getActiveQueueItemId());
     }
 
     @Test
