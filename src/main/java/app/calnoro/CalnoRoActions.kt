@@ -11,9 +11,9 @@ class RetryClickListener(private val fragment: CalnoRoFragment<*>) : View.OnClic
     override fun onClick(view: View) = fragment.notifyAddSongResult()
 }
 
-/** The name-taken snackbar's retry: opens the create-playlist dialog again with the typed name. */
-class DialogRetryAction(private val fragment: CalnoRoFragment<*>, private val action: AlertItem) : View.OnClickListener {
-    override fun onClick(view: View) = fragment.showCreatePlaylistDialog(name = action.text)
+/** The name-taken snackbar's retry: opens the create-playlist dialog again with the typed name, for the same songs. */
+class DialogRetryAction(private val fragment: CalnoRoFragment<*>, private val action: AlertItem, private val songs: List<Song> = emptyList()) : View.OnClickListener {
+    override fun onClick(view: View) = fragment.showCreatePlaylistDialog(songs, action.text)
 }
 
 /**

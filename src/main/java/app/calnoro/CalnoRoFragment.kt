@@ -406,7 +406,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
                         text = indexerSnackBarMessage,
                         actionText = indexerRetry,
                         type = "com.androidstore.sound.ERROR",
-                        clickListener = DialogRetryAction(this, action)
+                        clickListener = DialogRetryAction(this, action, songs)
                     )
                 } else {
                     if (songs.isNotEmpty()) {

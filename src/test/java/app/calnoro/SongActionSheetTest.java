@@ -220,6 +220,21 @@ public class SongActionSheetTest {
     }
 
     @Test
+    public void aTakenNamesRetryCreatesThePlaylistWithTheSong() throws Exception {
+        createPlaylist("Gym");
+        idleUntilPlaylistRow("Gym", 1);
+        createPlaylist("Gym");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        findText(activity.findViewById(android.R.id.content), app.getString(R.string.retry)).performClick();
+        InputDialogFragment input = shown(InputDialogFragment.class);
+        ((EditText) input.mainViewModel.binding.itemContainer.getChildAt(0)).setText("Gym 2");
+        input.mainViewModel.binding.okButton.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+
+        assertTrue(playlists().getAllPlaylists().stream().anyMatch(p -> p.name.equals("Gym 2") && playlists().getSongs(p.id).size() == 1));
+    }
+
+    @Test
     public void refusesAnEmptyPlaylistNameWithItsMessage() throws Exception {
         EditText name = createPlaylist("  ");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
