@@ -257,6 +257,12 @@ public class PlaybackFragmentTest {
         ImageButton favorite = fragment.getBinding5().favoriteButton;
         FavoritesRepository favorites = (FavoritesRepository) get(FavoritesRepository.class);
         idleUntil(() -> icon(favorite) == R.drawable.ic_no_favorite);
+        // A queue row's sheet, opened and closed first, leaves the button on the playing song.
+        RecyclerView list = fragment.requireView().findViewById(R.id.queue_list);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_menu).performClick();
+        idle(Duration.ofSeconds(1));
+        dialog().dismiss();
+        idle(Duration.ofSeconds(1));
         favorite.performClick();
         idleUntil(() -> icon(favorite) == R.drawable.ic_favorite);
         assertTrue(favorites.isFavorite(ids[0]));
