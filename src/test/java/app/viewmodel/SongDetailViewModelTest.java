@@ -102,18 +102,17 @@ public class SongDetailViewModelTest {
         assertEquals(PlaybackStateCompat.STATE_PLAYING, viewModel.playbackState.getValue().status);
     }
 
-    @Test
-    public void pollsAdvancingPositionsWhilePlayingUntilCanceled() throws InterruptedException {
+    /** Binds the polling and gives the positions it posts, after a first second of them. */
+    private List<Integer> polled() throws InterruptedException {
         List<Integer> positions = new ArrayList<>();
         viewModel.getPosition().observeForever(positions::add);
         viewModel.setBindState("state_bound");
         play(positions);
-        int first = positions.get(positions.size() - 1);
-        play(positions);
-        assertTrue(first >= 1000 && positions.get(positions.size() - 1) >= first + 1000);
+        return positions;
+    }
 
-        controller.getTransportControls().pause();
-        viewModel.setBindState();
+    /** Lets what is under way post, then checks that no more positions come. */
+    private void assertNoMorePositions(List<Integer> positions) throws InterruptedException {
         play(positions);
         positions.clear();
         play(positions);
@@ -121,11 +120,20 @@ public class SongDetailViewModelTest {
     }
 
     @Test
-    public void clearingEndsThePollingAndLetsGoOfTheConnection() throws InterruptedException {
-        List<Integer> positions = new ArrayList<>();
-        viewModel.getPosition().observeForever(positions::add);
-        viewModel.setBindState("state_bound");
+    public void pollsAdvancingPositionsWhilePlayingUntilCanceled() throws InterruptedException {
+        List<Integer> positions = polled();
+        int first = positions.get(positions.size() - 1);
         play(positions);
+        assertTrue(first >= 1000 && positions.get(positions.size() - 1) >= first + 1000);
+
+        controller.getTransportControls().pause();
+        viewModel.setBindState();
+        assertNoMorePositions(positions);
+    }
+
+    @Test
+    public void clearingEndsThePollingAndLetsGoOfTheConnection() throws InterruptedException {
+        List<Integer> positions = polled();
         ViewModelStore store = new ViewModelStore();
         new ViewModelProvider(store, new ViewModelProvider.Factory() {
             @Override
@@ -135,10 +143,7 @@ public class SongDetailViewModelTest {
         }).get(SongDetailViewModel.class);
         store.clear();
 
-        play(positions);
-        positions.clear();
-        play(positions);
-        assertTrue(positions.isEmpty());
+        assertNoMorePositions(positions);
         assertFalse(((MediaControllerSource) get(MediaControllerSource.class)).getConnected().hasObservers());
     }
 
