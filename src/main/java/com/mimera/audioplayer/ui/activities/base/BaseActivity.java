@@ -224,14 +224,14 @@ public class BaseActivity extends RequestPermissionActivity {
      * A null lookup result is cached too, but get returns null for it, so a missing view is looked
      * up again on every call.
      */
-    public View findCachedView(int i0) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i0);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i0);
-            this.viewCache.put(i0, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
