@@ -5,12 +5,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.media.audiofx.AudioEffect;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.ThemePreferences;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.activities.SettingsActivity;
 import com.skydoves.powermenu.MenuAnimation;
@@ -86,7 +88,7 @@ public class BaseActivity extends RequestPermissionActivity {
                         ViewAnimUtils.showSnackbar(constraintLayout,
                                 "com.androidstore.sound.WARN",
                                 message,
-                                -1,
+                                Snackbar.LENGTH_SHORT,
                                 0,
                                 null,
                                 null, 56
@@ -172,8 +174,7 @@ public class BaseActivity extends RequestPermissionActivity {
         menuBuilder.setMenuShadow(10.0F);
         menuBuilder.setShowBackground(false);
         menuBuilder.setTextColor(ContextUtils.resolveColor(this, R.attr.titleTextColor));
-        // 8388611 is Gravity.START.
-        menuBuilder.setTextGravity(8388611);
+        menuBuilder.setTextGravity(Gravity.START);
         menuBuilder.setTextSize(16);
         menuBuilder.setTextTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"));
         menuBuilder.setSelectedTextColor(ContextUtils.resolveColor(this, R.attr.colorAccent));
@@ -244,9 +245,8 @@ public class BaseActivity extends RequestPermissionActivity {
         Intent intent = packageManager.getLaunchIntentForPackage(this.getPackageName());
         // With no launch intent nothing happens, and this activity stays open.
         if (intent != null) {
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the existing task
-            // is cleared before the launch activity starts.
-            intent.setFlags(268468224);
+            // The existing task is cleared before the launch activity starts.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
 
             finish();
