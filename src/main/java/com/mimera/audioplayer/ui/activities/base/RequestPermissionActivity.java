@@ -70,17 +70,17 @@ public class RequestPermissionActivity extends androidx.appcompat.app.AppCompatA
 		//Create the favorites playlist if it doesn't exist yet; recreate the tables if the query fails
 		try {
 			MediaItem favoriteSong =
-				favoritesDatabase.getPlaylist(-7440L);
+				favoritesDatabase.getPlaylist(FavoritesDatabase.FAVORITES_ID);
 
 			// An id of -1 means no row exists for -7440. The favorites entry is then inserted
 			// under that same id.
 			if (favoriteSong.id == -1L) {
 				favoritesDatabase.insertPlaylist(
 						new MediaItem(
-								-7440L,
+								FavoritesDatabase.FAVORITES_ID,
 								"2131755107",
 								"2131755107",
-								-7440L,
+								FavoritesDatabase.FAVORITES_ID,
 								0,
 								0,
 								"Favorite"
@@ -122,9 +122,9 @@ public class RequestPermissionActivity extends androidx.appcompat.app.AppCompatA
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 		if (requestCode == 7444) {
-			// An empty result array, as on a cancelled request, counts as denied. 0 is
-			// PERMISSION_GRANTED, and only the first entry, the read permission, is read.
-			setPermissionsGranted(grantResults.length != 0  && (grantResults[0] == 0));
+			// An empty result array, as on a cancelled request, counts as denied. Only the first
+			// entry, the read permission, is read.
+			setPermissionsGranted(grantResults.length != 0  && (grantResults[0] == PackageManager.PERMISSION_GRANTED));
 		}
 	}
 
