@@ -105,7 +105,6 @@ public class RequestPermissionActivity extends androidx.appcompat.app.AppCompatA
 		/**
 		 * This saves the metrics of the phone's screen in the application.
 		 */
-		DurationFormatter durationFormatter = DurationFormatter.INSTANCE;
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		WindowManager windowManager = getWindowManager();
 		Display display = windowManager.getDefaultDisplay();
