@@ -11,7 +11,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	/**
 	 * message, action text, icon and background are accepted but not kept.
 	 */
-	public ActionClickListener(AbstractItemTitleBinding binding, String message, String setActionText,
+	public ActionClickListener(AbstractItemTitleBinding binding, String message, String actionText,
 	                    View.OnClickListener clickListener, int icon, int background) {
 		this.binding = binding;
 		this.clickListener = clickListener;

@@ -36,22 +36,22 @@ public final class SimpleCustomSnackbarView extends ConstraintLayout implements 
 	}
 
 	public final void showMessage(String message, View.OnClickListener clickListener, int icon,
-	                              String setActionText, int background) {
+	                              String actionText, int background) {
 		AbstractItemTitleBinding binding = this.binding;
 		TextView message1 = binding.subtitleView;
 		message1.setText(message);
 
 		// The action view is shown and wired only for non-empty action text. Otherwise its
 		// visibility and click listener are left as they were.
-		if (setActionText != null &&
-				setActionText.length() != 0) {
+		if (actionText != null &&
+				actionText.length() != 0) {
 			TextView action = binding.titleView;
 			// 0 is View.VISIBLE.
 			action.setVisibility(0);
 			action = binding.titleView;
-			action.setText(setActionText);
+			action.setText(actionText);
 			binding.titleView.setOnClickListener(new
-				ActionClickListener(binding, message, setActionText, clickListener, icon, background));
+				ActionClickListener(binding, message, actionText, clickListener, icon, background));
 		}
 
 		// icon and background are resource ids and are applied on every call, with or without an
