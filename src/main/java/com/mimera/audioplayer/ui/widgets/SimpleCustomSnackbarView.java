@@ -38,8 +38,8 @@ public final class SimpleCustomSnackbarView extends ConstraintLayout implements 
 	public final void showMessage(String message, View.OnClickListener clickListener, int icon,
 	                              String actionText, int background) {
 		AbstractItemTitleBinding binding = this.binding;
-		TextView message1 = binding.subtitleView;
-		message1.setText(message);
+		TextView messageView = binding.subtitleView;
+		messageView.setText(message);
 
 		// The action view is shown and wired only for non-empty action text. Otherwise its
 		// visibility and click listener are left as they were.
