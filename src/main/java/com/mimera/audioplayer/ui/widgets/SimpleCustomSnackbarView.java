@@ -46,8 +46,7 @@ public final class SimpleCustomSnackbarView extends ConstraintLayout implements 
 		if (actionText != null &&
 				actionText.length() != 0) {
 			TextView action = binding.titleView;
-			// 0 is View.VISIBLE.
-			action.setVisibility(0);
+			action.setVisibility(View.VISIBLE);
 			action = binding.titleView;
 			action.setText(actionText);
 			binding.titleView.setOnClickListener(new
