@@ -47,7 +47,6 @@ public final class SimpleCustomSnackbarView extends ConstraintLayout implements 
 				actionText.length() != 0) {
 			TextView action = binding.titleView;
 			action.setVisibility(View.VISIBLE);
-			action = binding.titleView;
 			action.setText(actionText);
 			binding.titleView.setOnClickListener(new
 				ActionClickListener(binding, message, actionText, clickListener, icon, background));
