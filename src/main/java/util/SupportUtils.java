@@ -205,7 +205,7 @@ public class SupportUtils {
         // Splits the code point into a surrogate pair and writes two chars, so out needs room at
         // index + 1. For U+1F600, (0x1F600 >>> 10) + 0xD7C0 = 0xD83D and 0x200 + 0xDC00 = 0xDE00.
         out[index] = (char) ((codePoint >>> 10) + 55232);
-        out[index + 1] = (char) ((codePoint & 1023) + 56320);
+        out[index + 1] = (char) ((codePoint & 1023) + Character.MIN_LOW_SURROGATE);
     }
 
     public static final boolean isPlaying(MediaSessionCompat mediaSession) {
@@ -214,9 +214,8 @@ public class SupportUtils {
         NullChecks.checkValue(controller, "controller");
         PlaybackStateCompat playbackState = controller.getPlaybackState();
         NullChecks.checkValue(playbackState, "controller.playbackState");
-        // True only when the state code equals 3, which is PlaybackStateCompat.STATE_PLAYING. A
-        // null controller or state goes through NullChecks rather than returning false.
-        return playbackState.getState() == 3;
+        // A null controller or state goes through NullChecks rather than returning false.
+        return playbackState.getState() == PlaybackStateCompat.STATE_PLAYING;
     }
 
     public static final long currentPosition(MediaSessionCompat mediaSession) {
