@@ -254,10 +254,10 @@ public class SupportUtils {
             HashSet columns = new HashSet();
             // 22 is the length of "SELECT * FROM " (14) plus " LIMIT 0" (8). LIMIT 0 returns the
             // column names without any rows.
-            StringBuilder append = new StringBuilder(table.length() + 22).append("SELECT * FROM ");
-            append.append(table);
-            append.append(" LIMIT 0");
-            Cursor cursor = database.rawQuery(append.toString(), null);
+            StringBuilder query = new StringBuilder(table.length() + 22).append("SELECT * FROM ");
+            query.append(table);
+            query.append(" LIMIT 0");
+            Cursor cursor = database.rawQuery(query.toString(), null);
             try {
                 Collections.addAll(columns, cursor.getColumnNames());
             } finally {
