@@ -33,10 +33,10 @@ public class StatusInfo {
         int code = 3;
 
         while (reader.hasNext()) {
-            String Key = reader.nextName();
+            String key = reader.nextName();
             final String status_description = "description";
             final String status_code = "code";
-            switch (Key) {
+            switch (key) {
                 case status_description:
                     description = reader.nextString();
                     break;
