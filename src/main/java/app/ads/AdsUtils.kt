@@ -189,7 +189,7 @@ object AdsUtils {
   /**
    * Verbose output also needs the debugLogging flag, on top of the tag level.
    */
-  fun isVerboseLoggable(): Boolean = isLoggable(Log.VERBOSE) && AdsFlags.debugLogging.get() as Boolean
+  fun isVerboseLoggable(): Boolean = isLoggable(Log.VERBOSE) && AdsFlags.debugLogging.get()
 
   /**
    * WARN and ERROR always pass; lower levels need the tag enabled through Log.isLoggable.
