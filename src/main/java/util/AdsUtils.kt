@@ -290,8 +290,7 @@ private fun hasSpecializedHandlerIntents(context: Context, intent: Intent): Bool
             return false
         }
         for (resolveInfo in handlers) {
-            var info: IntentFilter?
-            info = resolveInfo.filter
+            val info: IntentFilter? = resolveInfo.filter
             // A handler counts as specialized only when its filter names both a data authority and
             // a data path. Filters that match only the scheme are skipped.
             if (info == null ||
