@@ -22,8 +22,6 @@ import com.google.android.gms.internal.ads.r5_2
 import com.google.android.gms.internal.ads.v2_2
 import com.google.android.gms.internal.ads.x6_2
 
-import util.c_2
-
 import app.music.model.Entity
 import app.music.model.Song
 
