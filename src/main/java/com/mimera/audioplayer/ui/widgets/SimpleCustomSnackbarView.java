@@ -37,7 +37,6 @@ public final class SimpleCustomSnackbarView extends ConstraintLayout implements 
 
 	public final void showMessage(String message, View.OnClickListener clickListener, int icon,
 	                              String actionText, int background) {
-		AbstractItemTitleBinding binding = this.binding;
 		TextView messageView = binding.subtitleView;
 		messageView.setText(message);
 
