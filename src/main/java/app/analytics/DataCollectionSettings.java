@@ -18,7 +18,7 @@ public class DataCollectionSettings {
         this.context = d0.a_2.e_2.a(context);
         // Each app id gets its own preferences file, so the stored setting is kept separately per
         // app instance.
-        this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + appId, 0);
+        this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + appId, Context.MODE_PRIVATE);
         this.listener = listener;
         // Order of precedence: a stored preference wins, then the manifest meta-data flag, then
         // true.
