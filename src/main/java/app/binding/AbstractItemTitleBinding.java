@@ -21,11 +21,8 @@ public abstract class AbstractItemTitleBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootView;
 
-    /**
-     * The first argument is the binding component and _all the number of observed fields.
-     */
-    public AbstractItemTitleBinding(Object localFieldCount, View root, int _all, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView subtitleView, ConstraintLayout rootView) {
-        super(localFieldCount, root, _all);
+    public AbstractItemTitleBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView subtitleView, ConstraintLayout rootView) {
+        super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.iconView = iconView;
         this.subtitleView = subtitleView;

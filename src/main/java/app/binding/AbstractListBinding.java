@@ -19,12 +19,8 @@ public abstract class AbstractListBinding extends ViewDataBinding {
     
     public app.viewmodel.coroutines.AlbumViewModel viewModel;
 
-    /**
-     * The first argument goes to the superclass as the binding component, and _all as the number
-     * of observed fields.
-     */
-    public AbstractListBinding(Object localFieldCount, View root, int _all, RecyclerView recyclerView, FrameLayout container) {
-        super(localFieldCount, root, _all);
+    public AbstractListBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, FrameLayout container) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.container = container;
     }

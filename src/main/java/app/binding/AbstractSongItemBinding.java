@@ -33,11 +33,11 @@ public abstract class AbstractSongItemBinding extends ViewDataBinding {
     public abstract void setViewModel (app.viewmodel.coroutines.SongDetailViewModel viewModel);
 
     /**
-     * The first argument is the binding component and _all the number of observed LiveData fields,
-     * which is 2 in PlayingItemBinding. The views must match the subclass's binding array indexes.
+     * localFieldCount is the number of observed LiveData fields, 2 in PlayingItemBinding. The views
+     * must match the subclass's binding array indexes.
      */
-    public AbstractSongItemBinding(Object localFieldCount, View root, int _all, TextView titleView, TextView subtitleView, View divider, ImageButton menuButton, TextView durationView, LinearLayout playingContainer, TextView positionView, TextView indexView, MusicVisualizer visualizer) {
-        super(localFieldCount, root, _all);
+    public AbstractSongItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, View divider, ImageButton menuButton, TextView durationView, LinearLayout playingContainer, TextView positionView, TextView indexView, MusicVisualizer visualizer) {
+        super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.divider = divider;

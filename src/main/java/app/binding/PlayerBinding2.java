@@ -60,12 +60,11 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
     public abstract void setControlsViewModel (SettingsViewModel controlsViewModel);
 
     /**
-     * The first argument is the binding component and _all the number of observed fields. Keep the
-     * view list in the subclass's binding-array order. Neighbouring parameters of the same type,
-     * such as the ImageButtons, would swap without any compile error.
+     * Keep the view list in the subclass's binding-array order. Neighbouring parameters of the same
+     * type, such as the ImageButtons, would swap without any compile error.
      */
-    public PlayerBinding2(Object localFieldCount, View root, int _all, ImageButton backButton, View scrim, ConstraintLayout topContainer, ConstraintLayout bottomContainer, TextView titleView, TextView artistView, LinearLayout queueContainer, TextView queueCountView, LinearLayout controlsContainer, RelativeLayout progressContainer, TextView leftProgressView, LinearLayout container, ImageButton tabLayout, ImageButton playButton, LinearLayout booleanController, ImageButton menuButton, ImageButton nextButton, AudioWaveView waveView, ImageButton prevButton, ImageButton favoriteButton, ImageButton repeatButton, DiscreteScrollView pagerView, TextView timeView, ImageButton shuffleButton, View progressView) {
-        super(localFieldCount, root, _all);
+    public PlayerBinding2(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, View scrim, ConstraintLayout topContainer, ConstraintLayout bottomContainer, TextView titleView, TextView artistView, LinearLayout queueContainer, TextView queueCountView, LinearLayout controlsContainer, RelativeLayout progressContainer, TextView leftProgressView, LinearLayout container, ImageButton tabLayout, ImageButton playButton, LinearLayout booleanController, ImageButton menuButton, ImageButton nextButton, AudioWaveView waveView, ImageButton prevButton, ImageButton favoriteButton, ImageButton repeatButton, DiscreteScrollView pagerView, TextView timeView, ImageButton shuffleButton, View progressView) {
+        super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.scrim = scrim;
         this.titleView = titleView;

@@ -34,11 +34,8 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
     public java.lang.Integer songCount;
     public abstract void setSongCount (java.lang.Integer songCount);
 
-    /**
-     * The first argument is the binding component and _all the number of observed fields.
-     */
-    public PlayerControlsBinding2(Object localFieldCount, View root, int _all, ImageButton backButton, ConstraintLayout searchButton, ImageButton reorderSwitch, ImageView iconView, LinearLayout sortButton, ImageButton addQueueButton, ImageButton shuffleButton, TextView titleView, TextView subtitleView) {
-        super(localFieldCount, root, _all);
+    public PlayerControlsBinding2(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, ConstraintLayout searchButton, ImageButton reorderSwitch, ImageView iconView, LinearLayout sortButton, ImageButton addQueueButton, ImageButton shuffleButton, TextView titleView, TextView subtitleView) {
+        super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.iconView = iconView;
         this.titleView = titleView;

@@ -32,11 +32,10 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     public abstract void setFlag (java.lang.Boolean flag);
 
     /**
-     * The first argument is the binding component and _all the number of observed fields. The
-     * views must arrive in the order the subclass reads them from its binding array.
+     * The views must arrive in the order the subclass reads them from its binding array.
      */
-    public SearchBarBinding(Object localFieldCount, View root, int _all, ImageButton backButton, ImageButton searchButton, LinearLayout emptyContainer, LinearLayout visualizer, RecyclerView recyclerView, EditText searchInput, TextView windowDecor) {
-        super(localFieldCount, root, _all);
+    public SearchBarBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, ImageButton searchButton, LinearLayout emptyContainer, LinearLayout visualizer, RecyclerView recyclerView, EditText searchInput, TextView windowDecor) {
+        super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.searchButton = searchButton;
         this.emptyContainer = emptyContainer;
