@@ -19,8 +19,7 @@ import app.viewmodel.coroutines.SongDetailViewModel;
 
 /**
  * Base for a song row that also reflects playback. It keeps the views the subclass passes in, the
- * song, and the view model held as mPlaybackState. The text container and visualizer arguments are
- * accepted but not kept.
+ * song, and the view model. The text container and visualizer arguments are accepted but not kept.
  */
 public abstract class NowPlayingBase extends ViewDataBinding {
     @NonNull
@@ -42,7 +41,7 @@ public abstract class NowPlayingBase extends ViewDataBinding {
     @Bindable
     public Song mSong;
     @Bindable
-    public SongDetailViewModel mPlaybackState;
+    public SongDetailViewModel mViewModel;
     
     /**
      * Subclasses must pass views in this order. itemMenu and selectedButton are both ImageButton,
@@ -64,5 +63,5 @@ public abstract class NowPlayingBase extends ViewDataBinding {
     }
     public abstract void setSong(@Nullable Song song);
 
-    public abstract void setPlaybackState(@Nullable SongDetailViewModel vm);
+    public abstract void setViewModel(@Nullable SongDetailViewModel vm);
 }

@@ -80,7 +80,7 @@ public class NowPlayingItemBinding extends NowPlayingBase {
             mDirtyFlags = 0;
         }
         final Song item = mSong;
-        final SongDetailViewModel vm = mPlaybackState;
+        final SongDetailViewModel vm = mViewModel;
         LiveData<PlaybackState> playbackState = null;
         java.lang.String artistStringData = null;
         LiveData<Notice> notice = null;
@@ -209,10 +209,10 @@ public class NowPlayingItemBinding extends NowPlayingBase {
     }
 
     @Override
-    public void setPlaybackState(@Nullable SongDetailViewModel PlaybackState) {
+    public void setViewModel(@Nullable SongDetailViewModel ViewModel) {
         // A new view model sets 0x8. This re-reads both LiveData fields and reruns the fades and
         // container, but not the text or art.
-        this.mPlaybackState = PlaybackState;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

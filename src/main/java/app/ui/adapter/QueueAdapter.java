@@ -215,7 +215,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		ri0.f(song, "song");
 		NowPlayingBase binding = queueViewHolder.binding;
 		binding.setSong(song);
-		binding.setPlaybackState(songDetailViewModel);
+		binding.setViewModel(songDetailViewModel);
 		binding.c();
 		binding.itemContainer.setOnClickListener(queueViewHolder);
 		binding.itemMenu.setOnClickListener(queueViewHolder);
