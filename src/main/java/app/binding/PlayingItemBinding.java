@@ -114,7 +114,7 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
         int songItemIndex = 0;
         String songItemTitle = null;
         String songItemDuration = null;
-        boolean databaseSongId = false;
+        boolean isCurrentSong = false;
         String songItemSubtitle = null;
         Notice viewModelSongInfoValue = null;
 
@@ -136,7 +136,7 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
 
             // Both ids default to 0. With no song and no current info, both sides are 0 and the
             // row counts as active.
-            long databaseSongId1 = songItem != null ? songItem.id : 0;
+            long songItemId = songItem != null ? songItem.id : 0;
 
             LiveData<Notice> viewModelSongInfo = null;
             LiveData<PlaybackState> viewModelPlaybackState = null;
@@ -159,18 +159,18 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
             if (viewModelPlaybackState != null)
                 viewModelPlaybackStateValue = viewModelPlaybackState.getValue();
 
-            long databaseSongId2 = viewModelSongInfoValue != null ? viewModelSongInfoValue.id : 0;
+            long currentSongId = viewModelSongInfoValue != null ? viewModelSongInfoValue.id : 0;
 
             int playerState1 = 0;
             if (viewModelPlaybackStateValue != null)
                 playerState1 = viewModelPlaybackStateValue.state;
 
             // Active means this row's song id equals the id in the current song info.
-            boolean isActive = databaseSongId2 == databaseSongId1;
+            boolean isActive = currentSongId == songItemId;
             // 0 when there is no playback state value.
             playerState = safeUnbox(playerState1);
 
-            databaseSongId = safeUnbox(isActive);
+            isCurrentSong = safeUnbox(isActive);
         }
 
         if ((dirtyFlags & 20) != 0) {
@@ -187,28 +187,28 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
         // Mask 29 leaves out bit 2, since the fade depends only on whether the row is active, not
         // on the playback state.
         if ((dirtyFlags & 29) != 0) {
-            ui.binding.ViewBindingAdapters.animateTextFade(this.titleView, databaseSongId, false);
+            ui.binding.ViewBindingAdapters.animateTextFade(this.titleView, isCurrentSong, false);
 
-            ui.binding.ViewBindingAdapters.animateTextFade(this.subtitleView, databaseSongId, false);
+            ui.binding.ViewBindingAdapters.animateTextFade(this.subtitleView, isCurrentSong, false);
 
-            ui.binding.ViewBindingAdapters.animateTextFade(this.durationView, databaseSongId, false);
+            ui.binding.ViewBindingAdapters.animateTextFade(this.durationView, isCurrentSong, false);
 
-            ui.binding.ViewBindingAdapters.animateTextFade(this.positionView, databaseSongId, true);
+            ui.binding.ViewBindingAdapters.animateTextFade(this.positionView, isCurrentSong, true);
         }
         // The marker and the index need both the active flag and the state, so any bit rebinds
         // them.
         if (test != 0) {
-            ui.binding.ViewBindingAdapters.setPlaybackVisibility(this.playingContainer, databaseSongId, playerState);
+            ui.binding.ViewBindingAdapters.setPlaybackVisibility(this.playingContainer, isCurrentSong, playerState);
 
             TextView view = indexView;
             NullChecks.checkParameterNotNull(view, "view");
             // the index is hidden while this song is the one playing
-            if (databaseSongId && playerState == 3)
+            if (isCurrentSong && playerState == 3)
                 view.setVisibility(View.INVISIBLE);
             else
                 view.setVisibility(View.VISIBLE);
 
-            ui.binding.ViewBindingAdapters.animateTextFade(this.indexView, databaseSongId, databaseSongId);
+            ui.binding.ViewBindingAdapters.animateTextFade(this.indexView, isCurrentSong, isCurrentSong);
         }
     }
 
