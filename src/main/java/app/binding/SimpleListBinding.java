@@ -23,7 +23,7 @@ public class SimpleListBinding extends AdListBindingBase {
     /**
      * Holds the TextView shown when the song list is empty.
      */
-    public final TextView listView;
+    public final TextView emptyView;
 
     static {
         // Only slot 2 is found by id. Slots 0 and 1 are read as the root layout and the
@@ -42,7 +42,7 @@ public class SimpleListBinding extends AdListBindingBase {
         ConstraintLayout layout = (ConstraintLayout) valuesCache[0];
         layout.setTag(null);
         TextView textView = (TextView) valuesCache[1];
-        this.listView = textView;
+        this.emptyView = textView;
         textView.setTag(null);
         itemView.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -77,7 +77,7 @@ public class SimpleListBinding extends AdListBindingBase {
             dirtyFlags = this.pendingUpdates;
             this.pendingUpdates = 0L;
         }
-        int observerCount = 0;
+        int hasSongs = 0;
         List songs = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -95,9 +95,9 @@ public class SimpleListBinding extends AdListBindingBase {
             if (liveData != null) {
                 songs = (List) liveData.getValue();
             }
-            observerCount = (songs != null ? songs.size() : 0) > 0 ? 1 : 0;
+            hasSongs = (songs != null ? songs.size() : 0) > 0 ? 1 : 0;
             if ((dirtyFlags & 0x7l) != 0L) {
-                if (observerCount != 0) {
+                if (hasSongs != 0) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
@@ -106,7 +106,7 @@ public class SimpleListBinding extends AdListBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null or empty list shows the text, and any entry hides it.
-            this.listView.setVisibility(observerCount != 0 ? View.GONE : View.VISIBLE);
+            this.emptyView.setVisibility(hasSongs != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
