@@ -81,30 +81,30 @@ public class AdListBinding extends ArtistFragmentBinding {
             dirtyFlags = this.pendingUpdates;
             this.pendingUpdates = 0L;
         }
-        int observerCount = 0;
-        List<Artist> songs = null;
+        int hasArtists = 0;
+        List<Artist> artists = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ArtistViewModel songViewModel = this.listViewModel;
+            ArtistViewModel artistViewModel = this.listViewModel;
 
             LiveData<List<Artist>> liveData = null;
 
-            if (songViewModel != null) {
-                liveData = songViewModel.getArtists();
+            if (artistViewModel != null) {
+                liveData = artistViewModel.getArtists();
             }
 
             o(0, liveData);
 
             if (liveData != null) {
-                songs = liveData.getValue();
+                artists = liveData.getValue();
             }
 
             // 1 when the list has at least one entry; a null LiveData, a null value or an empty
             // list all give 0.
-            observerCount = (songs != null ? songs.size() : 0) > 0 ? 1 : 0;
+            hasArtists = (artists != null ? artists.size() : 0) > 0 ? 1 : 0;
 
             if ((dirtyFlags & 0x7l) != 0L) {
-                if (observerCount != 0) {
+                if (hasArtists != 0) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
@@ -115,7 +115,7 @@ public class AdListBinding extends ArtistFragmentBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // The empty view is hidden when there are entries and shown otherwise.
-            this.emptyView.setVisibility(observerCount != 0 ? View.GONE : View.VISIBLE);
+            this.emptyView.setVisibility(hasArtists != 0 ? View.GONE : View.VISIBLE);
 
         }
 
