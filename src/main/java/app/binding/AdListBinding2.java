@@ -64,7 +64,7 @@ public class AdListBinding2 extends ListBase {
             mDirtyFlags = 0;
         }
         final FavoriteViewModel vm = mListViewModel;
-        boolean isAdDisabled = false;
+        boolean hasFavorites = false;
         List<MediaItem> fav = null;
         LiveData<List<MediaItem>> favorites = null;
         int emptyStateVisibility = 0;
@@ -84,20 +84,20 @@ public class AdListBinding2 extends ListBase {
                 fav = favorites.getValue();
             }
             // read vm.getFavorites().getValue().size() > 0
-            isAdDisabled = (fav != null ? fav.size() : 0) > 0;
+            hasFavorites = (fav != null ? fav.size() : 0) > 0;
 
             if((dirtyFlags & 7) != 0) {
-                if(isAdDisabled) {
+                if(hasFavorites) {
                     dirtyFlags |= 16;
                 }
                 else {
                     dirtyFlags |= 8;
                 }
             }
-            // read isAdDisabled ? 8 : 0
-            emptyStateVisibility = isAdDisabled ? 8 : 0;
+            // read hasFavorites ? 8 : 0
+            emptyStateVisibility = hasFavorites ? 8 : 0;
         }
-        // Example: 2 favorites make isAdDisabled true and the visibility 8 (View.GONE), which
+        // Example: 2 favorites make hasFavorites true and the visibility 8 (View.GONE), which
         // hides the empty state. A null or empty list gives 0 (View.VISIBLE).
         if ((dirtyFlags & 7) != 0) {
             this.emptyState.setVisibility(emptyStateVisibility);
