@@ -67,7 +67,7 @@ public class SelectionBarBinding extends HeaderBindingBase {
         }
         final SongViewModel vm = adViewModel;
         java.util.List selectionMedia = null;
-        boolean isHideSelectionButton = false;
+        boolean hasSongs = false;
         LiveData selectedSongs1 = null;
 
         // A new view model or a new list value both re-read the list. With no view model, the list
@@ -85,9 +85,9 @@ public class SelectionBarBinding extends HeaderBindingBase {
                 selectionMedia = (java.util.List) selectedSongs1.getValue();
             }
             // read vm.filteredSongs.getValue().size() > 0
-            isHideSelectionButton = (selectionMedia != null ? selectionMedia.size() : 0) > 0;
+            hasSongs = (selectionMedia != null ? selectionMedia.size() : 0) > 0;
         }
-        // Example: 3 songs make isHideSelectionButton true and the button shows. An empty list
+        // Example: 3 songs make hasSongs true and the button shows. An empty list
         // makes it false.
         if ((dirtyFlags & 7) != 0) {
             TextView titleView = this.headerTitle;
@@ -103,7 +103,7 @@ public class SelectionBarBinding extends HeaderBindingBase {
                 titleView.setText(titleView.getResources()
                         .getQuantityString(R.plurals.songs_selected, selectionMedia.size(), Integer.valueOf(selectionMedia.size())));
             }
-            ViewBindingAdapters.setViewVisibility(this.headerButton, isHideSelectionButton, true);
+            ViewBindingAdapters.setViewVisibility(this.headerButton, hasSongs, true);
         }
         // Outline clipping is applied on the first pass only. Later list or view model changes
         // skip it.
