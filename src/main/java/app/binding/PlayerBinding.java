@@ -83,7 +83,7 @@ public class PlayerBinding extends PlayerBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final long songId;
+    final long albumId;
     final Song songInfo = this.songInfo;
     String songArtist = null;
     String songTitle = null;
@@ -93,17 +93,17 @@ public class PlayerBinding extends PlayerBindingBase {
 
 
       if (songInfo != null) {
-        // songId takes the song's art id; a null song uses 0.
-        songId = songInfo.getAlbumId();
+        // A null song uses album id 0.
+        albumId = songInfo.getAlbumId();
         songArtist = songInfo.getArtist();
         songTitle = songInfo.getTitle();
 
       } else {
-        songId = 0;
+        albumId = 0;
       }
 
     } else {
-      songId = 0;
+      albumId = 0;
     }
 
     final PlaybackState playerViewModelPlaybackStateInfo;
@@ -143,7 +143,7 @@ public class PlayerBinding extends PlayerBindingBase {
 
       // By position, titleText shows the artist and durationText shows the title.
       TextBindingAdapter.setText(this.titleText, songArtist);
-      ViewBindingAdapters.loadAlbumArt(this.iconView, songId, true, false);
+      ViewBindingAdapters.loadAlbumArt(this.iconView, albumId, true, false);
       TextBindingAdapter.setText(this.durationText, songTitle);
     }
 
