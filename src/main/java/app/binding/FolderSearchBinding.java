@@ -73,35 +73,35 @@ public class FolderSearchBinding extends PlaylistControlsBinding  {
         }
         boolean isEmpty = false;
         String name = null;
-        Folder auto = playlistItem;
+        Folder folder = playlistItem;
         FolderSongsViewModel folderSongListViewModel = playlistViewModel;
-        long childrenCount = 0;
+        long folderId = 0;
         LiveData<List<Song>> data = null;
 
         // Mask 15 is every bit, since the list depends on the folder id, the view model and the
         // LiveData value.
         long test = dirtyFlags & 15;
         if (test != 0) {
-            if (auto != null)
-                childrenCount = auto.id;
+            if (folder != null)
+                folderId = folder.id;
 
             if (folderSongListViewModel != null)
-                data = folderSongListViewModel.getFolderSongs(childrenCount);
+                data = folderSongListViewModel.getFolderSongs(folderId);
             // Slot 0 here is the localFieldId that onFieldChange checks.
             updateLiveDataRegistration(0, data);
 
             int size = 0;
             if (data != null && data.getValue() != null)
                 size = data.getValue().size();
-            boolean empty = size > 0;
+            boolean hasSongs = size > 0;
             // True when the LiveData, its value or the list is missing, or the list has size 0.
-            isEmpty = empty ? false : true;
+            isEmpty = hasSongs ? false : true;
         }
 
         // Mask 10 is bits 2 and 8, since the name depends only on the folder.
         if ((dirtyFlags & 10L) != 0) {
-            if (auto != null)
-                name = auto.name;
+            if (folder != null)
+                name = folder.name;
         }
 
         if ((dirtyFlags & 10L) != 0)
