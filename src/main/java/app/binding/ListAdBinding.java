@@ -80,7 +80,7 @@ public class ListAdBinding extends AbstractListBinding  {
         }
         app.viewmodel.coroutines.AlbumViewModel viewModel = this.viewModel;
         int size = 0;
-        int isEmpty = 0;
+        int emptyViewVisibility = 0;
         LiveData<List<Album>> data = null;
 
         // Mask 7 covers every input bit.
@@ -92,18 +92,18 @@ public class ListAdBinding extends AbstractListBinding  {
 
             if (data != null && data.getValue() != null)
                 size = data.getValue().size();
-            boolean empty = size > 0;
+            boolean hasAlbums = size > 0;
 
             if (test != 0)
-                dirtyFlags |= empty ? 16 : 8;
+                dirtyFlags |= hasAlbums ? 16 : 8;
 
             // 8 is View.GONE and 0 is View.VISIBLE. For example, 3 albums hide the label, while a
             // null or empty list shows it.
-            isEmpty = empty ? 8 : 0;
+            emptyViewVisibility = hasAlbums ? 8 : 0;
         }
 
         if ((dirtyFlags & 7) != 0) {
-            this.emptyView.setVisibility(isEmpty);
+            this.emptyView.setVisibility(emptyViewVisibility);
         }
     }
 
