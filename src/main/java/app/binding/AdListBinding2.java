@@ -94,8 +94,8 @@ public class AdListBinding2 extends ListBase {
                     dirtyFlags |= 8;
                 }
             }
-            // read hasFavorites ? 8 : 0
-            emptyStateVisibility = hasFavorites ? 8 : 0;
+            // read hasFavorites ? View.GONE : View.VISIBLE
+            emptyStateVisibility = hasFavorites ? View.GONE : View.VISIBLE;
         }
         // Example: 2 favorites make hasFavorites true and the visibility 8 (View.GONE), which
         // hides the empty state. A null or empty list gives 0 (View.VISIBLE).

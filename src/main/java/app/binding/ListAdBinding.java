@@ -99,7 +99,7 @@ public class ListAdBinding extends AbstractListBinding  {
 
             // 8 is View.GONE and 0 is View.VISIBLE. For example, 3 albums hide the label, while a
             // null or empty list shows it.
-            emptyViewVisibility = hasAlbums ? 8 : 0;
+            emptyViewVisibility = hasAlbums ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 7) != 0) {

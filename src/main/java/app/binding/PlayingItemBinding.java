@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -203,7 +204,7 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
             TextView view = indexView;
             NullChecks.checkParameterNotNull(view, "view");
             // the index is hidden while this song is the one playing
-            if (isCurrentSong && playerState == 3)
+            if (isCurrentSong && playerState == PlaybackStateCompat.STATE_PLAYING)
                 view.setVisibility(View.INVISIBLE);
             else
                 view.setVisibility(View.VISIBLE);

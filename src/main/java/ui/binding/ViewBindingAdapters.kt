@@ -7,6 +7,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
+import android.support.v4.media.session.PlaybackStateCompat
 import android.text.Html
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -155,7 +156,7 @@ fun setPlayPauseIcon(view : ImageView, state : Int) {
     view.setImageResource(
             when (state) {
                 // Only state 3 shows the pause icon. Every other value shows play.
-                3 -> R.drawable.ic_pause
+                PlaybackStateCompat.STATE_PLAYING -> R.drawable.ic_pause
                 else -> R.drawable.ic_play
             }
     )
