@@ -28,7 +28,6 @@ import app.ui.util.ViewAnimUtils.hideView
 import app.ui.util.ViewAnimUtils.setViewVisible
 import app.ui.util.ViewAnimUtils.showView
 import com.bumptech.glide.Glide
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.mimera.audioplayer.R
 import rm.com.audiowave.AudioWaveView
@@ -123,9 +122,9 @@ fun setClipToOutlineEnabled(view : View, bindClip : Boolean) {
 @BindingAdapter("bindSlideState")
 fun animateSlide(view : View, state : Int) {
     view.apply {
-        // Only STATE_EXPANDED slides up. Every other sheet state, including dragging, slides down,
-        // each over 250 ms.
-        if (state == BottomSheetBehavior.STATE_EXPANDED) {
+        // Only the playing state slides up. Every other session state slides down, each over
+        // 250 ms.
+        if (state == PlaybackStateCompat.STATE_PLAYING) {
             createConfiguredAnimation(250L, AccelerateDecelerateInterpolator(),
                     SlideUpAnimation(this)).start()
         } else {
@@ -168,9 +167,8 @@ fun setViewVisibility(view : View, visible : Boolean, animate : Boolean) {
 
 @BindingAdapter(value = ["showSongLayoutState", "songPlaybackState"], requireAll = true)
 fun setPlaybackVisibility(view : LinearLayout, showSong : Boolean, playbackState : Int) {
-    // The layout is shown, without animation, only when showSong is true and the state equals
-    // STATE_EXPANDED.
-    view.apply { if (showSong && playbackState == BottomSheetBehavior.STATE_EXPANDED) showView(this, false) else hideView(this, false) }
+    // The layout is shown, without animation, only when showSong is true and the song is playing.
+    view.apply { if (showSong && playbackState == PlaybackStateCompat.STATE_PLAYING) showView(this, false) else hideView(this, false) }
 }
 
 
