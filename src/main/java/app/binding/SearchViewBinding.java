@@ -73,14 +73,14 @@ public class SearchViewBinding extends SearchBarBinding  {
         Boolean flagBoolean = flag;
         boolean isEmpty = false;
         app.viewmodel.coroutines.SearchViewModel viewModel = this.viewModel;
-        boolean empty = false;
+        boolean hasQuery = false;
         LiveData<SearchData> data = null;
 
         // Mask 10 is bits 2 and 8, since the button depends on flag alone.
         long test = dirtyFlags & 10;
         if (test != 0) {
             // A null flag unboxes to false.
-            empty =  safeUnbox(flagBoolean);
+            hasQuery = safeUnbox(flagBoolean);
         }
 
         // Mask 13 is bits 1, 4 and 8. The empty state depends on the results and the view model,
@@ -95,21 +95,21 @@ public class SearchViewBinding extends SearchBarBinding  {
                 s = data.getValue();
 
             // Starts true, so a missing view model, LiveData or value shows the empty state.
-            boolean empt  = true;
+            boolean noResults = true;
 
             if (s != null) {
                 // Empty only when all three lists are empty. A single album is enough to hide the
                 // empty state.
-                empt = s.songList.isEmpty() &&
+                noResults = s.songList.isEmpty() &&
                         s.albumList.isEmpty() &&
                         s.artistList.isEmpty();
             }
 
-            isEmpty = empt;
+            isEmpty = noResults;
         }
 
         if (test != 0) {
-            ui.binding.ViewBindingAdapters.setViewVisibility(this.searchButton, empty, false);
+            ui.binding.ViewBindingAdapters.setViewVisibility(this.searchButton, hasQuery, false);
         }
 
         if ((dirtyFlags & 13L) != 0) {
