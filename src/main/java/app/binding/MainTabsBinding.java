@@ -72,7 +72,7 @@ public class MainTabsBinding extends MainTabsBindingBase {
     }
 
     final Boolean showTabs = this.showTabs;
-    int tabsVisibilityView2 = 0;
+    int titleVisibility = 0;
 
     // Runs when showTabs changes or on the first pass.
     if ((dirtyFlags & 0x5L) != 0) {
@@ -90,13 +90,13 @@ public class MainTabsBinding extends MainTabsBindingBase {
       if (showTabsRoot) {
         // The title is hidden while tabs are shown. Otherwise the value stays 0, which is
         // View.VISIBLE.
-        tabsVisibilityView2 = View.GONE;
+        titleVisibility = View.GONE;
       }
     }
 
     if ((dirtyFlags & 0x5L) != 0) {
       // title text
-      this.titleText.setVisibility(tabsVisibilityView2);
+      this.titleText.setVisibility(titleVisibility);
     }
 
     // Only the first pass sets this, because its value never changes.
