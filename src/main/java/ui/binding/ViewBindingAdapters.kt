@@ -93,13 +93,13 @@ fun bindExtraInfo(view : TextView, extraInfo : String) {
     // Visibility is applied to the parent, so this TextView must sit directly inside a
     // LinearLayout or the cast throws. The row shows only if the "extra_info_key" preference is
     // true, which is the default.
-    val isVisible = if (view.text.isNullOrEmpty()) {
+    val visibility = if (view.text.isNullOrEmpty()) {
         View.GONE
     } else {
         val sharedPreferences = view.context.getSharedPreferences("configs", Context.MODE_PRIVATE)
         if (sharedPreferences.getBoolean("extra_info_key", true)) View.VISIBLE else View.GONE
     }
-    (view.parent as LinearLayout).visibility = isVisible
+    (view.parent as LinearLayout).visibility = visibility
 }
 
 @BindingAdapter("bindSongTitle")
