@@ -47,7 +47,7 @@ public class PlayerSongBinding extends PlayerSongBindingBase {
     this.secondaryText.setTag(null);
     this.container.setTag(null);
     this.coverView.setTag(null);
-    this.durationText.setTag(null);
+    this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       dirtyFlags = 2;
@@ -83,12 +83,11 @@ public class PlayerSongBinding extends PlayerSongBindingBase {
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // Views are bound by position, not by their names: primaryText shows the album,
-      // secondaryText the artist, and durationText the title as HTML.
+      // primaryText shows the album, secondaryText the artist, and titleText the title as HTML.
       TextBindingAdapter.setText(this.primaryText, songAlbum);
       TextBindingAdapter.setText(this.secondaryText, songArtist);
       ViewBindingAdapters.loadAlbumArt(this.coverView, songArtId, false, false);
-      ViewBindingAdapters.setHtmlText(this.durationText, songTitle);
+      ViewBindingAdapters.setHtmlText(this.titleText, songTitle);
     }
 
   }

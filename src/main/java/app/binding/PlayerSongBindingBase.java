@@ -21,12 +21,12 @@ public abstract class PlayerSongBindingBase extends ViewDataBinding {
   public final RelativeLayout container;
   public final ImageView coverView;
   public final View divider;
-  public final TextView durationText;
+  public final TextView titleText;
 
   // data
   public Song songInfo;
 
-  public PlayerSongBindingBase(Object bindingComponent, View root, int localFieldCount, TextView primaryText, TextView secondaryText, RelativeLayout container, ImageView coverView, View divider, TextView separator, LinearLayout textViewContainer, TextView durationText) {
+  public PlayerSongBindingBase(Object bindingComponent, View root, int localFieldCount, TextView primaryText, TextView secondaryText, RelativeLayout container, ImageView coverView, View divider, TextView separator, LinearLayout textViewContainer, TextView titleText) {
     super(bindingComponent, root, localFieldCount);
 
     this.primaryText = primaryText;
@@ -34,7 +34,7 @@ public abstract class PlayerSongBindingBase extends ViewDataBinding {
     this.container = container;
     this.coverView = coverView;
     this.divider = divider;
-    this.durationText = durationText;
+    this.titleText = titleText;
   }
 
   /**
