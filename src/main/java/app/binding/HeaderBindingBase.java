@@ -21,14 +21,13 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
     public final RecyclerView headerList;
 
     /**
-     * checkboxProperty is not stored. textContainer becomes headerTitle, card becomes headerButton
-     * and recyclerContainer becomes headerList.
+     * The check box is not stored.
      */
-    public HeaderBindingBase(Object object, View adapterView, int id, TextView textContainer, ImageButton card, CheckBox checkboxProperty, RecyclerView recyclerContainer) {
-        super(object, adapterView, id);
-        this.headerTitle = textContainer;
-        this.headerButton = card;
-        this.headerList = recyclerContainer;
+    public HeaderBindingBase(Object bindingComponent, View root, int localFieldCount, TextView headerTitle, ImageButton headerButton, CheckBox selected, RecyclerView headerList) {
+        super(bindingComponent, root, localFieldCount);
+        this.headerTitle = headerTitle;
+        this.headerButton = headerButton;
+        this.headerList = headerList;
     }
 
     public abstract void setAdViewModel(SongViewModel viewModel);
