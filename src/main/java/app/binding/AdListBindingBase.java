@@ -14,8 +14,8 @@ public abstract class AdListBindingBase extends ViewDataBinding {
      */
     public SongViewModel adViewModel;
 
-    public AdListBindingBase(Object bindingComponent, View rootView, int variables, RecyclerView recyclerLiveData) {
-        super(bindingComponent, rootView, variables);
+    public AdListBindingBase(Object bindingComponent, View rootView, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, rootView, localFieldCount);
     }
 
 

@@ -26,13 +26,13 @@ public abstract class AlbumItemBindingBase extends ViewDataBinding {
      * Only imageFavorite and textAlbumCount are kept. imageFavorite becomes optionsButton, which
      * shows the favourite icon.
      */
-    public AlbumItemBindingBase(Object bindingComponent, View root, int variables, ImageButton imageFavorite
+    public AlbumItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageButton imageFavorite
             , ImageButton buttonBack
             , LinearLayout linearLayout2
             , ImageButton mainMenuItem
             , ImageButton buttonSearch
             , TextView textAlbumCount) {
-        super(bindingComponent, root, variables);
+        super(bindingComponent, root, localFieldCount);
 
         this.optionsButton = imageFavorite;
         this.albumCount = textAlbumCount;

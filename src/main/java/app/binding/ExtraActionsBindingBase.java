@@ -20,8 +20,8 @@ public abstract class ExtraActionsBindingBase extends ViewDataBinding {
     /**
      * containerReason is stored as actionContainer and imageReason as actionButton.
      */
-    public ExtraActionsBindingBase(Object bindingComponent, View root, int variables, LinearLayout containerReason, ImageButton imageReason) {
-        super(bindingComponent, root, variables);
+    public ExtraActionsBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout containerReason, ImageButton imageReason) {
+        super(bindingComponent, root, localFieldCount);
         this.actionContainer = containerReason;
         this.actionButton = imageReason;
     }

@@ -43,7 +43,7 @@ public abstract class PlayerControlsBindingBase extends ViewDataBinding {
      * constraintTopControls becomes rootLayout, and cardController becomes artworkCard. The four
      * layout arguments are not stored, but their positions must match the subclass call.
      */
-    public PlayerControlsBindingBase(Object bindingComponent, View rootView, int variables, ImageButton imagePrevious,
+    public PlayerControlsBindingBase(Object bindingComponent, View rootView, int localFieldCount, ImageButton imagePrevious,
                                      TextView textTitle, CardView cardController, ImageButton imagePlayPause,
                                      RelativeLayout layoutBottomControls, ImageButton imageNext,
                                      RelativeLayout layoutExtraActions, LinearLayout layoutTextContainer,
@@ -51,7 +51,7 @@ public abstract class PlayerControlsBindingBase extends ViewDataBinding {
                                      FrameLayout layoutContainer, ImageButton imageShuffle,
                                      RelativeLayout layoutPlayControls, ImageButton imageRepeat,
                                      CircularProgressBar playbackProgress, TextView seekBarMin) {
-        super(bindingComponent, rootView, variables);
+        super(bindingComponent, rootView, localFieldCount);
         this.previousButton = imagePrevious;
         this.titleText = textTitle;
         this.artworkCard = cardController;
