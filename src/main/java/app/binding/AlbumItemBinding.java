@@ -92,10 +92,6 @@ public class AlbumItemBinding extends AlbumItemBindingBase {
                     safeSongCount = (int) artistItem.albumCount;
                 }
 
-                this.albumCount.getResources().getQuantityString(R.plurals.number_of_albums,
-                        safeSongCount, safeSongCount);
-
-
                 artistListTitle = this.albumCount.getResources().getQuantityString(R.plurals.number_of_albums,
                         safeSongCount, safeSongCount);
             }

@@ -84,13 +84,11 @@ public class ArtistItemBinding extends ArtistItemBindingBase {
       }
 
       // number of songs
-      this.countText.getResources().getQuantityString(R.plurals.number_of_songs, artistNumberOfSongs, Integer.valueOf(artistNumberOfSongs));
       // The plural form and the formatted number both come from the same count.
       final String countString = this.countText.getResources()
           .getQuantityString(R.plurals.number_of_songs, artistNumberOfSongs, Integer.valueOf(artistNumberOfSongs));
 
       // number of albums, then songs
-      this.countText.getResources().getQuantityString(R.plurals.number_of_albums, artistNumberOfAlbums, Integer.valueOf(artistNumberOfAlbums));
       // The albums text comes first, then ", ", then the songs text. With 2 albums and 15 songs,
       // that is the albums plural for 2, then ", ", then the songs plural for 15.
       albumSongs = Strings.concat(Strings.concat(this.countText.getResources()

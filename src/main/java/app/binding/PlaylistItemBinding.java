@@ -87,8 +87,6 @@ public class PlaylistItemBinding extends ExtraActionsBindingBase {
                 // read item.trackCount
                 id = item.trackCount;
             }
-            // read R.plurals.number_of_songs
-            this.countText.getResources().getQuantityString(R.plurals.number_of_songs, countInt, Integer.valueOf(countInt));
             // read android.content.res.Resources.getQuantityString(int, int, java.lang.Object...)
             itemCountText = this.countText.getResources().getQuantityString(R.plurals.number_of_songs, countInt, Integer.valueOf(countInt));
         }

@@ -61,7 +61,6 @@ public class SongHeaderBinding extends ActionBarBinding  {
             // The count picks the plural form for the current locale and also fills that form's
             // format argument.
             resources = label.getResources().getQuantityString(R.plurals.number_of_songs, count, count);
-            resources = label.getResources().getQuantityString(R.plurals.number_of_songs, count, count);
         }
 
         if (test != 0) {

@@ -62,7 +62,6 @@ public class SortAlbumBinding extends SortHeaderBinding {
     // For example, a count of 5 gives number_of_albums for quantity 5 with 5 as the argument, so
     // the plural form and the number agree.
     if (countFlags != 0L) {
-      sortLabel.getResources().getQuantityString(R.plurals.number_of_albums, count.intValue(), count);
       countText = sortLabel.getResources().getQuantityString(R.plurals.number_of_albums, count.intValue(), count);
     }
     if (countFlags != 0L) {

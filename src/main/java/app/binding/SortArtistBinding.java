@@ -58,7 +58,6 @@ public class SortArtistBinding extends AlbumCountBindingBase {
     final Integer viewModelArtistsCount = this.count;
 
     if ((dirtyFlags & 0x3L) != 0) {
-      this.label.getResources().getQuantityString(R.plurals.number_of_artists, viewModelArtistsCount.intValue(), viewModelArtistsCount);
       // The plural form is chosen by count, and count is also the format argument. For example, 1
       // and 5 can pick different forms.
       stringCount = this.label.getResources().getQuantityString(R.plurals.number_of_artists, viewModelArtistsCount.intValue(), viewModelArtistsCount);
