@@ -79,16 +79,16 @@ public class SortDialogBindingImpl extends SortDialogBinding  {
         Boolean listVisible = this.listVisible;
         java.lang.String optionMessage = null;
         java.lang.String optionTitle = null;
-        boolean separatorVisibleGone = false;
+        boolean showSeparator = false;
         Boolean separatorVisible = this.separatorVisible;
-        boolean itemVisibleGone = false;
-        boolean listVisibleGone = false;
+        boolean showItem = false;
+        boolean showList = false;
 
         // Each mask is one variable's bit plus 0x10. For example, 0x11 means itemVisible changed
         // or everything was invalidated.
         if ((dirtyFlags & 0x11L) != 0) {
                 // safeUnbox binds a null Boolean as false.
-                itemVisibleGone = ViewDataBinding.safeUnbox(itemVisible);
+                showItem = ViewDataBinding.safeUnbox(itemVisible);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -101,23 +101,23 @@ public class SortDialogBindingImpl extends SortDialogBinding  {
                 }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                listVisibleGone = ViewDataBinding.safeUnbox(listVisible);
+                showList = ViewDataBinding.safeUnbox(listVisible);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                separatorVisibleGone = ViewDataBinding.safeUnbox(separatorVisible);
+                showSeparator = ViewDataBinding.safeUnbox(separatorVisible);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            viewutil.BindingAdapters.setVisible(this.containerLayout, listVisibleGone);
+            viewutil.BindingAdapters.setVisible(this.containerLayout, showList);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            viewutil.BindingAdapters.setVisible(this.separatorView, separatorVisibleGone);
+            viewutil.BindingAdapters.setVisible(this.separatorView, showSeparator);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             viewutil.BindingAdapters.setText(this.titleText, optionTitle);
             viewutil.BindingAdapters.setText(this.subtitleText, optionMessage);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            viewutil.BindingAdapters.setVisible(this.detailLayout, itemVisibleGone);
+            viewutil.BindingAdapters.setVisible(this.detailLayout, showItem);
         }
     }
     // dirty flag
