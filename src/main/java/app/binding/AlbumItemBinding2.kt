@@ -39,16 +39,16 @@ class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCompone
     }
 
     override fun executeBindings() {
-        val dataBinding: Long
+        val flags: Long
         var album: Album? = null
         var albumArt = 0L
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setItem arriving mid-bind sets them
             // again and schedules another pass.
-            dataBinding = this.dirtyFlags
+            flags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val dirtyFlags = dataBinding and 3
+        val dirtyFlags = flags and 3
         if (dirtyFlags != 0L && mItem != null) {
             val album2 = mItem!!
             album = album2
