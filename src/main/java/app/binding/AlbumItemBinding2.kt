@@ -50,9 +50,8 @@ class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCompone
         }
         val dirtyFlags = flags and 3
         if (dirtyFlags != 0L && mItem != null) {
-            val album2 = mItem!!
-            album = album2
-            albumArt = album2.id
+            album = mItem!!
+            albumArt = album.id
         }
         // With no item yet there is nothing to show.
         if (dirtyFlags != 0L && album != null) {
