@@ -118,7 +118,6 @@ public class FolderSearchBinding extends PlaylistControlsBinding  {
         if (localFieldId != 0)
             return false;
 
-        LiveData variable = (LiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;

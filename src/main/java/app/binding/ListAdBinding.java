@@ -60,7 +60,6 @@ public class ListAdBinding extends AbstractListBinding  {
         if (localFieldId != 0)
             return false;
 
-        LiveData variable = (LiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;

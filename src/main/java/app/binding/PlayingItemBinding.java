@@ -78,7 +78,6 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
     }
 
     private boolean onChangeViewModelSongInfo(Object object, int fieldId) {
-        LiveData variable = (LiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -90,7 +89,6 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
     }
 
     private boolean onChangeViewModelPlaybackState(Object object, int fieldId) {
-        LiveData variable = (LiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;

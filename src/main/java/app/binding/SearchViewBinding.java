@@ -131,7 +131,6 @@ public class SearchViewBinding extends SearchBarBinding  {
         if (localFieldId != 0)
             return false;
 
-        LiveData variable = (LiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
