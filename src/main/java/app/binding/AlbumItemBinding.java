@@ -86,14 +86,14 @@ public class AlbumItemBinding extends AlbumItemBindingBase {
             // 0xA = 0x2 | 0x8: the title and count change only with a new item or on the first
             // pass. A null item gives a null title and the zero-count plural.
             if ((0xAL & dirtyStateFlags) != 0) {
-                int safeSongCount = 0;
+                int safeAlbumCount = 0;
                 if (artistItem != null) {
                     title = artistItem.name;
-                    safeSongCount = (int) artistItem.albumCount;
+                    safeAlbumCount = (int) artistItem.albumCount;
                 }
 
                 artistListTitle = this.albumCount.getResources().getQuantityString(R.plurals.number_of_albums,
-                        safeSongCount, safeSongCount);
+                        safeAlbumCount, safeAlbumCount);
             }
 
             // With no item, the favourite state is asked for id 0.
