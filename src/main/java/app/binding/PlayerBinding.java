@@ -108,7 +108,7 @@ public class PlayerBinding extends PlayerBindingBase {
 
     final PlaybackState playerViewModelPlaybackStateInfo;
 
-    int playerViewModelPlaybackStateTranslationXInt = 0;
+    int playerViewModelPlaybackStateState = 0;
 
     final SongDetailViewModel playerViewModel = this.playerViewModel;
     final LiveData<PlaybackState> playerViewModelPlaybackState;
@@ -133,9 +133,9 @@ public class PlayerBinding extends PlayerBindingBase {
       }
 
 
-      // A missing state or view model leaves the slide offset at 0.
+      // A missing state or view model leaves the state at 0.
       if (playerViewModelPlaybackStateInfo != null) {
-        playerViewModelPlaybackStateTranslationXInt = playerViewModelPlaybackStateInfo.state;
+        playerViewModelPlaybackStateState = playerViewModelPlaybackStateInfo.state;
       }
     }
 
@@ -166,7 +166,7 @@ public class PlayerBinding extends PlayerBindingBase {
 
       // On the first pass this runs after the resize, so the slide applies to the view once it is
       // sized.
-      ViewBindingAdapters.animateSlide(this.infoContainer, playerViewModelPlaybackStateTranslationXInt);
+      ViewBindingAdapters.animateSlide(this.infoContainer, playerViewModelPlaybackStateState);
     }
   }
 
