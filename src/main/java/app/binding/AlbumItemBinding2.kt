@@ -39,20 +39,19 @@ class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCompone
     }
 
     override fun executeBindings() {
-        val dataBinding: Long
+        val flags: Long
         var album: Album? = null
         var albumArt = 0L
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setItem arriving mid-bind sets them
             // again and schedules another pass.
-            dataBinding = this.dirtyFlags
+            flags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val dirtyFlags = dataBinding and 3
+        val dirtyFlags = flags and 3
         if (dirtyFlags != 0L && mItem != null) {
-            val album2 = mItem!!
-            album = album2
-            albumArt = album2.id
+            album = mItem!!
+            albumArt = album.id
         }
         // With no item yet there is nothing to show.
         if (dirtyFlags != 0L && album != null) {

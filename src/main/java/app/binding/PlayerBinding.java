@@ -83,7 +83,7 @@ public class PlayerBinding extends PlayerBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final long songId;
+    final long albumId;
     final Song songInfo = this.songInfo;
     String songArtist = null;
     String songTitle = null;
@@ -93,22 +93,22 @@ public class PlayerBinding extends PlayerBindingBase {
 
 
       if (songInfo != null) {
-        // songId takes the song's art id; a null song uses 0.
-        songId = songInfo.getAlbumId();
+        // A null song uses album id 0.
+        albumId = songInfo.getAlbumId();
         songArtist = songInfo.getArtist();
         songTitle = songInfo.getTitle();
 
       } else {
-        songId = 0;
+        albumId = 0;
       }
 
     } else {
-      songId = 0;
+      albumId = 0;
     }
 
     final PlaybackState playerViewModelPlaybackStateInfo;
 
-    int playerViewModelPlaybackStateTranslationXInt = 0;
+    int playerViewModelPlaybackStateState = 0;
 
     final SongDetailViewModel playerViewModel = this.playerViewModel;
     final LiveData<PlaybackState> playerViewModelPlaybackState;
@@ -133,9 +133,9 @@ public class PlayerBinding extends PlayerBindingBase {
       }
 
 
-      // A missing state or view model leaves the slide offset at 0.
+      // A missing state or view model leaves the state at 0.
       if (playerViewModelPlaybackStateInfo != null) {
-        playerViewModelPlaybackStateTranslationXInt = playerViewModelPlaybackStateInfo.state;
+        playerViewModelPlaybackStateState = playerViewModelPlaybackStateInfo.state;
       }
     }
 
@@ -143,7 +143,7 @@ public class PlayerBinding extends PlayerBindingBase {
 
       // By position, titleText shows the artist and durationText shows the title.
       TextBindingAdapter.setText(this.titleText, songArtist);
-      ViewBindingAdapters.loadAlbumArt(this.iconView, songId, true, false);
+      ViewBindingAdapters.loadAlbumArt(this.iconView, albumId, true, false);
       TextBindingAdapter.setText(this.durationText, songTitle);
     }
 
@@ -166,7 +166,7 @@ public class PlayerBinding extends PlayerBindingBase {
 
       // On the first pass this runs after the resize, so the slide applies to the view once it is
       // sized.
-      ViewBindingAdapters.animateSlide(this.infoContainer, playerViewModelPlaybackStateTranslationXInt);
+      ViewBindingAdapters.animateSlide(this.infoContainer, playerViewModelPlaybackStateState);
     }
   }
 

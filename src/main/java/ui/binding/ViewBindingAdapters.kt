@@ -7,6 +7,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
+import android.support.v4.media.session.PlaybackStateCompat
 import android.text.Html
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -27,7 +28,6 @@ import app.ui.util.ViewAnimUtils.hideView
 import app.ui.util.ViewAnimUtils.setViewVisible
 import app.ui.util.ViewAnimUtils.showView
 import com.bumptech.glide.Glide
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.mimera.audioplayer.R
 import rm.com.audiowave.AudioWaveView
@@ -93,13 +93,13 @@ fun bindExtraInfo(view : TextView, extraInfo : String) {
     // Visibility is applied to the parent, so this TextView must sit directly inside a
     // LinearLayout or the cast throws. The row shows only if the "extra_info_key" preference is
     // true, which is the default.
-    val isVisible = if (view.text.isNullOrEmpty()) {
+    val visibility = if (view.text.isNullOrEmpty()) {
         View.GONE
     } else {
         val sharedPreferences = view.context.getSharedPreferences("configs", Context.MODE_PRIVATE)
         if (sharedPreferences.getBoolean("extra_info_key", true)) View.VISIBLE else View.GONE
     }
-    (view.parent as LinearLayout).visibility = isVisible
+    (view.parent as LinearLayout).visibility = visibility
 }
 
 @BindingAdapter("bindSongTitle")
@@ -122,9 +122,9 @@ fun setClipToOutlineEnabled(view : View, bindClip : Boolean) {
 @BindingAdapter("bindSlideState")
 fun animateSlide(view : View, state : Int) {
     view.apply {
-        // Only STATE_EXPANDED slides up. Every other sheet state, including dragging, slides down,
-        // each over 250 ms.
-        if (state == BottomSheetBehavior.STATE_EXPANDED) {
+        // Only the playing state slides up. Every other session state slides down, each over
+        // 250 ms.
+        if (state == PlaybackStateCompat.STATE_PLAYING) {
             createConfiguredAnimation(250L, AccelerateDecelerateInterpolator(),
                     SlideUpAnimation(this)).start()
         } else {
@@ -155,7 +155,7 @@ fun setPlayPauseIcon(view : ImageView, state : Int) {
     view.setImageResource(
             when (state) {
                 // Only state 3 shows the pause icon. Every other value shows play.
-                3 -> R.drawable.ic_pause
+                PlaybackStateCompat.STATE_PLAYING -> R.drawable.ic_pause
                 else -> R.drawable.ic_play
             }
     )
@@ -167,9 +167,8 @@ fun setViewVisibility(view : View, visible : Boolean, animate : Boolean) {
 
 @BindingAdapter(value = ["showSongLayoutState", "songPlaybackState"], requireAll = true)
 fun setPlaybackVisibility(view : LinearLayout, showSong : Boolean, playbackState : Int) {
-    // The layout is shown, without animation, only when showSong is true and the state equals
-    // STATE_EXPANDED.
-    view.apply { if (showSong && playbackState == BottomSheetBehavior.STATE_EXPANDED) showView(this, false) else hideView(this, false) }
+    // The layout is shown, without animation, only when showSong is true and the song is playing.
+    view.apply { if (showSong && playbackState == PlaybackStateCompat.STATE_PLAYING) showView(this, false) else hideView(this, false) }
 }
 
 
