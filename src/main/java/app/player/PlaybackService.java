@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
 
-import app.media2.AudioNoisyReceiver;
+import app.media.AudioNoisyReceiver;
 import app.music.model.Song;
 import app.playlist.SearchRepository;
 
