@@ -11,20 +11,20 @@ import kotlin.coroutines.EmptyCoroutineContext
  * added does not matter (commutative and associative equality) and that ensures an invariant
  * that there is no more than one element for each [CoroutineContext.Key].
  */
-class c_2(
+class CombinedContext(
   left: CoroutineContext,
   element: Element
 ) : CoroutineContext, Serializable {
-  @JvmField val o: CoroutineContext = left
-  @JvmField val p: Element = element
+  @JvmField val left: CoroutineContext = left
+  @JvmField val element: Element = element
 
   override fun <E : Element> get(key: Key<E>): E? {
     var cur = this
     // Elements are ordered logically according to most recently added
     while (true) {
-      cur.p[key]?.let { return it }
-      val next = cur.o
-      if (next is c_2) {
+      cur.element[key]?.let { return it }
+      val next = cur.left
+      if (next is CombinedContext) {
         cur = next
       } else {
         return next[key]
@@ -36,43 +36,43 @@ class c_2(
    * Folds oldest element first, so toString lists elements in insertion order.
    */
   override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
-      operation(o.fold(initial, operation), p)
+      operation(left.fold(initial, operation), element)
 
   override fun minusKey(key: Key<*>): CoroutineContext {
-    // Returns o without searching it, relying on at most one element per key.
-    if (p[key] != null) return o
-    val newLeft = o.minusKey(key)
+    // Returns left without searching it, relying on at most one element per key.
+    if (element[key] != null) return left
+    val newLeft = left.minusKey(key)
     // Common case of dropping one of the two elements, no allocations
     return when {
-      newLeft === o -> this
-      newLeft === EmptyCoroutineContext -> p
-      else -> c_2(newLeft, p)
+      newLeft === left -> this
+      newLeft === EmptyCoroutineContext -> element
+      else -> CombinedContext(newLeft, element)
     }
   }
 
   /**
-   * Starts at 2 because the innermost o counts as one element rather than a c_2.
+   * Starts at 2 because the innermost left counts as one element rather than a CombinedContext.
    */
-  fun c(): Int {
+  fun size(): Int {
     var cur = this
     // Elements are ordered logically according to most recently added
     var size = 2
     while (true) {
-      cur = cur.o as? c_2 ?: return size
+      cur = cur.left as? CombinedContext ?: return size
       size++
     }
   }
 
-  private fun containsAll(context: c_2): Boolean {
+  private fun containsAll(context: CombinedContext): Boolean {
     var cur = context
     // Elements are ordered logically according to most recently added
     while (true) {
-      if (!contains(cur.p)) return false
-      val next = cur.o
-      if (next is c_2) {
+      if (!contains(cur.element)) return false
+      val next = cur.left
+      if (next is CombinedContext) {
         cur = next
       } else {
-        // The innermost o is cast to Element, so it must not be an empty context.
+        // The innermost left is cast to Element, so it must not be an empty context.
         return contains(next as Element)
       }
     }
@@ -84,16 +84,16 @@ class c_2(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is c_2) return false
+    if (other !is CombinedContext) return false
     // With one element per key, equal sizes plus containment mean the same elements, whatever the
     // order.
-    return other.c() == c() && other.containsAll(this)
+    return other.size() == size() && other.containsAll(this)
   }
 
   /**
    * Recursively sums element hashes, so the result ignores order, matching equals.
    */
-  override fun hashCode(): Int = o.hashCode() + p.hashCode()
+  override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
   override fun plus(context: CoroutineContext): CoroutineContext =
       if (context is EmptyCoroutineContext) this
@@ -101,7 +101,7 @@ class c_2(
         val removed = acc.minusKey(element.key)
         // Each incoming element first removes any element with its key, keeping one per key; a
         // replaced element moves to the most recent position.
-        if (removed === EmptyCoroutineContext) element else c_2(
+        if (removed === EmptyCoroutineContext) element else CombinedContext(
             removed, element
         )
       }
