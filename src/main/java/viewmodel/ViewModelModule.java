@@ -15,7 +15,7 @@ import app.viewmodel.coroutines.ArtistViewModel;
 import app.viewmodel.coroutines.FavoriteViewModel;
 import app.viewmodel.coroutines.FolderSongsViewModel;
 import app.viewmodel.coroutines.FolderViewModel;
-import app.viewmodel.coroutines.FolderViewModel2;
+import app.viewmodel.coroutines.MainScreenViewModel;
 import app.viewmodel.coroutines.SearchViewModel;
 import app.viewmodel.coroutines.SettingsViewModel;
 import app.viewmodel.coroutines.SongDetailViewModel;
@@ -30,7 +30,7 @@ public final class ViewModelModule {
     public static final yd.a_2 viewModelModule = u.b_2.i(false, false, new CoreModule.Declaration(Definition::new,
             new Class<?>[]{SongViewModel.class}, new Class<?>[]{AlbumViewModel.class}, new Class<?>[]{ArtistViewModel.class},
             new Class<?>[]{FolderViewModel.class}, new Class<?>[]{FolderSongsViewModel.class}, new Class<?>[]{FavoriteViewModel.class},
-            new Class<?>[]{SearchViewModel.class}, new Class<?>[]{SettingsViewModel.class}, new Class<?>[]{FolderViewModel2.class},
+            new Class<?>[]{SearchViewModel.class}, new Class<?>[]{SettingsViewModel.class}, new Class<?>[]{MainScreenViewModel.class},
             new Class<?>[]{SongDetailViewModel.class}), 3);
 
     static final class Definition extends CoreModule.Definition {
@@ -57,7 +57,7 @@ public final class ViewModelModule {
                     return new SearchViewModel(get(scope, SearchRepository.class), get(scope, AlbumRepository.class),
                             get(scope, ArtistRepository.class));
                 case 8:
-                    return new FolderViewModel2(get(scope, MediaControllerSource.class), get(scope, SearchRepository.class),
+                    return new MainScreenViewModel(get(scope, MediaControllerSource.class), get(scope, SearchRepository.class),
                             get(scope, FavoritesRepository.class));
                 case 9:
                     return new SongDetailViewModel(get(scope, FavoritesRepository.class), get(scope, MediaControllerSource.class),

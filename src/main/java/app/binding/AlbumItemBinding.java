@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.music.model.Artist;
-import app.viewmodel.coroutines.FolderViewModel2;
+import app.viewmodel.coroutines.MainScreenViewModel;
 
 import t0.b_2;
 import ui.binding.ViewBindingAdapters;
@@ -75,7 +75,7 @@ public class AlbumItemBinding extends AlbumItemBindingBase {
 
         Artist artistItem = this.album;
 
-        FolderViewModel2 albumViewModelInstance = this.albumViewModel;
+        MainScreenViewModel albumViewModelInstance = this.albumViewModel;
 
         String artistListTitle = null;
         String title = null;
@@ -175,7 +175,7 @@ public class AlbumItemBinding extends AlbumItemBindingBase {
     }
 
     @Override
-    public void setAlbumViewModel(FolderViewModel2 viewModel) {
+    public void setAlbumViewModel(MainScreenViewModel viewModel) {
         this.albumViewModel = viewModel;
         synchronized (this) {
             // 0x4 re-reads the favourite state but leaves the title and count as they are.

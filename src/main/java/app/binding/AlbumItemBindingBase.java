@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.music.model.Artist;
-import app.viewmodel.coroutines.FolderViewModel2;
+import app.viewmodel.coroutines.MainScreenViewModel;
 
 public abstract class AlbumItemBindingBase extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class AlbumItemBindingBase extends ViewDataBinding {
      */
     public Artist album;
 
-    public FolderViewModel2 albumViewModel;
+    public MainScreenViewModel albumViewModel;
     public final ImageButton optionsButton;
     public final TextView albumCount;
 
@@ -40,5 +40,5 @@ public abstract class AlbumItemBindingBase extends ViewDataBinding {
 
     public abstract void setAlbumItem(Artist album);
 
-    public abstract void setAlbumViewModel(FolderViewModel2 viewModel);
+    public abstract void setAlbumViewModel(MainScreenViewModel viewModel);
 }

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.music.model.Playlist;
-import app.viewmodel.coroutines.FolderViewModel2;
+import app.viewmodel.coroutines.MainScreenViewModel;
 
 /**
  * Base binding for folder controls. mFolder is the Playlist they act on and mViewModel is the
- * FolderViewModel2 they use.
+ * MainScreenViewModel they use.
  */
 public abstract class ControlsBinding extends ViewDataBinding {
   public Playlist mFolder;
 
-  public FolderViewModel2 mViewModel;
+  public MainScreenViewModel mViewModel;
 
   public final ImageButton playButton;
 
@@ -29,5 +29,5 @@ public abstract class ControlsBinding extends ViewDataBinding {
 
   public abstract void setFolder(Playlist folder);
 
-  public abstract void setViewModel(FolderViewModel2 viewModel);
+  public abstract void setViewModel(MainScreenViewModel viewModel);
 }

@@ -15,7 +15,7 @@ import adapters.TextBindingAdapter;
 import ui.binding.ViewBindingAdapters;
 import com.mimera.audioplayer.R;
 import app.music.model.Playlist;
-import app.viewmodel.coroutines.FolderViewModel2;
+import app.viewmodel.coroutines.MainScreenViewModel;
 
 /**
  * Binds a Playlist folder and a FolderViewModel to the folder list layout. The title shows the
@@ -73,7 +73,7 @@ public class FolderListBinding extends ControlsBinding {
       this.dirtyFlags = 0;
     }
 
-    final FolderViewModel2 viewModel = this.mViewModel;
+    final MainScreenViewModel viewModel = this.mViewModel;
     final Playlist folder = this.mFolder;
 
     boolean folderInFavorites = false;
@@ -164,7 +164,7 @@ public class FolderListBinding extends ControlsBinding {
   }
 
   @Override
-  public void setViewModel(FolderViewModel2 viewModel) {
+  public void setViewModel(MainScreenViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x2L;

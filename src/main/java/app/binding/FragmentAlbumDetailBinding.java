@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.common.DurationFormatter;
 import app.music.model.Album;
 import app.viewmodel.coroutines.AlbumViewModel;
-import app.viewmodel.coroutines.FolderViewModel2;
+import app.viewmodel.coroutines.MainScreenViewModel;
 
 import com.mimera.audioplayer.R;
 
@@ -108,7 +108,7 @@ public class FragmentAlbumDetailBinding extends PlayerControlsBinding2 {
   }
 
   @Override
-  public void setPlayerViewModel(FolderViewModel2 playerViewModel) {
+  public void setPlayerViewModel(MainScreenViewModel playerViewModel) {
     this.playerViewModel = playerViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;

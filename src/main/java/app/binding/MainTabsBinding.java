@@ -16,7 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import ui.binding.ViewBindingAdapters;
 import com.mimera.audioplayer.R;
-import app.viewmodel.coroutines.FolderViewModel2;
+import app.viewmodel.coroutines.MainScreenViewModel;
 
 /**
  * Shows or hides the title depending on showTabs and sets a fixed outline clip on the pager. Dirty
@@ -126,7 +126,7 @@ public class MainTabsBinding extends MainTabsBindingBase {
 
 
   @Override
-  public void setViewModel(FolderViewModel2 viewModel) {
+  public void setViewModel(MainScreenViewModel viewModel) {
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.viewmodel.coroutines.FolderViewModel2;
+import app.viewmodel.coroutines.MainScreenViewModel;
 
 /**
  * Base for the tabbed main screen. Of the views passed in, only coordinatorLayout, titleText,
@@ -61,5 +61,5 @@ public abstract class MainTabsBindingBase extends ViewDataBinding {
   /**
    * Declared for callers that hold a view model; each subclass decides whether to use it.
    */
-  public abstract void setViewModel(FolderViewModel2 viewModel);
+  public abstract void setViewModel(MainScreenViewModel viewModel);
 }

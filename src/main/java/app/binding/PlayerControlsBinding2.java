@@ -24,8 +24,8 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
     public final TextView subtitleView;
     public app.music.model.Album folder;
     public abstract void setFolder (app.music.model.Album folder);
-    public app.viewmodel.coroutines.FolderViewModel2 playerViewModel;
-    public abstract void setPlayerViewModel (app.viewmodel.coroutines.FolderViewModel2 playerViewModel);
+    public app.viewmodel.coroutines.MainScreenViewModel playerViewModel;
+    public abstract void setPlayerViewModel (app.viewmodel.coroutines.MainScreenViewModel playerViewModel);
     public app.viewmodel.coroutines.AlbumViewModel folderListViewModel;
     public abstract void setFolderListViewModel (app.viewmodel.coroutines.AlbumViewModel folderListViewModel);
     /**

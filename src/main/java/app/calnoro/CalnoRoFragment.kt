@@ -28,7 +28,7 @@ import app.ui.base.ItemClickListener
 import app.ui.util.ViewAnimUtils
 import app.viewmodel.coroutines.FavoriteViewModel
 import app.viewmodel.coroutines.FolderSongsViewModel
-import app.viewmodel.coroutines.FolderViewModel2
+import app.viewmodel.coroutines.MainScreenViewModel
 import app.viewmodel.coroutines.SongDetailViewModel
 import app.viewmodel.coroutines.SongViewModel
 import com.mimera.audioplayer.R
@@ -55,7 +55,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
     lateinit var currentItem: T
     private var itemList: List<T>? = null
     private var currentItemId: Long = 0L
-    val songViewModel by inject<FolderViewModel2>()
+    val songViewModel by inject<MainScreenViewModel>()
 
     companion object {
         const val INITIAL_INDEX = 0

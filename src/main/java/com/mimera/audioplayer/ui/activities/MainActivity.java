@@ -15,7 +15,7 @@ import app.music.model.PlaybackState;
 import app.ui.LibraryFragment;
 import app.ui.PlaybackFragment;
 import app.viewmodel.coroutines.FolderSongsViewModel;
-import app.viewmodel.coroutines.FolderViewModel2;
+import app.viewmodel.coroutines.MainScreenViewModel;
 import app.viewmodel.coroutines.SettingsViewModel;
 import app.viewmodel.coroutines.SongDetailViewModel;
 
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
         binding.setLibraryViewModel(playerViewModel);
         binding.setLifecycleOwner(this);
         // The fragments reach this binding (snackbar anchor, action button) through the shared view model.
-        ((FolderViewModel2) get(FolderViewModel2.class)).setMainBinding(binding);
+        ((MainScreenViewModel) get(MainScreenViewModel.class)).setMainBinding(binding);
 
         binding.playButton.setOnClickListener(view -> playPause());
         binding.previousButton.setOnClickListener(view -> skip(false));

@@ -18,7 +18,7 @@ import ui.binding.setViewVisibility
  * binding (snackbar anchor, the playlists' action button, the mini player) and playback through
  * the session.
  */
-class FolderViewModel2(
+class MainScreenViewModel(
     private val connection: MediaControllerSource,
     private val songs: SearchRepository,
     private val favorites: FavoritesRepository
