@@ -6,34 +6,33 @@ import kotlin.coroutines.Continuation
 /**
  * Continuation that calls a function with an extra receiver once.
  */
-class b_2(
-  @JvmField val q: Continuation<*>,
+class RestrictedCoroutineFromSuspendFunction(
+  @JvmField val callerCompletion: Continuation<*>,
   completion: Continuation<Any?>,
-  @JvmField val r: Function2<*, *, *>,
-  @JvmField val s: Any?
+  @JvmField val block: Function2<*, *, *>,
+  @JvmField val receiver: Any?
 ) : ob.g_2(completion) {
   // 0: not started, 1: function called, 2: completed
-  @JvmField var p = 0
+  @JvmField var label = 0
 
   /**
-   * The first call sets p to 1 before invoking r with s as receiver, so a later resume returns its
+   * The first call sets label to 1 before invoking block with receiver, so a later resume returns its
    * result and sets 2; a third call throws.
    */
   @Suppress("UNCHECKED_CAST")
   override fun d(result: Any?): Any? {
     var value = result
-    val label = p
+    val label = this.label
     if (label != 0) {
       if (label != 1) {
         throw IllegalStateException("This coroutine had already completed")
       }
-      p = 2
+      this.label = 2
       AdsUtils.throwOnFailure(value)
     } else {
-      p = 1
+      this.label = 1
       AdsUtils.throwOnFailure(value)
-      val block = r
-      value = (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(s, this)
+      value = (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
     }
     return value
   }
