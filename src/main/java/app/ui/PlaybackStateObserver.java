@@ -13,7 +13,7 @@ public final class PlaybackStateObserver<T> implements Observer<PlaybackState> {
 
     @Override
     public void onChanged(PlaybackState playbackState) {
-        this.viewModel.getSharedViewModel().postPosition(playbackState.songId);
+        this.viewModel.getSharedViewModel().postPosition(playbackState.position);
         if (playbackState.status == 3) {
             this.viewModel.getSharedViewModel().setBindState("state_bound");
         } else {
