@@ -80,7 +80,7 @@ public final class PlaybackFragment extends CalnoRoFragment<Song> implements Ite
         binding.pagerView.addOnItemChangedListener(new CarouselItemSelectedListener<>(this, queueState));
         viewModel.songInfo.observe(owner, new CurrentSongObserver<>(this));
         viewModel.songInfo.observe(owner, new CurrentItemObserver<>(this, queueState));
-        viewModel.getFavorite().observe(owner, new SongSelectionObserver<>(this, queueState));
+        viewModel.getNowPlaying().observe(owner, new SongSelectionObserver<>(this, queueState));
 
         // The queue list; a dropped row moves the song in the session's queue.
         queueAdapter = new QueueAdapter(owner, viewModel);
@@ -90,7 +90,7 @@ public final class PlaybackFragment extends CalnoRoFragment<Song> implements Ite
         queueList.setLayoutManager(new LinearLayoutManager(requireContext()));
         queueList.setAdapter(queueAdapter);
         QueueLoadLambda loadQueue = new QueueLoadLambda(this, queueAdapter);
-        viewModel.getFavorite().observe(owner, loadQueue::invoke);
+        viewModel.getNowPlaying().observe(owner, loadQueue::invoke);
 
         // The position: polled while playing, shown on the wave, and a drag on the wave seeks.
         viewModel.playbackState.observe(owner, new PlaybackStateObserver<>(this));
@@ -128,7 +128,7 @@ public final class PlaybackFragment extends CalnoRoFragment<Song> implements Ite
 
         view.findViewById(R.id.share).setOnClickListener(new ShareClickListener(this));
         view.findViewById(R.id.save_queue).setOnClickListener(v -> {
-            PlaybackQueue queue = viewModel.getFavorite().getValue();
+            PlaybackQueue queue = viewModel.getNowPlaying().getValue();
             if (queue != null) {
                 new EnqueueSongsLambda(this).invoke(queue);
             }

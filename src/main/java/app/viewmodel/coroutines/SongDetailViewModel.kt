@@ -47,8 +47,8 @@ class SongDetailViewModel internal constructor(
     @JvmField
     val playbackState: LiveData<PlaybackState> = mutablePlaybackState
 
-    private val mutableFavorite = MutableLiveData<PlaybackQueue>()
-    val favorite: LiveData<PlaybackQueue> = mutableFavorite
+    private val mutableNowPlaying = MutableLiveData<PlaybackQueue>()
+    val nowPlaying: LiveData<PlaybackQueue> = mutableNowPlaying
 
     private val mutablePosition = MutableLiveData<Int>()
     val position: LiveData<Int> = mutablePosition
@@ -100,16 +100,16 @@ class SongDetailViewModel internal constructor(
         }
     }
 
-    private val favoriteObserver = object : Observer<PlaybackQueue?> {
+    private val nowPlayingObserver = object : Observer<PlaybackQueue?> {
         override fun onChanged(queue: PlaybackQueue?) {
-            if (queue != null) mutableFavorite.postValue(queue)
+            if (queue != null) mutableNowPlaying.postValue(queue)
         }
     }
 
     init {
         mediaPlaybackConnection.getPlaybackState().observeForever(playbackStateObserver)
         mediaPlaybackConnection.getMetadata().observeForever(metadataObserver)
-        mediaPlaybackConnection.getNowPlaying().observeForever(favoriteObserver)
+        mediaPlaybackConnection.getNowPlaying().observeForever(nowPlayingObserver)
         mediaPlaybackConnection.getConnected().observeForever(connectionObserver)
     }
 
@@ -202,7 +202,7 @@ class SongDetailViewModel internal constructor(
         mediaPlaybackConnection.getConnected().removeObserver(connectionObserver)
         mediaPlaybackConnection.getPlaybackState().removeObserver(playbackStateObserver)
         mediaPlaybackConnection.getMetadata().removeObserver(metadataObserver)
-        mediaPlaybackConnection.getNowPlaying().removeObserver(favoriteObserver)
+        mediaPlaybackConnection.getNowPlaying().removeObserver(nowPlayingObserver)
     }
 
     class ConnectionObserver(private val mediaPlaybackConnection: MediaControllerSource) :
