@@ -75,9 +75,9 @@ public class OptionRowBinding extends OptionItemBinding {
 
     // A null option binds duration 0, position 0 and finished false.
     if (optionFlags != 0L && option != null) {
-      optionFinished = option.finished;
-      optionPosition = option.position;
-      optionDuration = option.duration;
+      optionFinished = option.divider;
+      optionPosition = option.titleRes;
+      optionDuration = option.iconRes;
     } else {
       optionFinished = false;
       optionPosition = 0;
