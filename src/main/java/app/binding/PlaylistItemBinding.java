@@ -80,12 +80,12 @@ public class PlaylistItemBinding extends ExtraActionsBindingBase {
         if ((dirtyFlags & 3) != 0) {
 
             if (item != null) {
-                // read item.sortOrder
-                countInt = item.sortOrder;
+                // read item.songCount
+                countInt = item.songCount;
                 // read item.name
                 titleStringData = item.name;
-                // read item.trackCount
-                id = item.trackCount;
+                // read item.coverId
+                id = item.coverId;
             }
             // read R.plurals.number_of_songs
             this.countText.getResources().getQuantityString(R.plurals.number_of_songs, countInt, Integer.valueOf(countInt));

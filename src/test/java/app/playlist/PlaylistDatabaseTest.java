@@ -37,8 +37,8 @@ public class PlaylistDatabaseTest {
         assertFalse(database.existsByName("Road"));
         Folder playlist = database.getPlaylist(id);
         assertEquals("Road trip", playlist.name);
-        assertEquals(3, playlist.sortOrder); // song_count, kept by the insert trigger
-        assertEquals(5, playlist.trackCount); // cover_id: the album of one of its songs
+        assertEquals(3, playlist.songCount); // song_count, kept by the insert trigger
+        assertEquals(5, playlist.coverId); // cover_id: the album of one of its songs
         List<Song> songs = database.getSongs(id);
         assertEquals(3, songs.size());
         assertEquals("Two", songs.get(1).getTitle());
@@ -46,7 +46,7 @@ public class PlaylistDatabaseTest {
         assertEquals(id, songs.get(1).getPlaylist());
 
         database.insertSongs(id, Arrays.asList(song(14, "Four", 7)));
-        assertEquals(4, database.getPlaylist(id).sortOrder);
+        assertEquals(4, database.getPlaylist(id).songCount);
         assertEquals(1, database.getAllPlaylists().size());
     }
 
