@@ -103,25 +103,24 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
   @Override
   public void onPlayFromMediaId(String mediaId, Bundle bundle) {
     AppLog.log("onPlayFromMediaId()");
-    long[] playShuffledKey = null;
+    long[] queueIds = null;
     // The item id must parse as a long: a null id throws NullPointerException and a non-numeric
     // one throws NumberFormatException.
     String rawId = AdsUtils.INSTANCE.toMediaId(mediaId).itemId;
     Objects.requireNonNull(rawId);
     long id = Long.parseLong(rawId);
     if (bundle != null) {
-      playShuffledKey = bundle.getLongArray("queue_info_key");
+      queueIds = bundle.getLongArray("queue_info_key");
     }
     String queueName = bundle != null ? bundle.getString("song_list_name") : null;
     long seekTo = bundle != null ? bundle.getLong("action_seek_to") : 0L;
     // A queue is replaced only when the caller sends one, and then the current song is set before
     // the queue and song_list_name is required, or this throws.
-    if (playShuffledKey != null) {
+    if (queueIds != null) {
       queue.setCurrentSongId(id);
-      SessionControls sessionControls = queue;
       Objects.requireNonNull(queueName);
-      sessionControls.setQueue(
-        playShuffledKey,
+      queue.setQueue(
+        queueIds,
         queueName
       );
     }
@@ -393,11 +392,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
       new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public k_2 b(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController controller) {
           AppLog.log("GAIN");
           // Resume only playback that a transient loss paused and that is not already running
           // again; otherwise undo ducking by raising the volume.
-          if (notifyListeners.shouldResumeOnGain() && !SupportUtils.isPlaying(queue.getMediaSession())) {
+          if (controller.shouldResumeOnGain() && !SupportUtils.isPlaying(queue.getMediaSession())) {
             SessionControls.SessionControlsDefaults.playFromUi(
               queue,
               null,
@@ -408,7 +407,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             audioFocus.adjustVolume(1);
           }
           // The flag is cleared in both branches, so a single gain resumes playback at most once.
-          notifyListeners.setResumeOnGain(false);
+          controller.setResumeOnGain(false);
           return null;
         }
       }
@@ -417,12 +416,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
       new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public k_2 b(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController controller) {
           AppLog.log("LOSS");
           // A permanent loss gives up focus and clears the flag, so a later gain will not resume
           // playback by itself.
-          notifyListeners.abandonFocus();
-          notifyListeners.setResumeOnGain(false);
+          controller.abandonFocus();
+          controller.setResumeOnGain(false);
           SessionControls.SessionControlsDefaults.pauseFromUi(
             queue,
             null,
@@ -437,12 +436,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
       new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public k_2 b(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController controller) {
           AppLog.log("TRANSIENT");
           // The flag is set only if something was actually playing, so a later gain does not start
           // playback the user had stopped.
           if (SupportUtils.isPlaying(queue.getMediaSession())) {
-            notifyListeners.setResumeOnGain(true);
+            controller.setResumeOnGain(true);
             SessionControls.SessionControlsDefaults.pauseFromUi(
               queue,
               null,
@@ -458,7 +457,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
       new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public k_2 b(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController controller) {
           AppLog.log("TRANSIENT_CAN_DUCK");
           // Lowers the volume instead of pausing; the gain handler raises it again.
           audioFocus.adjustVolume(-1);
