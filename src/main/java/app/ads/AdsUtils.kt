@@ -34,7 +34,7 @@ object AdsUtils {
   }
 
   fun String.toLongArray(): LongArray {
-    val type = LongArrayToken().b
+    val type = LongArrayToken().type
     return h_2().b(this, type) as LongArray
   }
 
