@@ -14,7 +14,7 @@ public final class PlaybackDefaults {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // State 0 with zero positions, speed and actions, no error, no active queue item (-1),
         // stamped with the elapsed time at class load.
-        EMPTY_STATE = new PlaybackStateCompat.Builder().setState(0, 0L, 0.0F, elapsedRealtime).build();
+        EMPTY_STATE = new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_NONE, 0L, 0.0F, elapsedRealtime).build();
         MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
         metadataBuilder.putString("android.media.metadata.MEDIA_ID", "");
         metadataBuilder.putLong("android.media.metadata.DURATION", 0L);

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -283,7 +284,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
           if (controller != null) {
             // State 0 is STATE_NONE; when a real state already exists it is republished together
             // with its metadata and queue, otherwise the queue sets up a fresh state.
-            if (controller.getPlaybackState() != null && controller.getPlaybackState().getState() != 0) {
+            if (controller.getPlaybackState() != null && controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_NONE) {
               mediaSession.setMetadata(
                 mediaSession.getController().getMetadata()
               );
@@ -372,7 +373,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 songs,
                 listName
               );
-              onSetShuffleMode(1);
+              onSetShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL);
               queue.skipToNext();
             }
           }
@@ -404,7 +405,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
               null
             );
           } else {
-            audioFocus.adjustVolume(1);
+            audioFocus.adjustVolume(AudioManager.ADJUST_RAISE);
           }
           // The flag is cleared in both branches, so a single gain resumes playback at most once.
           controller.setResumeOnGain(false);
@@ -460,7 +461,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         public k_2 b(AudioFocusController controller) {
           AppLog.log("TRANSIENT_CAN_DUCK");
           // Lowers the volume instead of pausing; the gain handler raises it again.
-          audioFocus.adjustVolume(-1);
+          audioFocus.adjustVolume(AudioManager.ADJUST_LOWER);
           return null;
         }
       }

@@ -51,12 +51,11 @@ class QueueTouchCallback(val queueAdapter: QueueAdapter) :
         viewHolder: RecyclerView.ViewHolder
     ): Int {
         // Drag up/down, swipe start/end
-        return 208947
+        return makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.START or ItemTouchHelper.END)
     }
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-        // 0 is the idle action state
-        if (actionState != 0) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             // Only QueueViewHolder rows are expected here. Another holder type throws on this
             // cast.
             val holder = viewHolder as QueueAdapter.QueueViewHolder

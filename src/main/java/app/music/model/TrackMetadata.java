@@ -64,8 +64,8 @@ public final class TrackMetadata {
         String str2;
         String str3;
         String str4 = "";
-        // 20: bitrate in bits per second
-        String metadata = mediaMetadataRetriever.extractMetadata(20);
+        // Bitrate in bits per second
+        String metadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         if (metadata != null) {
             Integer bitrateValue = f_2.y(metadata);
             // Integer division truncates the bitrate. For example, 128000 gives "128" and 320999
@@ -80,8 +80,8 @@ public final class TrackMetadata {
         } else {
             str2 = str4;
         }
-        // 12: MIME type; known audio types are shown as short format names
-        String metadata2 = mediaMetadataRetriever.extractMetadata(12);
+        // MIME type; known audio types are shown as short format names
+        String metadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
         if (metadata2 != null) {
             String upperCase = metadata2.toUpperCase();
             ri0.e(upperCase, "(this as java.lang.String).toUpperCase()");
@@ -90,8 +90,8 @@ public final class TrackMetadata {
             int hashCode = upperCase.hashCode();
             str4 = hashCode != -1320328936 ? (hashCode == 2019476542 && upperCase.equals("AUDIO/MPEG")) ? "MP3" : metadata2 : upperCase.equals("AUDIO/MP4") ? "M4A" : metadata2;
         }
-        // 38: sample rate in Hz
-        String metadata3 = mediaMetadataRetriever.extractMetadata(38);
+        // Sample rate in Hz
+        String metadata3 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_SAMPLERATE);
         if (metadata3 != null) {
             Float fl = null;
             try {
