@@ -26,7 +26,6 @@ class SongViewModel(@JvmField val songsRepository: SearchRepository) : BaseViewM
     }
 
     fun update() {
-        val currentTime = System.currentTimeMillis()
         launch {
             /** Execute in main **/
             val songResult = withContext(Dispatchers.IO) {
