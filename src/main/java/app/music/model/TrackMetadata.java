@@ -60,25 +60,25 @@ public final class TrackMetadata {
      * Each field is "" when its key is absent. The format falls back to the raw MIME string when
      * it is not a known type.
      */
-    public static final TrackMetadata fromRetriever(MediaMetadataRetriever mediaMetadataRetriever, String str) {
-        String str2;
-        String str3;
-        String str4 = "";
+    public static final TrackMetadata fromRetriever(MediaMetadataRetriever mediaMetadataRetriever, String path) {
+        String bitrate;
+        String sampleRate;
+        String format = "";
         // Bitrate in bits per second
         String metadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         if (metadata != null) {
             Integer bitrateValue = f_2.y(metadata);
             // Integer division truncates the bitrate. For example, 128000 gives "128" and 320999
             // gives "320". An unparsable value leaves "" before the unit is appended.
-            if (bitrateValue == null || (str2 = String.valueOf(bitrateValue.intValue() / 1000)) == null) {
-                str2 = str4;
+            if (bitrateValue == null || (bitrate = String.valueOf(bitrateValue.intValue() / 1000)) == null) {
+                bitrate = "";
             }
-            str2 = AdsUtils.INSTANCE.append(str2, "kbps");
-            if (str2 == null) {
-                str2 = str4;
+            bitrate = AdsUtils.INSTANCE.append(bitrate, "kbps");
+            if (bitrate == null) {
+                bitrate = "";
             }
         } else {
-            str2 = str4;
+            bitrate = "";
         }
         // MIME type; known audio types are shown as short format names
         String metadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
@@ -88,7 +88,7 @@ public final class TrackMetadata {
             // A hash code check comes first and equals confirms it. Matching ignores case because
             // of the upper-casing. Types that do not match keep their original case.
             int hashCode = upperCase.hashCode();
-            str4 = hashCode != -1320328936 ? (hashCode == 2019476542 && upperCase.equals("AUDIO/MPEG")) ? "MP3" : metadata2 : upperCase.equals("AUDIO/MP4") ? "M4A" : metadata2;
+            format = hashCode != -1320328936 ? (hashCode == 2019476542 && upperCase.equals("AUDIO/MPEG")) ? "MP3" : metadata2 : upperCase.equals("AUDIO/MP4") ? "M4A" : metadata2;
         }
         // Sample rate in Hz
         String metadata3 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_SAMPLERATE);
@@ -106,17 +106,17 @@ public final class TrackMetadata {
             }
             // Float division keeps the fraction. For example, 44100 gives "44.1" and 48000 gives
             // "48.0".
-            if (fl == null || (str3 = String.valueOf(fl.floatValue() / 1000)) == null) {
-                str3 = "";
+            if (fl == null || (sampleRate = String.valueOf(fl.floatValue() / 1000)) == null) {
+                sampleRate = "";
             }
-            str3 = AdsUtils.INSTANCE.append(str3, "khz");
-            if (str3 != null) {
-                return new TrackMetadata(str2, str4, str3, str);
+            sampleRate = AdsUtils.INSTANCE.append(sampleRate, "khz");
+            if (sampleRate != null) {
+                return new TrackMetadata(bitrate, format, sampleRate, path);
             }
         }
         // An absent sample-rate key gives "" with no unit, unlike an unparsable value, which still
         // gets the unit.
-        str3 = "";
-        return new TrackMetadata(str2, str4, str3, str);
+        sampleRate = "";
+        return new TrackMetadata(bitrate, format, sampleRate, path);
     }
 }
