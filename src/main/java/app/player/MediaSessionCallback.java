@@ -1,5 +1,6 @@
 package app.player;
 
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -103,25 +104,24 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
   @Override
   public void onPlayFromMediaId(String mediaId, Bundle bundle) {
     AppLog.log("onPlayFromMediaId()");
-    long[] playShuffledKey = null;
+    long[] queueIds = null;
     // The item id must parse as a long: a null id throws NullPointerException and a non-numeric
     // one throws NumberFormatException.
     String rawId = AdsUtils.INSTANCE.toMediaId(mediaId).itemId;
     Objects.requireNonNull(rawId);
     long id = Long.parseLong(rawId);
     if (bundle != null) {
-      playShuffledKey = bundle.getLongArray("queue_info_key");
+      queueIds = bundle.getLongArray("queue_info_key");
     }
     String queueName = bundle != null ? bundle.getString("song_list_name") : null;
     long seekTo = bundle != null ? bundle.getLong("action_seek_to") : 0L;
     // A queue is replaced only when the caller sends one, and then the current song is set before
     // the queue and song_list_name is required, or this throws.
-    if (playShuffledKey != null) {
+    if (queueIds != null) {
       queue.setCurrentSongId(id);
-      SessionControls sessionControls = queue;
       Objects.requireNonNull(queueName);
-      sessionControls.setQueue(
-        playShuffledKey,
+      queue.setQueue(
+        queueIds,
         queueName
       );
     }
@@ -284,7 +284,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
           if (controller != null) {
             // State 0 is STATE_NONE; when a real state already exists it is republished together
             // with its metadata and queue, otherwise the queue sets up a fresh state.
-            if (controller.getPlaybackState() != null && controller.getPlaybackState().getState() != 0) {
+            if (controller.getPlaybackState() != null && controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_NONE) {
               mediaSession.setMetadata(
                 mediaSession.getController().getMetadata()
               );
@@ -373,7 +373,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 songs,
                 listName
               );
-              onSetShuffleMode(1);
+              onSetShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL);
               queue.skipToNext();
             }
           }
@@ -393,11 +393,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
       new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public k_2 b(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController controller) {
           AppLog.log("GAIN");
           // Resume only playback that a transient loss paused and that is not already running
           // again; otherwise undo ducking by raising the volume.
-          if (notifyListeners.shouldResumeOnGain() && !SupportUtils.isPlaying(queue.getMediaSession())) {
+          if (controller.shouldResumeOnGain() && !SupportUtils.isPlaying(queue.getMediaSession())) {
             SessionControls.SessionControlsDefaults.playFromUi(
               queue,
               null,
@@ -405,10 +405,10 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
               null
             );
           } else {
-            audioFocus.adjustVolume(1);
+            audioFocus.adjustVolume(AudioManager.ADJUST_RAISE);
           }
           // The flag is cleared in both branches, so a single gain resumes playback at most once.
-          notifyListeners.setResumeOnGain(false);
+          controller.setResumeOnGain(false);
           return null;
         }
       }
@@ -417,12 +417,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
       new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public k_2 b(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController controller) {
           AppLog.log("LOSS");
           // A permanent loss gives up focus and clears the flag, so a later gain will not resume
           // playback by itself.
-          notifyListeners.abandonFocus();
-          notifyListeners.setResumeOnGain(false);
+          controller.abandonFocus();
+          controller.setResumeOnGain(false);
           SessionControls.SessionControlsDefaults.pauseFromUi(
             queue,
             null,
@@ -437,12 +437,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
       new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public k_2 b(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController controller) {
           AppLog.log("TRANSIENT");
           // The flag is set only if something was actually playing, so a later gain does not start
           // playback the user had stopped.
           if (SupportUtils.isPlaying(queue.getMediaSession())) {
-            notifyListeners.setResumeOnGain(true);
+            controller.setResumeOnGain(true);
             SessionControls.SessionControlsDefaults.pauseFromUi(
               queue,
               null,
@@ -458,10 +458,10 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
       new l_2<AudioFocusController, k_2>() {
 
         @Override
-        public k_2 b(AudioFocusController notifyListeners) {
+        public k_2 b(AudioFocusController controller) {
           AppLog.log("TRANSIENT_CAN_DUCK");
           // Lowers the volume instead of pausing; the gain handler raises it again.
-          audioFocus.adjustVolume(-1);
+          audioFocus.adjustVolume(AudioManager.ADJUST_LOWER);
           return null;
         }
       }
