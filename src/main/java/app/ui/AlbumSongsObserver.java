@@ -13,10 +13,10 @@ import dialog2.ri0;
  * the first emission arrives.
  */
 public final class AlbumSongsObserver<T> implements Observer<List<Song>> {
-    public final SongsFragment2 owner;
+    public final AllSongsFragment owner;
 
-    public AlbumSongsObserver(SongsFragment2 songsFragment2) {
-        this.owner = songsFragment2;
+    public AlbumSongsObserver(AllSongsFragment allSongsFragment) {
+        this.owner = allSongsFragment;
     }
 
     @Override

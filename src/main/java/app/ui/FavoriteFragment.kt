@@ -75,7 +75,7 @@ class FavoriteFragment : CalnoRoFragment<MediaItem>() {
             )
         } else {
             FormatUtil.replaceFragment(
-                requireActivity(), R.id.nav_host_fragment, PlaylistDetailFragment2(), "play_list_detail", true,
+                requireActivity(), R.id.nav_host_fragment, FavoriteDetailFragment(), "play_list_detail", true,
                 bundleOf("play_list_detail" to item.id)
             )
         }

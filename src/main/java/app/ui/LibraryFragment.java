@@ -115,7 +115,7 @@ public final class LibraryFragment extends BaseFragment {
          Intrinsics.checkNotNullExpressionValue(playlistsTitle, "getString(R.string.playlists)");
 
          adapter.addFragment(playlistFragment, playlistsTitle);
-         SongsFragment2 songsFragment = new SongsFragment2();
+         AllSongsFragment songsFragment = new AllSongsFragment();
 
          String songsTitle = this.getString(R.string.songs);
          Intrinsics.checkNotNullExpressionValue(songsTitle, "getString(R.string.songs)");

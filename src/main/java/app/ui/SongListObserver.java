@@ -9,7 +9,7 @@ import app.ui.adapter.SongListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SongListObserver<T> implements Observer {
-  public SongListObserver(PlaylistDetailFragment2 fragment) {
+  public SongListObserver(FavoriteDetailFragment fragment) {
     this.fragment = fragment;
   }@Override
   public void onChanged(Object data) {
@@ -30,5 +30,5 @@ public final class SongListObserver<T> implements Observer {
     }
   }
 
-  public final PlaylistDetailFragment2 fragment;
+  public final FavoriteDetailFragment fragment;
 }

@@ -7,11 +7,11 @@ import dialog2.ri0;
 import util.AdsUtilsKt;
 
 public final class SongsChangedPredicate extends ub.h_2 implements tb.l_2 {
-    public final PlaylistDetailFragment2 fragment;
+    public final FavoriteDetailFragment fragment;
 
-    public SongsChangedPredicate(PlaylistDetailFragment2 playlistDetailFragment2) {
+    public SongsChangedPredicate(FavoriteDetailFragment favoriteDetailFragment) {
         super(1);
-        this.fragment = playlistDetailFragment2;
+        this.fragment = favoriteDetailFragment;
     }
 
     @Override

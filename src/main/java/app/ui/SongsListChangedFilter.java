@@ -9,9 +9,9 @@ import runtime.Lambda;
 import util.AdsUtilsKt;
 
 public final class SongsListChangedFilter extends Lambda implements Function1 {
-   public final SongsFragment2 fragment;
+   public final AllSongsFragment fragment;
 
-   public SongsListChangedFilter(SongsFragment2 fragment) {
+   public SongsListChangedFilter(AllSongsFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

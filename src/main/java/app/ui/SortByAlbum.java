@@ -9,9 +9,9 @@ import app.calnoro.CalnoRoFragment;
 
 /** Sorts the songs by album and refreshes them. */
 public final class SortByAlbum extends Lambda implements Function1 {
-   public final SongsFragment2 fragment;
+   public final AllSongsFragment fragment;
 
-   public SortByAlbum(SongsFragment2 fragment) {
+   public SortByAlbum(AllSongsFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Sorts the songs by title, descending, and refreshes them.
  */
 public final class SortByTitleDescLambda extends Lambda implements Function1 {
-  public SortByTitleDescLambda(SongsFragment2 fragment) {
+  public SortByTitleDescLambda(AllSongsFragment fragment) {
     super(1);
     this.fragment = fragment;
   }@Override
@@ -25,5 +25,5 @@ public final class SortByTitleDescLambda extends Lambda implements Function1 {
     return Unit.INSTANCE;
   }
 
-  public final SongsFragment2 fragment;
+  public final AllSongsFragment fragment;
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * refresh songs
  */
 public final class SortByTitleLambda extends Lambda implements Function1 {
-  public SortByTitleLambda(SongsFragment2 fragment) {
+  public SortByTitleLambda(AllSongsFragment fragment) {
     super(1);
     this.fragment = fragment;
   }@Override
@@ -26,5 +26,5 @@ public final class SortByTitleLambda extends Lambda implements Function1 {
     return Unit.INSTANCE;
   }
 
-  public final SongsFragment2 fragment;
+  public final AllSongsFragment fragment;
 }

@@ -8,9 +8,9 @@ import runtime.Lambda;
 import app.calnoro.CalnoRoFragment;
 
 public final class SortSongsByDateAdded extends Lambda implements Function1 {
-   public final SongsFragment2 fragment;
+   public final AllSongsFragment fragment;
 
-   public SortSongsByDateAdded(SongsFragment2 fragment) {
+   public SortSongsByDateAdded(AllSongsFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

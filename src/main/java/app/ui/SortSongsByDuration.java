@@ -8,9 +8,9 @@ import runtime.Lambda;
 import app.calnoro.CalnoRoFragment;
 
 public final class SortSongsByDuration extends Lambda implements Function1 {
-   public final SongsFragment2 fragment;
+   public final AllSongsFragment fragment;
 
-   public SortSongsByDuration(SongsFragment2 fragment) {
+   public SortSongsByDuration(AllSongsFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import app.music.model.MediaItem;
 import app.playlist.FavoritesRepository;
 import app.ui.PlaylistDetailFragment;
-import app.ui.PlaylistDetailFragment2;
+import app.ui.FavoriteDetailFragment;
 import app.ui.SearchFragment;
 import app.ui.SongsFragment;
 import java.util.List;
@@ -35,7 +35,7 @@ import app.dialog.BaseDialogFragment;
 import app.music.model.Song;
 import app.playlist.PlaylistRepository;
 import app.ui.PlaylistFragment;
-import app.ui.SongsFragment2;
+import app.ui.AllSongsFragment;
 import app.ui.adapter.SongListAdapter;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.activities.MainActivity;
@@ -67,7 +67,7 @@ public class SongActionSheetTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
     private MainActivity activity;
-    private SongsFragment2 songsTab;
+    private AllSongsFragment songsTab;
     private PlaybackService service;
 
     @Before
@@ -85,9 +85,9 @@ public class SongActionSheetTest {
     }
 
     /** The library's songs tab (its pages are the library screen's). */
-    private SongsFragment2 songsTab() {
+    private AllSongsFragment songsTab() {
         for (Fragment tab : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
-            if (tab instanceof SongsFragment2 && tab.getView() != null) return (SongsFragment2) tab;
+            if (tab instanceof AllSongsFragment && tab.getView() != null) return (AllSongsFragment) tab;
         }
         return null;
     }
@@ -301,7 +301,7 @@ public class SongActionSheetTest {
                 {new SongsFragment(), "folder_key", byTitle.get("Harbor").id, "Harbor"},
                 {new PlaylistDetailFragment(), "album_key", byTitle.get("Blue Hour").getAlbumId(), "Blue Hour"},
                 {new PlaylistDetailFragment(), "play_list_detail", playlist, "Late Train"},
-                {new PlaylistDetailFragment2(), "play_list_detail", -7440L, "Tide"},
+                {new FavoriteDetailFragment(), "play_list_detail", -7440L, "Tide"},
                 {new SearchFragment(), "search", 0L, "Open Road"},
         };
         for (Object[] screen : screens) {

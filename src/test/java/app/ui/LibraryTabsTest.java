@@ -162,7 +162,7 @@ public class LibraryTabsTest {
         long playlist = get(PlaylistRepository.class).createPlaylistWithSongs("Road trip", songs);
         // page, rows (with the header of albums and artists), first item's row, the screen it opens and its argument
         Object[][] tabs = {
-                {0, 1, 0, "play_list_detail", PlaylistDetailFragment2.class, "play_list_detail", -7440L},
+                {0, 1, 0, "play_list_detail", FavoriteDetailFragment.class, "play_list_detail", -7440L},
                 {1, 1, 0, "play_list_detail", PlaylistDetailFragment.class, "play_list_detail", playlist},
                 {3, 4, 1, "album_detail_fragment", PlaylistDetailFragment.class, "album_key", null},
                 {4, 3, 1, "artist_detail", ArtistDetailFragment.class, "artist_key", null},
@@ -183,7 +183,7 @@ public class LibraryTabsTest {
             if (t[6] != null) assertEquals(t[6], opened.requireArguments().getLong((String) t[5]));
             else assertTrue(opened.requireArguments().containsKey((String) t[5]));
             // The favorites screen shows its "No songs" text only when it has none.
-            if (opened instanceof PlaylistDetailFragment2) idleUntil(() -> findText(opened.requireView(), "No songs").getVisibility() == View.GONE);
+            if (opened instanceof FavoriteDetailFragment) idleUntil(() -> findText(opened.requireView(), "No songs").getVisibility() == View.GONE);
             activity.onBackPressed();
             idleUntil(() -> screens.findFragmentByTag((String) t[3]) == null);
         }

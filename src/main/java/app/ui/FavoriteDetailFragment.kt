@@ -21,7 +21,7 @@ import util.entityIds
  * The songs of a favorites entry ("play_list_detail": its id), on fragment_favorite_detail; the
  * screen closes when the entry has no songs (SongListObserver).
  */
-class PlaylistDetailFragment2 : CalnoRoFragment<Song>() {
+class FavoriteDetailFragment : CalnoRoFragment<Song>() {
     lateinit var songAdapter: SongListAdapter
     private lateinit var binding: PlaylistBinding
 
@@ -34,7 +34,7 @@ class PlaylistDetailFragment2 : CalnoRoFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val id = requireArguments().getLong("play_list_detail")
-        songAdapter = SongListAdapter(this).apply { listener = this@PlaylistDetailFragment2 }
+        songAdapter = SongListAdapter(this).apply { listener = this@FavoriteDetailFragment }
         binding.trackList.layoutManager = LinearLayoutManager(binding.trackList.context)
         binding.trackList.adapter = songAdapter
         binding.setFolder(favoriteViewModel.repository.getFavorites().firstOrNull { it.id == id })

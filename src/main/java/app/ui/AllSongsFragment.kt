@@ -29,7 +29,7 @@ import util.entityIds
  * Screen listing all songs. The sort sheet is built once per view in onViewCreated, and queues are
  * always taken from the adapter's current list.
  */
-class SongsFragment2 : CalnoRoFragment<Song>() {
+class AllSongsFragment : CalnoRoFragment<Song>() {
 
   lateinit var songAdapter: SongListAdapter
 
@@ -89,7 +89,7 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     songAdapter = SongListAdapter(this).apply {
       showHeader = true
-      listener = this@SongsFragment2
+      listener = this@AllSongsFragment
     }
 
     val recyclerView = requireView().findViewById<RecyclerView>(R.id.list)
