@@ -50,7 +50,7 @@ public final class CurrentItemObserver<T> implements Observer {
       if (Math.abs(queueState.currentPosition - lastSongIndex) <= 1) {
         // After a stop, jump straight to the item once instead of animating.
         if (fragment.getRepository().preferences.getBoolean("did_stop_key", false)) {
-          fragment.getBinding5().pagerView.scrollToPosition(
+          fragment.getBinding().pagerView.scrollToPosition(
               queueState.currentPosition);
           // Clearing the flag limits the direct skip to one change. apply() writes the flag
           // asynchronously.
@@ -59,14 +59,14 @@ public final class CurrentItemObserver<T> implements Observer {
           editor.apply();
           return;
         }
-        fragment.getBinding5().pagerView.smoothScrollToPosition(
+        fragment.getBinding().pagerView.smoothScrollToPosition(
             queueState.currentPosition);
         return;
       }
     }
     // A song that is not queued leaves the carousel as it is.
     if (queueState.currentPosition != -1) {
-      fragment.getBinding5().pagerView.scrollToPosition(queueState.currentPosition);
+      fragment.getBinding().pagerView.scrollToPosition(queueState.currentPosition);
     }
   }
 

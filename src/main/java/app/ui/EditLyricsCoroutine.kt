@@ -13,6 +13,6 @@ class EditLyricsCoroutine(private val fragment: EditLyricsFragment, private val 
         val song = song ?: return
         val context = fragment.requireContext()
         val lyrics = withContext(Dispatchers.IO) { readLyrics(context, song.id) }
-        fragment.getBinding3().lyricsText.setText(lyrics)
+        fragment.getBinding().lyricsText.setText(lyrics)
     }
 }

@@ -69,7 +69,7 @@ public final class EditLyricsFragment extends BaseFragment {
       return result;
    }
 
-   public final LyricsEditorBase getBinding3() {
+   public final LyricsEditorBase getBinding() {
       return (LyricsEditorBase)this.binding.getValue(this, delegatedProperties[0]);
    }
 
@@ -82,12 +82,12 @@ public final class EditLyricsFragment extends BaseFragment {
       // requireArguments throws when the fragment has no arguments. A missing key reads as 0.
       long songId = this.requireArguments().getLong("song_key");
       Song song = ((SongViewModel)this.viewModel.getValue()).getSong(songId);
-      LyricsEditorBase editorBinding = this.getBinding3();
+      LyricsEditorBase editorBinding = this.getBinding();
       editorBinding.saveButton.setOnClickListener(new LyricsEditClickListener(this));
       editorBinding.cancelButton.setOnClickListener(new LyricsCancelClickListener(editorBinding, this));
       editorBinding.backButton.setOnClickListener(new BackClickListener(this));
       FragmentCoroutines.launch$default(this, null, null, new EditLyricsCoroutine(this, song, null), 3, null);
-      editorBinding = this.getBinding3();
+      editorBinding = this.getBinding();
       // The song is bound after the listeners and coroutine are set up. executePendingBindings
       // applies it immediately.
       editorBinding.setSong(song);
@@ -101,7 +101,7 @@ public final class EditLyricsFragment extends BaseFragment {
       // framework.
       LyricsEditorBase editorBinding = (LyricsEditorBase) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_lyrics, viewGroup, false);
       this.binding.setValue(this, delegatedProperties[0], editorBinding);
-      View root = this.getBinding3().mRoot;
+      View root = this.getBinding().mRoot;
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       return root;
    }

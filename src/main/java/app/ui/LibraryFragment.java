@@ -68,7 +68,7 @@ public final class LibraryFragment extends BaseFragment {
       return result;
    }
 
-   public final MainTabsBindingBase getBinding2() {
+   public final MainTabsBindingBase getBinding() {
       return (MainTabsBindingBase)this.binding.getValue(this, delegatedProperties[0]);
    }
 
@@ -85,7 +85,7 @@ public final class LibraryFragment extends BaseFragment {
       // framework.
       MainTabsBindingBase tabsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_library, viewGroup, false);
       this.binding.setValue(this, delegatedProperties[0], tabsBinding);
-      return this.getBinding2().mRoot;
+      return this.getBinding().mRoot;
    }
 
    @Override
@@ -93,8 +93,8 @@ public final class LibraryFragment extends BaseFragment {
       Intrinsics.checkNotNullParameter(view, "view");
       boolean showTabs = ((MainActivity)this.requireActivity()).showTabs;
       if (showTabs) {
-         MainTabsBindingBase tabsBinding = this.getBinding2();
-         ViewPager pager = this.getBinding2().viewPager;
+         MainTabsBindingBase tabsBinding = this.getBinding();
+         ViewPager pager = this.getBinding().viewPager;
          Intrinsics.checkNotNullExpressionValue(pager, "binding.pagerSortMode");
          // The pages are this screen's: a pager made again after back gets its own pages, not those of the old pager.
          FragmentManager fragmentManager = this.getChildFragmentManager();
@@ -148,7 +148,7 @@ public final class LibraryFragment extends BaseFragment {
 
       // Runs whether or not tabs are shown. executePendingBindings applies the variables now
       // instead of on the next frame.
-      MainTabsBindingBase libraryBinding = this.getBinding2();
+      MainTabsBindingBase libraryBinding = this.getBinding();
       libraryBinding.setViewModel(this.getSongViewModel());
       libraryBinding.setShowTabs(showTabs);
       libraryBinding.executePendingBindings();

@@ -18,7 +18,7 @@ public final class LyricsEditClickListener implements View.OnClickListener {
         LyricsSaveTask lyricsSaveTask = new LyricsSaveTask(editLyricsFragment);
         ri0.f(lyricsSaveTask, "callback");
         editLyricsFragment.refreshCallback = lyricsSaveTask;
-        Song song = editLyricsFragment.getBinding3().mSong;
+        Song song = editLyricsFragment.getBinding().mSong;
         editLyricsFragment.requestDeletePermission(song != null ? song.id : -7173L);
     }
 }

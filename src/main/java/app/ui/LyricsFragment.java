@@ -19,14 +19,14 @@ import dialog2.ri0;
 
 public final class LyricsFragment extends BaseFragment {
     /**
-     * Property metadata for the binding held in bindingDelegate; getBinding4 and onCreateView both
+     * Property metadata for the binding held in bindingDelegate; getBinding and onCreateView both
      * pass index 0.
      */
     public static final yb.g_2[] propertyDelegates = {new ub.j_2(LyricsFragment.class, "binding", "getBinding()Lcom/mimera/audioplayer/databinding/FragmentLyricBinding;", 0)};
     public HashMap viewCache;
     public final AutoClearBinding bindingDelegate = new AutoClearBinding(this);
 
-    public final PlayerControlsBindingBase2 getBinding4() {
+    public final PlayerControlsBindingBase2 getBinding() {
         return (PlayerControlsBindingBase2) this.bindingDelegate.getValue(this, propertyDelegates[0]);
     }
 
@@ -66,25 +66,25 @@ public final class LyricsFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         setupViews();
         getSharedViewModel().songInfo.observe(getViewLifecycleOwner(), new LyricsObserver<>(this));
-        getBinding4().backButton.setOnClickListener(new SongDetailClickListener(this));
-        PlayerControlsBindingBase2 binding4 = getBinding4();
-        TextView textView = binding4.titleText;
+        getBinding().backButton.setOnClickListener(new SongDetailClickListener(this));
+        PlayerControlsBindingBase2 binding = getBinding();
+        TextView textView = binding.titleText;
         ri0.e(textView, "it.title");
         // A TextView has to be selected for a marquee ellipsize to scroll.
         textView.setSelected(true);
-        binding4.setPlayerViewModel(getSharedViewModel());
-        binding4.setLifecycleOwner(getViewLifecycleOwner());
-        binding4.executePendingBindings();
+        binding.setPlayerViewModel(getSharedViewModel());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.executePendingBindings();
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ri0.f(layoutInflater, "inflater");
         PlayerControlsBindingBase2 binding = (PlayerControlsBindingBase2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_lyric, viewGroup, false);
-        // The binding is stored in the delegate first, because getBinding4 reads it back from
+        // The binding is stored in the delegate first, because getBinding reads it back from
         // there.
         this.bindingDelegate.setValue(this, propertyDelegates[0], binding);
-        View view = getBinding4().e;
+        View view = getBinding().e;
         ri0.e(view, "binding.root");
         return view;
     }

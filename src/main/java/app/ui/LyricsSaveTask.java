@@ -41,11 +41,11 @@ public final class LyricsSaveTask extends ub.h_2 implements tb.a_2 {
     public final void saveLyrics() {
         Context context = this.fragment.requireContext();
         DurationFormatter durationFormatter = DurationFormatter.INSTANCE;
-        Song song = this.fragment.getBinding3().mSong;
+        Song song = this.fragment.getBinding().mSong;
         // When no song is bound, -7173L is passed in place of an id.
         Uri songUri = durationFormatter.getSongUri(song != null ? song.id : -7173L);
         bd.c_2 fieldKey = bd.c_2.LYRICS;
-        EditText editText = this.fragment.getBinding3().lyricsText;
+        EditText editText = this.fragment.getBinding().lyricsText;
         ri0.e(editText, "binding.lyricsTextArea");
         String lyrics = editText.getText().toString();
         ri0.f(context, "context");
@@ -104,14 +104,14 @@ public final class LyricsSaveTask extends ub.h_2 implements tb.a_2 {
         String message;
         String type;
         if (saved) {
-            root = this.fragment.getBinding3().e;
+            root = this.fragment.getBinding().e;
             message = this.fragment.getString(R.string.lyrics_edit_success);
             ri0.e(message, "getString(R.string.lyrics_edit_success)");
             // On success the snackbar gets duration -1; the error branch keeps 0.
             duration = -1;
             type = "com.androidstore.sound.SUCCESS";
         } else {
-            root = this.fragment.getBinding3().e;
+            root = this.fragment.getBinding().e;
             message = this.fragment.getString(R.string.lyrics_edit_error);
             ri0.e(message, "getString(R.string.lyrics_edit_error)");
             type = "com.androidstore.sound.ERROR";

@@ -55,7 +55,7 @@ public final class PlaybackFragment extends CalnoRoFragment<Song> implements Ite
 
     public QueueAdapter queueAdapter;
 
-    public final FragmentSongDetailBinding getBinding5() {
+    public final FragmentSongDetailBinding getBinding() {
         return binding;
     }
 

@@ -50,6 +50,6 @@ public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
         // add none after the first.
         queueState.getPlayerViewModel().songInfo.observe(queueState.lifecycleOwner, songObserver);
         queueState.getPlayerViewModel().playbackState.observe(queueState.lifecycleOwner, stateObserver);
-        this.viewModel.getBinding5().pagerView.scrollToPosition(position);
+        this.viewModel.getBinding().pagerView.scrollToPosition(position);
     }
 }

@@ -17,7 +17,7 @@ public final class WaveProgressObserver<T> implements Observer<Integer> {
     public void onChanged(Integer num) {
         Notice current = this.viewModel.getSharedViewModel().songInfo.getValue();
         int duration = current != null ? current.duration : 0;
-        AudioWaveView audioWaveView = this.viewModel.getBinding5().waveView;
+        AudioWaveView audioWaveView = this.viewModel.getBinding().waveView;
         float progress = audioWaveView.getProgress();
         float durationValue = duration;
         // wave position in ms, cut down to whole seconds

@@ -93,7 +93,7 @@ public class LibraryTabsTest {
     /** Shows the tab at page and gives its list once it has rows rows in the library's pager. */
     private RecyclerView tab(int page, int rows) throws InterruptedException {
         LibraryFragment library = (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        ViewPager pager = library.getBinding2().viewPager;
+        ViewPager pager = library.getBinding().viewPager;
         pager.setCurrentItem(page, false);
         RecyclerView[] list = new RecyclerView[1];
         idleUntil(() -> {
@@ -219,7 +219,7 @@ public class LibraryTabsTest {
     @Test
     public void aTabShownAgainLetsGoOfItsOldViewsBinding() throws Exception {
         start();
-        ViewPager pager = ((LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getBinding2().viewPager;
+        ViewPager pager = ((LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getBinding().viewPager;
         // page, rows; a page two or more away from the one shown loses its view.
         for (int[] t : new int[][]{{1, 0}, {2, 6}, {4, 3}, {5, 3}}) {
             tab(t[0], t[1]);

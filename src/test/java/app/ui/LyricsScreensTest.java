@@ -88,16 +88,16 @@ public class LyricsScreensTest {
     public void lyricsSavedInTheEditorAreReadBackByTheLyricsScreen() throws Exception {
         EditLyricsFragment editor = editor(song("Old words"));
         long id = editor.requireArguments().getLong("song_key");
-        idleUntil(() -> editor.getBinding3().lyricsText.getText().toString().equals("Old words"));
-        editor.getBinding3().lyricsText.setText("New words");
-        editor.getBinding3().saveButton.performClick();
+        idleUntil(() -> editor.getBinding().lyricsText.getText().toString().equals("Old words"));
+        editor.getBinding().lyricsText.setText("New words");
+        editor.getBinding().saveButton.performClick();
 
         LyricsFragment lyrics = new LyricsFragment();
         FormatUtil.addFragment(activity, R.id.nav_host_fragment, lyrics, "lyrics", true, new Bundle());
         idleUntil(() -> lyrics.getView() != null);
         // The song playing now, as the shared view model hands it to the screen.
         new LyricsObserver<>(lyrics).onChanged(new Notice(id, "Song", "", "", 0, 1000, ""));
-        idleUntil(() -> "New words".equals(lyrics.getBinding4().titleText.getText().toString()));
+        idleUntil(() -> "New words".equals(lyrics.getBinding().titleText.getText().toString()));
     }
 
     @Test
@@ -105,8 +105,8 @@ public class LyricsScreensTest {
         File file = folder.newFile("Broken.mp3");
         java.nio.file.Files.write(file.toPath(), "not audio".getBytes());
         EditLyricsFragment editor = editor(file);
-        editor.getBinding3().lyricsText.setText("New words");
-        editor.getBinding3().saveButton.performClick();
+        editor.getBinding().lyricsText.setText("New words");
+        editor.getBinding().saveButton.performClick();
 
         String error = app.getString(R.string.lyrics_edit_error);
         idleUntil(() -> shows(activity.getWindow().getDecorView(), error));

@@ -155,7 +155,7 @@ public class PlaybackFragmentTest {
 
     @Test
     public void theCarouselAndTheQueueShowTheQueueAndFollowTheCurrentSong() {
-        RecyclerView pager = fragment.getBinding5().pagerView;
+        RecyclerView pager = fragment.getBinding().pagerView;
         QueueState carousel = (QueueState) pager.getAdapter();
         assertArrayEquals(ids, idsOf(carousel.songs));
         assertArrayEquals(ids, idsOf(fragment.queueAdapter.songs));
@@ -167,7 +167,7 @@ public class PlaybackFragmentTest {
         assertEquals(1, carousel.currentPosition);
         assertEquals(1, ((LinearLayoutManager) pager.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         assertEquals(1, fragment.queueAdapter.currentPosition);
-        assertEquals("Two", fragment.getBinding5().titleView.getText().toString());
+        assertEquals("Two", fragment.getBinding().titleView.getText().toString());
     }
 
     @Test
@@ -178,7 +178,7 @@ public class PlaybackFragmentTest {
             idle(Duration.ofSeconds(1));
         }
         int[] queueRows = redraws(fragment.queueAdapter);
-        int[] carouselRows = redraws(fragment.getBinding5().pagerView.getAdapter());
+        int[] carouselRows = redraws(fragment.getBinding().pagerView.getAdapter());
 
         controller.getTransportControls().pause();
         idle(Duration.ofSeconds(1));
@@ -189,7 +189,7 @@ public class PlaybackFragmentTest {
 
     @Test
     public void theControlsPlayPauseSkipShuffleAndRepeatInTheSession() {
-        FragmentSongDetailBinding screen = fragment.getBinding5();
+        FragmentSongDetailBinding screen = fragment.getBinding();
         screen.playButton.performClick();
         idle(Duration.ofSeconds(1));
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
@@ -210,7 +210,7 @@ public class PlaybackFragmentTest {
 
     @Test
     public void theButtonsShowTheSessionsPlayRepeatAndShuffleState() {
-        FragmentSongDetailBinding screen = fragment.getBinding5();
+        FragmentSongDetailBinding screen = fragment.getBinding();
         assertEquals(R.drawable.ic_pause, icon(screen.playButton));
         assertEquals(R.drawable.ic_repeat, icon(screen.repeatButton));
         int off = screen.shuffleButton.getImageTintList().getDefaultColor();
@@ -232,7 +232,7 @@ public class PlaybackFragmentTest {
 
     @Test
     public void theExtraInfoRowShowsTheFilesFormatAndPathUnlessTheSettingIsOff() {
-        FragmentSongDetailBinding screen = fragment.getBinding5();
+        FragmentSongDetailBinding screen = fragment.getBinding();
         assertEquals(View.VISIBLE, screen.extraInfoRow.getVisibility());
         assertEquals("48.0 KHZ 160 KBPS MP3", screen.extraInfoView.getText().toString());
         assertEquals("/sdcard/Music/One.mp3", screen.pathView.getText().toString());
@@ -254,7 +254,7 @@ public class PlaybackFragmentTest {
 
     @Test
     public void theFavoriteButtonShowsAndTurnsThePlayingSongsFavoriteStateOnAndOff() throws InterruptedException {
-        ImageButton favorite = fragment.getBinding5().favoriteButton;
+        ImageButton favorite = fragment.getBinding().favoriteButton;
         FavoritesRepository favorites = (FavoritesRepository) get(FavoritesRepository.class);
         idleUntil(() -> icon(favorite) == R.drawable.ic_no_favorite);
         // A queue row's sheet, opened and closed first, leaves the button on the playing song.
@@ -276,7 +276,7 @@ public class PlaybackFragmentTest {
 
     @Test
     public void movingTheWaveSeeks() {
-        View wave = fragment.getBinding5().waveView;
+        View wave = fragment.getBinding().waveView;
         touch(wave, MotionEvent.ACTION_DOWN, wave.getWidth() / 4f, 1);
         touch(wave, MotionEvent.ACTION_MOVE, wave.getWidth() / 2f, 1);
         touch(wave, MotionEvent.ACTION_UP, wave.getWidth() / 2f, 1);
