@@ -36,7 +36,7 @@ class AllSongsFragment : CalnoRoFragment<Song>() {
 
   private val songsViewModel: FolderSongsViewModel by inject()
 
-  val sharedViewModel2: SongViewModel by inject()
+  val allSongsViewModel: SongViewModel by inject()
 
 
   private var binding: SimpleListBinding by AutoClearBinding(this)
@@ -103,15 +103,15 @@ class AllSongsFragment : CalnoRoFragment<Song>() {
 
     // Refresh is requested before subscribing. LiveData hands its latest value to a newly added
     // observer, so an update that finishes first is still delivered.
-    sharedViewModel2.refresh()
-    sharedViewModel2.songs.transformLiveData(
+    allSongsViewModel.refresh()
+    allSongsViewModel.songs.transformLiveData(
       SongsListChangedFilter(this)
     ).observe(viewLifecycleOwner, AlbumSongsObserver<Any>(this))
 
 
     with(binding) {
       // The binding variable named adViewModel receives the shared song view model.
-      adViewModel = sharedViewModel2
+      adViewModel = allSongsViewModel
       lifecycleOwner = viewLifecycleOwner
       executePendingBindings()
     }

@@ -23,7 +23,7 @@ public final class SortByAlbum extends Lambda implements Function1 {
       alertItem.checked = true;
       CalnoRoFragment baseFragment = this.fragment;
       baseFragment.getRepository().setSongSortOrder("album");
-      this.fragment.getSharedViewModel2().refresh();
+      this.fragment.getAllSongsViewModel().refresh();
       return Unit.INSTANCE;
    }
 }

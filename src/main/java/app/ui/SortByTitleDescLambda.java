@@ -21,7 +21,7 @@ public final class SortByTitleDescLambda extends Lambda implements Function1 {
     // The order is saved before refresh() is called, so "title DESC" is already stored when the
     // refresh starts.
     fragment.getRepository().setSongSortOrder("title DESC");
-    fragment.getSharedViewModel2().refresh();
+    fragment.getAllSongsViewModel().refresh();
     return Unit.INSTANCE;
   }
 

@@ -22,7 +22,7 @@ public final class SortByTitleLambda extends Lambda implements Function1 {
     // The order is saved before refresh() is called, so "title" is already stored when the refresh
     // starts.
     fragment.getRepository().setSongSortOrder("title");
-    fragment.getSharedViewModel2().refresh();
+    fragment.getAllSongsViewModel().refresh();
     return Unit.INSTANCE;
   }
 

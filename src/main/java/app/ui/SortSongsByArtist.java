@@ -23,7 +23,7 @@ public final class SortSongsByArtist extends Lambda implements Function1 {
       CalnoRoFragment baseFragment = this.fragment;
       // The sort string is stored first, so refresh() runs after the new value is in place.
       baseFragment.getRepository().setSongSortOrder("artist");
-      this.fragment.getSharedViewModel2().refresh();
+      this.fragment.getAllSongsViewModel().refresh();
       return Unit.INSTANCE;
    }
 }

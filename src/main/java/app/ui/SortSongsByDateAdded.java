@@ -24,7 +24,7 @@ public final class SortSongsByDateAdded extends Lambda implements Function1 {
       // The string is stored as given. Used as an SQL ORDER BY, DESC puts the most recently added
       // first. refresh() runs after the store.
       baseFragment.getRepository().setSongSortOrder("date_added DESC");
-      this.fragment.getSharedViewModel2().refresh();
+      this.fragment.getAllSongsViewModel().refresh();
       return Unit.INSTANCE;
    }
 }

@@ -24,7 +24,7 @@ public final class SortSongsByDuration extends Lambda implements Function1 {
       // The string is stored as given. Used as an SQL ORDER BY, DESC puts the largest durations
       // first. refresh() runs after the store.
       baseFragment.getRepository().setSongSortOrder("duration DESC");
-      this.fragment.getSharedViewModel2().refresh();
+      this.fragment.getAllSongsViewModel().refresh();
       return Unit.INSTANCE;
    }
 }

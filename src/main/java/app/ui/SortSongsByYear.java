@@ -24,7 +24,7 @@ public final class SortSongsByYear extends Lambda implements Function1 {
       // The sort string is stored as given, and refresh() runs after the store so it sees the new
       // value.
       baseFragment.getRepository().setSongSortOrder("year");
-      this.fragment.getSharedViewModel2().refresh();
+      this.fragment.getAllSongsViewModel().refresh();
       return Unit.INSTANCE;
    }
 }
