@@ -76,6 +76,6 @@ class SearchFragment : CalnoRoFragment<Entity>() {
         super.onSongLongClick(view, position, item, itemList)
         // Only the latest long click's song gets the sheet.
         playlistViewModel.playlists().removeObservers(viewLifecycleOwner)
-        playlistViewModel.playlists().observe(viewLifecycleOwner, PlaylistSongsObserver2<Any>(this, item as Song))
+        playlistViewModel.playlists().observe(viewLifecycleOwner, AddToPlaylistObserver<Any>(this, item as Song))
     }
 }

@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.music.model.Song;
 
-public final class PlaylistSongsObserver2<T> implements androidx.lifecycle.Observer {
-  public PlaylistSongsObserver2(SearchFragment searchFragment, Song song) {
+public final class AddToPlaylistObserver<T> implements androidx.lifecycle.Observer {
+  public AddToPlaylistObserver(SearchFragment searchFragment, Song song) {
     this.fragment = searchFragment;
     this.song = song;
   }
