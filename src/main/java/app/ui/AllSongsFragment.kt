@@ -106,7 +106,7 @@ class AllSongsFragment : CalnoRoFragment<Song>() {
     allSongsViewModel.refresh()
     allSongsViewModel.songs.transformLiveData(
       SongsListChangedFilter(this)
-    ).observe(viewLifecycleOwner, AlbumSongsObserver<Any>(this))
+    ).observe(viewLifecycleOwner, AllSongsObserver<Any>(this))
 
 
     with(binding) {

@@ -9,13 +9,13 @@ import app.ui.adapter.SongListAdapter;
 import dialog2.ri0;
 
 /**
- * Pushes each album song list emission into the fragment's song adapter, which must exist before
+ * Pushes each song list emission into the fragment's song adapter, which must exist before
  * the first emission arrives.
  */
-public final class AlbumSongsObserver<T> implements Observer<List<Song>> {
+public final class AllSongsObserver<T> implements Observer<List<Song>> {
     public final AllSongsFragment owner;
 
-    public AlbumSongsObserver(AllSongsFragment allSongsFragment) {
+    public AllSongsObserver(AllSongsFragment allSongsFragment) {
         this.owner = allSongsFragment;
     }
 
