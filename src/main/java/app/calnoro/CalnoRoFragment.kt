@@ -342,7 +342,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         // sheet is built.
         val adapter = CalnoRoAdapter(item as Song).apply {
             listener = this@CalnoRoFragment as ItemClickListener<Song>
-            res = adapterItems
+            options = adapterItems
         }
         val dialog = createBottomSheet(adapter = adapter, type = DialogType.CUSTOM_MODAL_WITH_LIST)
         dialog.show(requireActivity() as HostActivity)

@@ -12,14 +12,14 @@ import app.ui.base.ItemClickListener
 import com.mimera.audioplayer.R
 
 /**
- * The song action sheet: the song's header row, then one row per option in [res]. A tap on an option
+ * The song action sheet: the song's header row, then one row per option in [options]. A tap on an option
  * puts it in the song's [Song.type] and hands the song to [listener] with the option_container view.
  */
 class CalnoRoAdapter(private val song: Song) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: ItemClickListener<Song>? = null
-    var res: List<PlaybackProgress> = emptyList()
+    var options: List<PlaybackProgress> = emptyList()
 
-    override fun getItemCount() = res.size + 1
+    override fun getItemCount() = options.size + 1
 
     override fun getItemViewType(position: Int) = if (position == 0) 0 else 1
 
@@ -35,7 +35,7 @@ class CalnoRoAdapter(private val song: Song) : RecyclerView.Adapter<RecyclerView
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> holder.bind()
-            is OptionViewHolder -> holder.bind(res[position - 1])
+            is OptionViewHolder -> holder.bind(options[position - 1])
         }
     }
 
