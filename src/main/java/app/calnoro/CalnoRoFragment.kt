@@ -398,13 +398,13 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
                 // A name that already exists is rejected. No playlist is created, and the snackbar
                 // offers a retry through DialogRetryAction.
                 if (result) {
-                    val indexerParametersView = songViewModel.binding().rootLayout
-                    val indexerSnackBarMessage = getString(R.string.playlist_name_error)
-                    val indexerRetry = getString(R.string.retry)
+                    val snackBarView = songViewModel.binding().rootLayout
+                    val errorMessage = getString(R.string.playlist_name_error)
+                    val retryText = getString(R.string.retry)
                     ViewAnimUtils.showSnackbar(
-                        view = indexerParametersView,
-                        text = indexerSnackBarMessage,
-                        actionText = indexerRetry,
+                        view = snackBarView,
+                        text = errorMessage,
+                        actionText = retryText,
                         type = "com.androidstore.sound.ERROR",
                         clickListener = DialogRetryAction(this, action, songs)
                     )
