@@ -31,7 +31,7 @@ class DeleteSongAction(private val fragment: CalnoRoFragment<*>, private val son
                 fragment.listViewModel.repository.removeSong(song.id)
                 fragment.playlistViewModel.getPlaylists()
             }
-            fragment.dialogViewModel.refresh()
+            fragment.songListViewModel.refresh()
             fragment.reloadSongs()
         }
         fragment.requestDeletePermission(song.id)

@@ -173,7 +173,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         }
     }
 
-    val dialogViewModel by inject<SongViewModel>()
+    val songListViewModel by inject<SongViewModel>()
 
     private var playlistDialog: AlertDialogBuilder? = null
 
