@@ -35,7 +35,7 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
 
     private val artistViewModel: ArtistViewModel by inject()
 
-    private val songViewModel2: FolderSongsViewModel by inject()
+    private val playlistsViewModel: FolderSongsViewModel by inject()
 
     private val favoriteViewModel: FavoriteViewModel by inject()
 
@@ -68,8 +68,8 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
         super.onSongLongClick(view, i, item, itemList)
         // The sheet is shown once the playlists are delivered, and again on each later change while
         // this view exists, for the latest long click's song only.
-        songViewModel2.playlists().removeObservers(viewLifecycleOwner)
-        songViewModel2.playlists().observe(viewLifecycleOwner, object : Observer<List<Folder>> {
+        playlistsViewModel.playlists().removeObservers(viewLifecycleOwner)
+        playlistsViewModel.playlists().observe(viewLifecycleOwner, object : Observer<List<Folder>> {
             public override fun onChanged(t: List<Folder>) {
                 showAddToPlaylistSheet(t, item as Song)
             }
@@ -85,10 +85,10 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
         adapter.listener = this as ItemClickListener<Album>
         adapter.artistMode = true
         albumAdapter = adapter
-        val findViewById = view.findViewById<RecyclerView>(R.id.list)
-        findViewById.layoutManager = LinearLayoutManager(findViewById.context)
-        findViewById.adapter = albumAdapter
-        findViewById.clipToOutline = true
+        val recyclerView = view.findViewById<RecyclerView>(R.id.list)
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = albumAdapter
+        recyclerView.clipToOutline = true
         binding.optionsButton.setOnClickListener {
             toggleFavorite()
         }
