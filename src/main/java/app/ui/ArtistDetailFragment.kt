@@ -40,8 +40,7 @@ class ArtistDetailFragment : CalnoRoFragment<Entity>() {
     private val favoriteViewModel: FavoriteViewModel by inject()
 
     public override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        val listBase = DataBindingUtil.inflate<AlbumItemBindingBase>(inflater, R.layout.fragment_artist_detail, viewGroup, false)
-        binding = listBase as AlbumItemBindingBase
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_artist_detail, viewGroup, false)
         return binding.root
     }
 
