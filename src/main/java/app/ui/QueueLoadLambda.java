@@ -31,15 +31,14 @@ public final class QueueLoadLambda extends Lambda implements Function1 {
   public QueueLoadLambda(PlaybackFragment fragment, QueueAdapter queueAdapter) {
     super(1);
     this.fragment = fragment;
-    this.songsState = queueAdapter;
+    this.queueAdapter = queueAdapter;
     this.songObserver = new CurrentSongObserver<>(queueAdapter);
     this.stateObserver = new QueueRefreshObserver<>(queueAdapter);
   }@Override
   public Object invoke(Object obj) {
     PlaybackQueue t = (PlaybackQueue) obj;
     Intrinsics.checkNotNullParameter(t, "queue");
-    QueueAdapter q ;
-    q =songsState;
+    QueueAdapter q = queueAdapter;
     long[] ids = t.queue;
     // The repository is taken from the Koin root scope, not from the fragment.
     SearchRepository searchRepository = (SearchRepository) FormatUtil.getKoin(fragment).b.b(
@@ -71,7 +70,7 @@ public final class QueueLoadLambda extends Lambda implements Function1 {
   }
 
   public final PlaybackFragment fragment;
-  public final QueueAdapter songsState;
+  public final QueueAdapter queueAdapter;
   public final CurrentSongObserver<Object> songObserver;
   public final QueueRefreshObserver<Object> stateObserver;
   public LiveData<RecyclerView> snap;
