@@ -51,11 +51,11 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
                 R.attr.checkboxStyle);
         // This is the context handed to super, so the styled attributes below resolve against the
         // wrapped context rather than the raw argument.
-        Context contextx = getContext();
+        Context themedContext = getContext();
 
         TypedArray a =
                 StyledAttributes.obtain(
-                        contextx,
+                        themedContext,
                         attrs,
                         StyleableResources.checkBox,
                         R.attr.checkboxStyle,
@@ -64,7 +64,7 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
         // An XML button tint is applied only when present. Otherwise the tint stays null, which
         // lets onAttachedToWindow fill in the theme tint.
         if (a.hasValue(0)) {
-            setButtonTintList(TintResolver.getColorStateList(contextx, a, 0));
+            setButtonTintList(TintResolver.getColorStateList(themedContext, a, 0));
         }
 
         useMaterialThemeColors = a.getBoolean(1, false);
