@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ class AlbumFragment : CalnoRoFragment<Album>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // As on the artists tab: 2 columns in portrait, 5 otherwise; the header takes a whole row.
-        val columns = if (DurationFormatter.screenType(requireActivity()) == 1) 2 else 5
+        val columns = if (DurationFormatter.screenType(requireActivity()) == Configuration.ORIENTATION_PORTRAIT) 2 else 5
         albumAdapter = AlbumAdapter(context).apply {
             listener = this@AlbumFragment
             hasHeader = true

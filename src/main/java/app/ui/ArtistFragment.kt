@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.RemoteException
 import android.provider.MediaStore
@@ -57,7 +58,7 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
 
     // Screen type 1 gets a 2-column grid and every other type gets 5. The adapter and the layout
     // manager share this one value so their span counts agree.
-    val columns = if (DurationFormatter.screenType(requireActivity()) == 1) 2 else 5
+    val columns = if (DurationFormatter.screenType(requireActivity()) == Configuration.ORIENTATION_PORTRAIT) 2 else 5
 
     artistAdapter = ArtistAdapter(context).apply {
       listener = this@ArtistFragment

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -29,8 +31,8 @@ public final class CarouselItemSelectedListener<T extends RecyclerView.ViewHolde
             this.viewModel.getSongViewModel().playSong(song.getPath(), null);
             ThemePreferences repository = this.viewModel.getRepository();
             PlaybackState playbackState = this.viewModel.getSharedViewModel().playbackState.getValue();
-            // True only when a playback state exists and its status is 3.
-            repository.setPlaying(playbackState != null && playbackState.status == 3);
+            // True only when a playback state exists and its status is playing.
+            repository.setPlaying(playbackState != null && playbackState.status == PlaybackStateCompat.STATE_PLAYING);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ class FavoriteFragment : CalnoRoFragment<MediaItem>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val columns = if (DurationFormatter.screenType(requireActivity()) == 1) 2 else 5
+        val columns = if (DurationFormatter.screenType(requireActivity()) == Configuration.ORIENTATION_PORTRAIT) 2 else 5
         favoriteAdapter = FavoriteAdapter(context).apply {
             listener = this@FavoriteFragment
             this.columns = columns

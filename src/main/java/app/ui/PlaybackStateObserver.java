@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import androidx.lifecycle.Observer;
 
 import app.music.model.PlaybackState;
@@ -14,7 +16,7 @@ public final class PlaybackStateObserver<T> implements Observer<PlaybackState> {
     @Override
     public void onChanged(PlaybackState playbackState) {
         this.viewModel.getSharedViewModel().postPosition(playbackState.songId);
-        if (playbackState.status == 3) {
+        if (playbackState.status == PlaybackStateCompat.STATE_PLAYING) {
             this.viewModel.getSharedViewModel().setBindState("state_bound");
         } else {
             this.viewModel.getSharedViewModel().setBindState();

@@ -21,8 +21,8 @@ public final class ShareClickListener implements View.OnClickListener {
       Song currentSong = (Song) currentItem;
       Uri uri = DurationFormatter.INSTANCE.getSongUri(currentSong.id);
       Intent shareIntent = new Intent();
-      shareIntent.setAction("android.intent.action.SEND");
-      shareIntent.putExtra("android.intent.extra.STREAM", uri);
+      shareIntent.setAction(Intent.ACTION_SEND);
+      shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
       // The MIME type comes from the content resolver and is null when the resolver cannot tell
       // the type.
       shareIntent.setType(fragment.requireContext().getContentResolver().getType(uri));

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.util.PositionSmoothScroller;
@@ -24,7 +25,7 @@ public final class SnapToPositionObserver<T> implements androidx.lifecycle.Obser
 		boolean useScroller = !owner.smoothScroll;
 		ri0.f(view, "$this$snapToPosition");
 		if (useScroller) {
-			RecyclerView.SmoothScroller smoothScroller = new PositionSmoothScroller(view,  -1, view.getContext());
+			RecyclerView.SmoothScroller smoothScroller = new PositionSmoothScroller(view, LinearSmoothScroller.SNAP_TO_START, view.getContext());
 			smoothScroller.setTargetPosition(position);
 			RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
 			// Without a layout manager, the smooth scroll is skipped without notice.

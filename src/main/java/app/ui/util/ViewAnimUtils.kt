@@ -99,7 +99,7 @@ object ViewAnimUtils {
         if (view != null) {
             // The view becomes VISIBLE before the animation starts so the animated frames can be
             // drawn.
-            view!!.setVisibility(0)
+            view!!.setVisibility(View.VISIBLE)
             createConfiguredAnimation((if (shouldAnimate) 150 else 0).toLong(), interpolator, ShowAnimatorFactory(view)).start()
         }
     }
@@ -118,7 +118,7 @@ object ViewAnimUtils {
             }
             var prevParent: View? = view
             var parent: ViewGroup? = null
-            // The walk stops at the first CoordinatorLayout or a FrameLayout with id 16908290.
+            // The walk stops at the first CoordinatorLayout or a FrameLayout with id android.R.id.content.
             // Otherwise it keeps the outermost FrameLayout seen before running out of View parents.
             loop@ while (true) {
                 if (prevParent == null) {
@@ -130,7 +130,7 @@ object ViewAnimUtils {
                         break@loop
                     }
                     is FrameLayout -> {
-                        if (prevParent.getId() == 16908290) {
+                        if (prevParent.getId() == android.R.id.content) {
                             parent = prevParent
                             break@loop
                         }
