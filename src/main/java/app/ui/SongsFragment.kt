@@ -48,7 +48,7 @@ class SongsFragment : CalnoRoFragment<Song>() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.list)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = songAdapter
-        binding.playButton.setOnClickListener(ClearAllClickListener(this))
+        binding.playButton.setOnClickListener(FolderFavoriteClickListener(this))
         folderViewModel.songs.observe(viewLifecycleOwner, SongListRefreshObserver<Any>(this))
         launch { FolderSongsLoader(folderViewModel, longArrayOf(songId)).execute() }
         binding.setFolder(folder)
@@ -73,7 +73,7 @@ class SongsFragment : CalnoRoFragment<Song>() {
     companion object {
         /** The header button: the folder into the favorites, or out of them when it is there. */
         @JvmStatic
-        fun clearAll(fragment: SongsFragment) {
+        fun toggleFavorite(fragment: SongsFragment) {
             val folder = fragment.folder
             if (fragment.favoriteViewModel.isFavorite(folder.id)) {
                 fragment.favoriteViewModel.removeFavorites(longArrayOf(folder.id))
