@@ -62,7 +62,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
 
         /** showCreatePlaylistDialog in its default-argument form for Java callers: bit 1 of mask leaves out the songs, bit 2 the name. */
         @JvmStatic
-        fun showDefaultSheet(fragment: CalnoRoFragment<*>, songs: List<Song>?, name: String?, mask: Int, marker: Any?) =
+        fun showNewPlaylistDialog(fragment: CalnoRoFragment<*>, songs: List<Song>?, name: String?, mask: Int, marker: Any?) =
             fragment.showCreatePlaylistDialog(if (mask and 1 != 0) emptyList() else songs!!, if (mask and 2 != 0) null else name)
     }
 

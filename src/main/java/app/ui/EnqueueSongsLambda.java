@@ -31,7 +31,7 @@ public final class EnqueueSongsLambda extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(ids, "ids");
     // Songs are fetched by id and then reordered to match the queue, so the sheet lists them in
     // queue order.
-    CalnoRoFragment.showDefaultSheet(
+    CalnoRoFragment.showNewPlaylistDialog(
         t,
         AdsUtilsKt.keepInOrder(
             songViewModel.songsRepository.getSongsByIds(ids),

@@ -134,7 +134,7 @@ public final class PlaylistFragment extends CalnoRoFragment<Folder> {
         recyclerView.addOnScrollListener(new ScrollVisibilityListener(this));
         // The observer uses the view lifecycle owner, so it stops when the view is destroyed.
         getPlaylistsViewModel().getPlaylists().observe(getViewLifecycleOwner(), new PlaylistListObserver<>(this));
-        getSongViewModel().getMainBinding().getRoot().findViewById(R.id.create_playList).setOnClickListener(new PlayClickListener(this));
+        getSongViewModel().getMainBinding().getRoot().findViewById(R.id.create_playList).setOnClickListener(new CreatePlaylistClickListener(this));
         SongListBinding songListBinding = this.binding;
         if (songListBinding == null) {
             ri0.k("binding");
