@@ -69,11 +69,11 @@ class AllSongsFragment : CalnoRoFragment<Song>() {
 
   override fun onSongLongClick(
     view: View,
-    viewType: Int,
+    position: Int,
     item: Song,
     itemList: List<Song>
   ) {
-    super.onSongLongClick(view, viewType, item, itemList)
+    super.onSongLongClick(view, position, item, itemList)
 
     // The observer replaces the previous long click's and is removed when the view lifecycle
     // ends. The sheet opens on each playlists emission while it is attached.
