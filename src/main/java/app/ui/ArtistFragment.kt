@@ -209,7 +209,7 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
   }
 
   fun openArtistDetail(view: View, item: Artist) {
-    // Adding to the back stack lets Back return to the artist list. The artist's id3 is passed
+    // Adding to the back stack lets Back return to the artist list. The artist's id is passed
     // under "artist_key".
     requireActivity().replaceFragment(
         fragment = ArtistDetailFragment(),
@@ -234,7 +234,7 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
   }
 
   companion object {
-    const val INITIAL_INDEX2 = 0
+    const val INITIAL_INDEX = 0
 
     /** Queries the artists again, in the sort order now stored. */
     @JvmStatic
