@@ -163,8 +163,8 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		// These types must match the branches in g: 0 inflates the header and any other value
-		// inflates an artist row.
+		// These types must match the branches in onCreateViewHolder: 0 inflates the header and any
+		// other value inflates an artist row.
 		return showHeader && position == 0 ? 0 : 1;
 	}
 
