@@ -100,7 +100,7 @@ public final class LibraryFragment extends BaseFragment {
          FragmentManager fragmentManager = this.getChildFragmentManager();
          Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
          // Pages are added in this order: 0 favorites, 1 playlists, 2 songs, 3 albums, 4 artists,
-         // 5 folders. SortPageChangeListener relies on 1 being playlists, and the default of 2
+         // 5 folders. LibraryPageChangeListener relies on 1 being playlists, and the default of 2
          // selects songs.
          TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager);
          FavoriteFragment favoriteFragment = new FavoriteFragment();
@@ -137,7 +137,7 @@ public final class LibraryFragment extends BaseFragment {
          adapter.addFragment(folderFragment, foldersTitle);
          pager.setAdapter(adapter);
 
-         SortPageChangeListener pageChangeListener = new SortPageChangeListener(this, adapter);
+         LibraryPageChangeListener pageChangeListener = new LibraryPageChangeListener(this, adapter);
          pager.addOnPageChangeListener(pageChangeListener);
          // Restores the last saved page without animation, defaulting to 2. The listener is
          // already registered at this point.

@@ -8,10 +8,10 @@ import app.ui.adapter.TabPagerAdapter;
 import app.calnoro.CalnoRoFragment;
 import transform.KProperty;
 
-public final class SortPageChangeListener implements ViewPager.OnPageChangeListener {
+public final class LibraryPageChangeListener implements ViewPager.OnPageChangeListener {
    public final LibraryFragment fragment;
 
-   public SortPageChangeListener(LibraryFragment fragment, TabPagerAdapter adapter) {
+   public LibraryPageChangeListener(LibraryFragment fragment, TabPagerAdapter adapter) {
       this.fragment = fragment;
    }
 
