@@ -16,9 +16,9 @@ public final class SeekPositionLambda extends Lambda implements Function1 {
     // v is taken as a percentage of the track. For example, duration 200000 at v = 25 seeks to
     // 50000.
     float  v = ((Number) obj).floatValue();
-    Notice findAny = fragment.getSharedViewModel().songInfo.getValue();
+    Notice current = fragment.getSharedViewModel().songInfo.getValue();
     // With no current Notice a default one stands in, so the seek still runs.
-    Notice songInfo = findAny != null ? ( findAny) : new Notice(0, null, null, null, 0, 0, null, 127);
+    Notice songInfo = current != null ? current : new Notice(0, null, null, null, 0, 0, null, 127);
     MediaControllerCompat.TransportControls transportControls = (
         fragment.getSongViewModel().getTransportControls());
     // If no transport controls exist yet, the seek is dropped.
