@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import app.music.model.Notice;
 import app.music.model.Song;
-import app.viewmodel.coroutines.SongViewModel;
 
 public final class CurrentSongObserver<T> implements Observer<Notice> {
     public final PlaybackFragment viewModel;
@@ -16,7 +15,7 @@ public final class CurrentSongObserver<T> implements Observer<Notice> {
     @Override
     public void onChanged(Notice notice) {
         // A song deleted from the device is no longer there to be the sheet's item.
-        Song song = ((SongViewModel) this.viewModel.songViewModel.getValue()).getSong(notice.id);
+        Song song = this.viewModel.songViewModel.getValue().getSong(notice.id);
         if (song != null) this.viewModel.setCurrentItem(song, lb.g_2.o, 0L);
         PlaybackFragment.updateSongInfo(this.viewModel, notice);
     }

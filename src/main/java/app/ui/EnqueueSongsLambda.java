@@ -23,16 +23,14 @@ public final class EnqueueSongsLambda extends Lambda implements Function1 {
       // Each queued id is written to standard output before the sheet opens.
       System.out.println(element);
     }
-    PlaybackFragment t = fragment;
-    // The holder's value is cast to SongViewModel; any other type throws.
-    SongViewModel songViewModel = (SongViewModel) t.searchViewModelHolder.getValue();
+    SongViewModel songViewModel = fragment.searchViewModelHolder.getValue();
     long[] ids = it.queue;
     Objects.requireNonNull(songViewModel);
     Intrinsics.checkNotNullParameter(ids, "ids");
     // Songs are fetched by id and then reordered to match the queue, so the sheet lists them in
     // queue order.
     CalnoRoFragment.showNewPlaylistDialog(
-        t,
+        fragment,
         AdsUtilsKt.keepInOrder(
             songViewModel.songsRepository.getSongsByIds(ids),
             it.queue

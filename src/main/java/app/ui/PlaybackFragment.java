@@ -118,7 +118,7 @@ public final class PlaybackFragment extends CalnoRoFragment<Song> implements Ite
                     getListViewModel().removeFavorites(new long[]{song.id});
                 } else {
                     // The playing song is added, not the one of the queue row whose sheet was opened last.
-                    Song playing = ((SongViewModel) songViewModel.getValue()).getSong(song.id);
+                    Song playing = songViewModel.getValue().getSong(song.id);
                     if (playing != null) setCurrentItem(playing, null, 0L);
                     notifyAddSongResult();
                 }
