@@ -6,17 +6,17 @@ import app.music.model.Notice;
 import app.music.model.Song;
 
 public final class CurrentSongObserver<T> implements Observer<Notice> {
-    public final PlaybackFragment viewModel;
+    public final PlaybackFragment fragment;
 
     public CurrentSongObserver(PlaybackFragment playbackFragment) {
-        this.viewModel = playbackFragment;
+        this.fragment = playbackFragment;
     }
 
     @Override
     public void onChanged(Notice notice) {
         // A song deleted from the device is no longer there to be the sheet's item.
-        Song song = this.viewModel.songViewModel.getValue().getSong(notice.id);
-        if (song != null) this.viewModel.setCurrentItem(song, lb.g_2.o, 0L);
-        PlaybackFragment.updateSongInfo(this.viewModel, notice);
+        Song song = this.fragment.songViewModel.getValue().getSong(notice.id);
+        if (song != null) this.fragment.setCurrentItem(song, lb.g_2.o, 0L);
+        PlaybackFragment.updateSongInfo(this.fragment, notice);
     }
 }

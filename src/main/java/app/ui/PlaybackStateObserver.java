@@ -7,19 +7,19 @@ import androidx.lifecycle.Observer;
 import app.music.model.PlaybackState;
 
 public final class PlaybackStateObserver<T> implements Observer<PlaybackState> {
-    public final PlaybackFragment viewModel;
+    public final PlaybackFragment fragment;
 
     public PlaybackStateObserver(PlaybackFragment playbackFragment) {
-        this.viewModel = playbackFragment;
+        this.fragment = playbackFragment;
     }
 
     @Override
     public void onChanged(PlaybackState playbackState) {
-        this.viewModel.getSharedViewModel().postPosition(playbackState.songId);
+        this.fragment.getSharedViewModel().postPosition(playbackState.songId);
         if (playbackState.status == PlaybackStateCompat.STATE_PLAYING) {
-            this.viewModel.getSharedViewModel().setBindState("state_bound");
+            this.fragment.getSharedViewModel().setBindState("state_bound");
         } else {
-            this.viewModel.getSharedViewModel().setBindState();
+            this.fragment.getSharedViewModel().setBindState();
         }
     }
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 import app.music.model.Notice;
 import app.music.model.PlaybackQueue;
-import app.calnoro.CalnoRoFragment;
 import app.ui.adapter.QueuePlaybackObserver;
 import app.ui.adapter.QueueSongObserver;
 import app.ui.adapter.QueueState;
@@ -16,13 +15,13 @@ import util.AdsUtilsKt;
 import util.FormatUtil;
 
 public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
-    public final PlaybackFragment viewModel;
+    public final PlaybackFragment fragment;
     public final QueueState adapter;
     public final QueueSongObserver<Object> songObserver;
     public final QueuePlaybackObserver<Object> stateObserver;
 
     public SongSelectionObserver(PlaybackFragment playbackFragment, QueueState queueState) {
-        this.viewModel = playbackFragment;
+        this.fragment = playbackFragment;
         this.adapter = queueState;
         this.songObserver = new QueueSongObserver<>(queueState);
         this.stateObserver = new QueuePlaybackObserver<>(queueState);
@@ -30,13 +29,12 @@ public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
 
     @Override
     public void onChanged(PlaybackQueue playbackQueue) {
-        CalnoRoFragment fragment = this.viewModel;
         Notice current = fragment.getSharedViewModel().songInfo.getValue();
         long currentId = current != null ? current.id : -1L;
         int position = lb.a_2.g(playbackQueue.queue, currentId);
         QueueState queueState = this.adapter;
         long[] queueIds = playbackQueue.queue;
-        SearchRepository searchRepository = (SearchRepository) FormatUtil.getKoin(this.viewModel).b.b(ub.n_2.a(SearchRepository.class), null, null);
+        SearchRepository searchRepository = (SearchRepository) FormatUtil.getKoin(this.fragment).b.b(ub.n_2.a(SearchRepository.class), null, null);
         ri0.f(queueIds, "$this$toSongList");
         ri0.f(searchRepository, "songsRepository");
         // Songs are fetched by id, then put back in queue order, so the adapter follows the queue
@@ -50,6 +48,6 @@ public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
         // add none after the first.
         queueState.getPlayerViewModel().songInfo.observe(queueState.lifecycleOwner, songObserver);
         queueState.getPlayerViewModel().playbackState.observe(queueState.lifecycleOwner, stateObserver);
-        this.viewModel.getBinding().pagerView.scrollToPosition(position);
+        this.fragment.getBinding().pagerView.scrollToPosition(position);
     }
 }

@@ -7,17 +7,17 @@ import dialog2.ri0;
 import rm.com.audiowave.AudioWaveView;
 
 public final class WaveProgressObserver<T> implements Observer<Integer> {
-    public final PlaybackFragment viewModel;
+    public final PlaybackFragment fragment;
 
     public WaveProgressObserver(PlaybackFragment playbackFragment) {
-        this.viewModel = playbackFragment;
+        this.fragment = playbackFragment;
     }
 
     @Override
     public void onChanged(Integer num) {
-        Notice current = this.viewModel.getSharedViewModel().songInfo.getValue();
+        Notice current = this.fragment.getSharedViewModel().songInfo.getValue();
         int duration = current != null ? current.duration : 0;
-        AudioWaveView audioWaveView = this.viewModel.getBinding().waveView;
+        AudioWaveView audioWaveView = this.fragment.getBinding().waveView;
         float progress = audioWaveView.getProgress();
         float durationValue = duration;
         // wave position in ms, cut down to whole seconds
