@@ -11,7 +11,7 @@ import app.binding.FolderCardBinding
 import app.binding.SortHeaderBinding
 import app.music.model.Album
 import com.mimera.audioplayer.R
-import app.ui.util.ViewAnimUtils.inflate2
+import app.ui.util.ViewAnimUtils.inflate
 import lb.D
 import app.ui.base.ItemClickListener
 import app.common.DurationFormatter
@@ -127,15 +127,15 @@ class AlbumAdapter(
         // View type 0 is the header, matching getItemViewType.
         return when (viewType) {
             0 -> HeaderViewHolder(
-                parent.inflate2(
+                parent.inflate(
                     R.layout.album_item_header
                 ) as SortHeaderBinding
             )
             1 -> AlbumViewHolder(
-                parent.inflate2(layoutId)
+                parent.inflate(layoutId)
             )
             else -> AlbumViewHolder(
-                parent.inflate2(layoutId)
+                parent.inflate(layoutId)
             )
         }
     }

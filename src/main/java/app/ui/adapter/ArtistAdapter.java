@@ -176,10 +176,10 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		ri0.f(parent, "parent");
 		RecyclerView.ViewHolder holder;
 		if (viewType == 0) {
-			AlbumCountBindingBase headerBinding = (AlbumCountBindingBase) ViewAnimUtils.inflate2(parent, R.layout.artist_item_header, false, 2);
+			AlbumCountBindingBase headerBinding = (AlbumCountBindingBase) ViewAnimUtils.inflate(parent, R.layout.artist_item_header, false, 2);
 			holder = new HeaderViewHolder(headerBinding);
 		} else {
-			ArtistItemBindingBase binding = (ArtistItemBindingBase) ViewAnimUtils.inflate2(parent, R.layout.artist_item, false, 2);
+			ArtistItemBindingBase binding = (ArtistItemBindingBase) ViewAnimUtils.inflate(parent, R.layout.artist_item, false, 2);
 			switch (viewType) {
 				case 1:
 				// Any unknown view type falls back to an artist row.

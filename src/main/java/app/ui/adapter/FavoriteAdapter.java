@@ -108,7 +108,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
-		CollectionItemBinding binding = (CollectionItemBinding) ViewAnimUtils.inflate2(parent, R.layout.favorite_item, false, 2);
+		CollectionItemBinding binding = (CollectionItemBinding) ViewAnimUtils.inflate(parent, R.layout.favorite_item, false, 2);
 		return new FavoriteViewHolder(binding);
 	}
 

@@ -92,7 +92,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
-		ListItemBinding binding = (ListItemBinding) ViewAnimUtils.inflate2(parent, R.layout.folder_item, false, 2);
+		ListItemBinding binding = (ListItemBinding) ViewAnimUtils.inflate(parent, R.layout.folder_item, false, 2);
 		return new FolderViewHolder(binding);
 	}
 

@@ -93,7 +93,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
-		ExtraActionsBindingBase binding = (ExtraActionsBindingBase) ViewAnimUtils.inflate2(parent, R.layout.playlist_item, false, 2);
+		ExtraActionsBindingBase binding = (ExtraActionsBindingBase) ViewAnimUtils.inflate(parent, R.layout.playlist_item, false, 2);
 		return new PlaylistViewHolder(binding);
 	}
 

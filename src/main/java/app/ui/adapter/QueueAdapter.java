@@ -197,7 +197,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
-		NowPlayingBase binding = (NowPlayingBase) ViewAnimUtils.inflate2(parent, R.layout.queue_song_item, false, 2);
+		NowPlayingBase binding = (NowPlayingBase) ViewAnimUtils.inflate(parent, R.layout.queue_song_item, false, 2);
 		return new QueueViewHolder(binding);
 	}
 

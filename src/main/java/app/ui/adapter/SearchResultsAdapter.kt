@@ -15,7 +15,7 @@ import app.music.model.Song
 import app.viewmodel.coroutines.SearchViewModel
 import com.mimera.audioplayer.R
 import app.ui.base.ItemClickListener
-import app.ui.util.ViewAnimUtils.inflate2
+import app.ui.util.ViewAnimUtils.inflate
 
 /**
  * Always shows three rows, for songs, albums and artists, each holding a nested list.
@@ -51,7 +51,7 @@ class SearchResultsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SearchItemViewHolder(
-            parent.inflate2(
+            parent.inflate(
                 R.layout.search_item
             ) as RecyclerBase
         )

@@ -85,7 +85,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ri0.f(parent, "parent");
-		TrackItemBinding binding = (TrackItemBinding) ViewAnimUtils.inflate2(parent, R.layout.select_song_item, false, 2);
+		TrackItemBinding binding = (TrackItemBinding) ViewAnimUtils.inflate(parent, R.layout.select_song_item, false, 2);
 		return new SelectSongViewHolder(binding);
 	}
 

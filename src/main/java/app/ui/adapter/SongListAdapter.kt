@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.music.model.Song
 import app.ui.base.ItemClickListener
 import app.ui.util.ViewAnimUtils.hideView
-import app.ui.util.ViewAnimUtils.inflate2
+import app.ui.util.ViewAnimUtils.inflate
 import app.viewmodel.coroutines.SongDetailViewModel
 import com.mimera.audioplayer.R
 import app.binding.ActionBarBinding
@@ -60,11 +60,11 @@ class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerVie
         // showCover is read when a holder is created, so holders already created keep the layout
         // they were inflated with.
         val rLayout = if (showCover) R.layout.song_item else R.layout.song_item_no_cover
-        val binding = parent.inflate2(rLayout)
+        val binding = parent.inflate(rLayout)
 
         return when (viewType) {
             0 -> {
-                val headerBinding = parent.inflate2(R.layout.song_item_header) as ActionBarBinding
+                val headerBinding = parent.inflate(R.layout.song_item_header) as ActionBarBinding
                 HeaderViewHolder(headerBinding)
             }
 

@@ -174,13 +174,13 @@ object ViewAnimUtils {
     @JvmStatic
     fun <T : ViewDataBinding> ViewGroup.inflateWithBinding(layout: Int, shouldAttach: Boolean): T = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layout, this, shouldAttach) as T
 
-    fun ViewGroup.inflate2(layoutId: Int, shouldAttach: Boolean = false): ViewDataBinding {
+    fun ViewGroup.inflate(layoutId: Int, shouldAttach: Boolean = false): ViewDataBinding {
         return inflateWithBinding(layoutId, shouldAttach)
     }
 
     /** The form the Java adapters use: the last argument is not used. */
     @JvmStatic
-    fun inflate2(parent: ViewGroup, layoutId: Int, shouldAttach: Boolean, unused: Int) = parent.inflate2(layoutId, shouldAttach)
+    fun inflate(parent: ViewGroup, layoutId: Int, shouldAttach: Boolean, unused: Int) = parent.inflate(layoutId, shouldAttach)
 
     fun setViewVisible(view: View?, isVisible: Boolean, shouldAnimate: Boolean = false) {
         // Showing uses an overshoot interpolator and hiding an anticipate one by default.
