@@ -20,11 +20,10 @@ public final class LyricsCancelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DurationFormatter durationFormatter = DurationFormatter.INSTANCE;
         FragmentActivity activity = this.fragment.requireActivity();
         EditText editText = this.binding.lyricsText;
         ri0.e(editText, "lyricsTextArea");
-        durationFormatter.hideKeyboard(activity, editText, false);
+        DurationFormatter.hideKeyboard(activity, editText, false);
         this.fragment.requireActivity().onBackPressed();
     }
 }

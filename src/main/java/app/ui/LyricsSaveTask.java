@@ -40,10 +40,9 @@ public final class LyricsSaveTask extends ub.h_2 implements tb.a_2 {
      */
     public final void saveLyrics() {
         Context context = this.fragment.requireContext();
-        DurationFormatter durationFormatter = DurationFormatter.INSTANCE;
         Song song = this.fragment.getBinding().mSong;
         // When no song is bound, -7173L is passed in place of an id.
-        Uri songUri = durationFormatter.getSongUri(song != null ? song.id : -7173L);
+        Uri songUri = DurationFormatter.getSongUri(song != null ? song.id : -7173L);
         bd.c_2 fieldKey = bd.c_2.LYRICS;
         EditText editText = this.fragment.getBinding().lyricsText;
         ri0.e(editText, "binding.lyricsTextArea");

@@ -6,7 +6,6 @@ import app.ui.adapter.SongListAdapter;
 import androidx.lifecycle.Observer;
 import app.binding.PlayerControlsBinding2;
 import dialog2.Intrinsics;
-import app.common.DurationFormatter;
 import app.music.model.Song;
 import app.viewmodel.coroutines.FavoriteViewModel;
 
@@ -38,7 +37,6 @@ public final class PlaylistSongsObserver<T> implements Observer {
          throw null;
       }
 
-      DurationFormatter formatter = DurationFormatter.INSTANCE;
       // The total is taken from the adapter's list after updateSongs, not from the observed list.
       List<Song> songs = PlaylistDetailFragment.getSongAdapter(detailFragment).songs;
       Intrinsics.checkNotNullParameter(songs, "songList");

@@ -15,13 +15,12 @@ public final class SearchSubmitListener implements View.OnClickListener {
     this.fragment = fragment;
   }@Override
   public final void onClick(View view) {
-    DurationFormatter formatter = DurationFormatter.INSTANCE;
     FragmentActivity activity = fragment.requireActivity();
     EditText editText = binding.searchInput;
     Intrinsics.checkNotNullExpressionValue(editText, "searchSrcText");
     // The keyboard is hidden before navigating back, so it does not stay open over the previous
     // screen.
-    formatter.hideKeyboard(activity, editText, false);
+    DurationFormatter.hideKeyboard(activity, editText, false);
     // Submitting only closes the search screen. The typed text is not read here.
     fragment.requireActivity().onBackPressed();
   }

@@ -19,7 +19,7 @@ public final class ShareClickListener implements View.OnClickListener {
     if (currentItem != null) {
       // currentItem must be a Song; any other Entity type throws ClassCastException.
       Song currentSong = (Song) currentItem;
-      Uri uri = DurationFormatter.INSTANCE.getSongUri(currentSong.id);
+      Uri uri = DurationFormatter.getSongUri(currentSong.id);
       Intent shareIntent = new Intent();
       shareIntent.setAction(Intent.ACTION_SEND);
       shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -224,7 +224,6 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		ri0.e(container, "container");
 		ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
 
-		DurationFormatter formatter = DurationFormatter.INSTANCE;
 		int width = DurationFormatter.screenWidth;
 		// Tiles are sized from the screen width divided by columns, so columns must be above zero
 		// before binding or the division throws. Example: at 1080 px width, 3 columns and density

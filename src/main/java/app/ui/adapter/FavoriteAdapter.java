@@ -132,7 +132,6 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		ri0.e(container, "container");
 		ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
 
-		DurationFormatter formatter = DurationFormatter.INSTANCE;
 		int width = DurationFormatter.screenWidth;
 		// columns must be above zero before binding. Example: at 1080 px width, 3 columns and
 		// density 2.625, 22 dp rounds to 58 px and 6 dp to 16 px. Each tile is then 418 px tall
