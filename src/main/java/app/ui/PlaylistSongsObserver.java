@@ -28,8 +28,7 @@ public final class PlaylistSongsObserver<T> implements Observer {
       SongListAdapter songAdapter = PlaylistDetailFragment.getSongAdapter(this.fragment);
       Intrinsics.checkNotNullExpressionValue(list, "it");
       songAdapter.submitList(list);
-      PlaylistDetailFragment detailFragment = this.fragment;
-      PlayerControlsBinding2 binding = detailFragment.binding;
+      PlayerControlsBinding2 binding = this.fragment.binding;
       // binding must be assigned before songs arrive; otherwise this throws after the adapter has
       // already been updated.
       if (binding == null) {
@@ -38,7 +37,7 @@ public final class PlaylistSongsObserver<T> implements Observer {
       }
 
       // The total is taken from the adapter's list after updateSongs, not from the observed list.
-      List<Song> songs = PlaylistDetailFragment.getSongAdapter(detailFragment).songs;
+      List<Song> songs = PlaylistDetailFragment.getSongAdapter(this.fragment).songs;
       Intrinsics.checkNotNullParameter(songs, "songList");
       // total playing time, summed per song as hours, minutes and seconds
       long hours = 0L;

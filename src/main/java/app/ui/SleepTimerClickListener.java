@@ -17,7 +17,6 @@ public final class SleepTimerClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Builds the sleep-timer sheet with one item per duration. An item is checked when its
     // milliseconds equal the stored timer value.
-    PlaybackFragment playbackFragment = fragment;
     String text = fragment.getString(R.string.timer_title);
     Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.timer_title)");
     String message = fragment.getString(R.string.timer_msg);
@@ -41,7 +40,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
     AlertItem alertItem9 = new AlertItem("120 min", fragment.getRepository().getSleepTimerValue() == (int) 7200000L, SortOrder.DEFAULT, 0, null, null, new SetSleepTimer120Min(fragment), 56);
     // Items appear in array order, disabled first. The activity must be a HostActivity, or the
     // cast throws.
-    playbackFragment.showBottomSheet(
+    fragment.showBottomSheet(
         text,
         message,
         ListUtils.listOf(
