@@ -62,7 +62,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
 
         /** showCreatePlaylistDialog in its default-argument form for Java callers: bit 1 of mask leaves out the songs, bit 2 the name. */
         @JvmStatic
-        fun showDefaultSheet(fragment: CalnoRoFragment<*>, songs: List<Song>?, name: String?, mask: Int, marker: Any?) =
+        fun showNewPlaylistDialog(fragment: CalnoRoFragment<*>, songs: List<Song>?, name: String?, mask: Int, marker: Any?) =
             fragment.showCreatePlaylistDialog(if (mask and 1 != 0) emptyList() else songs!!, if (mask and 2 != 0) null else name)
     }
 
@@ -173,7 +173,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         }
     }
 
-    val dialogViewModel by inject<SongViewModel>()
+    val songListViewModel by inject<SongViewModel>()
 
     private var playlistDialog: AlertDialogBuilder? = null
 
@@ -342,7 +342,7 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
         // sheet is built.
         val adapter = CalnoRoAdapter(item as Song).apply {
             listener = this@CalnoRoFragment as ItemClickListener<Song>
-            res = adapterItems
+            options = adapterItems
         }
         val dialog = createBottomSheet(adapter = adapter, type = DialogType.CUSTOM_MODAL_WITH_LIST)
         dialog.show(requireActivity() as HostActivity)
@@ -398,13 +398,13 @@ open class CalnoRoFragment<T : Entity> : FragmentCoroutines(), ItemClickListener
                 // A name that already exists is rejected. No playlist is created, and the snackbar
                 // offers a retry through DialogRetryAction.
                 if (result) {
-                    val indexerParametersView = songViewModel.binding().rootLayout
-                    val indexerSnackBarMessage = getString(R.string.playlist_name_error)
-                    val indexerRetry = getString(R.string.retry)
+                    val snackBarView = songViewModel.binding().rootLayout
+                    val errorMessage = getString(R.string.playlist_name_error)
+                    val retryText = getString(R.string.retry)
                     ViewAnimUtils.showSnackbar(
-                        view = indexerParametersView,
-                        text = indexerSnackBarMessage,
-                        actionText = indexerRetry,
+                        view = snackBarView,
+                        text = errorMessage,
+                        actionText = retryText,
                         type = "com.androidstore.sound.ERROR",
                         clickListener = DialogRetryAction(this, action, songs)
                     )

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.RemoteException
 import android.provider.MediaStore
@@ -57,7 +58,7 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
 
     // Screen type 1 gets a 2-column grid and every other type gets 5. The adapter and the layout
     // manager share this one value so their span counts agree.
-    val columns = if (DurationFormatter.screenType(requireActivity()) == 1) 2 else 5
+    val columns = if (DurationFormatter.screenType(requireActivity()) == Configuration.ORIENTATION_PORTRAIT) 2 else 5
 
     artistAdapter = ArtistAdapter(context).apply {
       listener = this@ArtistFragment
@@ -208,7 +209,7 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
   }
 
   fun openArtistDetail(view: View, item: Artist) {
-    // Adding to the back stack lets Back return to the artist list. The artist's id3 is passed
+    // Adding to the back stack lets Back return to the artist list. The artist's id is passed
     // under "artist_key".
     requireActivity().replaceFragment(
         fragment = ArtistDetailFragment(),
@@ -233,7 +234,7 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
   }
 
   companion object {
-    const val INITIAL_INDEX2 = 0
+    const val INITIAL_INDEX = 0
 
     /** Queries the artists again, in the sort order now stored. */
     @JvmStatic

@@ -68,7 +68,7 @@ public final class LibraryFragment extends BaseFragment {
       return result;
    }
 
-   public final MainTabsBindingBase getBinding2() {
+   public final MainTabsBindingBase getBinding() {
       return (MainTabsBindingBase)this.binding.getValue(this, delegatedProperties[0]);
    }
 
@@ -85,7 +85,7 @@ public final class LibraryFragment extends BaseFragment {
       // framework.
       MainTabsBindingBase tabsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_library, viewGroup, false);
       this.binding.setValue(this, delegatedProperties[0], tabsBinding);
-      return this.getBinding2().mRoot;
+      return this.getBinding().mRoot;
    }
 
    @Override
@@ -93,14 +93,14 @@ public final class LibraryFragment extends BaseFragment {
       Intrinsics.checkNotNullParameter(view, "view");
       boolean showTabs = ((MainActivity)this.requireActivity()).showTabs;
       if (showTabs) {
-         MainTabsBindingBase tabsBinding = this.getBinding2();
-         ViewPager pager = this.getBinding2().viewPager;
+         MainTabsBindingBase tabsBinding = this.getBinding();
+         ViewPager pager = this.getBinding().viewPager;
          Intrinsics.checkNotNullExpressionValue(pager, "binding.pagerSortMode");
          // The pages are this screen's: a pager made again after back gets its own pages, not those of the old pager.
          FragmentManager fragmentManager = this.getChildFragmentManager();
          Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
          // Pages are added in this order: 0 favorites, 1 playlists, 2 songs, 3 albums, 4 artists,
-         // 5 folders. SortPageChangeListener relies on 1 being playlists, and the default of 2
+         // 5 folders. LibraryPageChangeListener relies on 1 being playlists, and the default of 2
          // selects songs.
          TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager);
          FavoriteFragment favoriteFragment = new FavoriteFragment();
@@ -115,7 +115,7 @@ public final class LibraryFragment extends BaseFragment {
          Intrinsics.checkNotNullExpressionValue(playlistsTitle, "getString(R.string.playlists)");
 
          adapter.addFragment(playlistFragment, playlistsTitle);
-         SongsFragment2 songsFragment = new SongsFragment2();
+         AllSongsFragment songsFragment = new AllSongsFragment();
 
          String songsTitle = this.getString(R.string.songs);
          Intrinsics.checkNotNullExpressionValue(songsTitle, "getString(R.string.songs)");
@@ -137,7 +137,7 @@ public final class LibraryFragment extends BaseFragment {
          adapter.addFragment(folderFragment, foldersTitle);
          pager.setAdapter(adapter);
 
-         SortPageChangeListener pageChangeListener = new SortPageChangeListener(this, adapter);
+         LibraryPageChangeListener pageChangeListener = new LibraryPageChangeListener(this, adapter);
          pager.addOnPageChangeListener(pageChangeListener);
          // Restores the last saved page without animation, defaulting to 2. The listener is
          // already registered at this point.
@@ -148,7 +148,7 @@ public final class LibraryFragment extends BaseFragment {
 
       // Runs whether or not tabs are shown. executePendingBindings applies the variables now
       // instead of on the next frame.
-      MainTabsBindingBase libraryBinding = this.getBinding2();
+      MainTabsBindingBase libraryBinding = this.getBinding();
       libraryBinding.setViewModel(this.getSongViewModel());
       libraryBinding.setShowTabs(showTabs);
       libraryBinding.executePendingBindings();

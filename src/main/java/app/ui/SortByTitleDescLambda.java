@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Sorts the songs by title, descending, and refreshes them.
  */
 public final class SortByTitleDescLambda extends Lambda implements Function1 {
-  public SortByTitleDescLambda(SongsFragment2 fragment) {
+  public SortByTitleDescLambda(AllSongsFragment fragment) {
     super(1);
     this.fragment = fragment;
   }@Override
@@ -21,9 +21,9 @@ public final class SortByTitleDescLambda extends Lambda implements Function1 {
     // The order is saved before refresh() is called, so "title DESC" is already stored when the
     // refresh starts.
     fragment.getRepository().setSongSortOrder("title DESC");
-    fragment.getSharedViewModel2().refresh();
+    fragment.getAllSongsViewModel().refresh();
     return Unit.INSTANCE;
   }
 
-  public final SongsFragment2 fragment;
+  public final AllSongsFragment fragment;
 }

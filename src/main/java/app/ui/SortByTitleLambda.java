@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * refresh songs
  */
 public final class SortByTitleLambda extends Lambda implements Function1 {
-  public SortByTitleLambda(SongsFragment2 fragment) {
+  public SortByTitleLambda(AllSongsFragment fragment) {
     super(1);
     this.fragment = fragment;
   }@Override
@@ -22,9 +22,9 @@ public final class SortByTitleLambda extends Lambda implements Function1 {
     // The order is saved before refresh() is called, so "title" is already stored when the refresh
     // starts.
     fragment.getRepository().setSongSortOrder("title");
-    fragment.getSharedViewModel2().refresh();
+    fragment.getAllSongsViewModel().refresh();
     return Unit.INSTANCE;
   }
 
-  public final SongsFragment2 fragment;
+  public final AllSongsFragment fragment;
 }

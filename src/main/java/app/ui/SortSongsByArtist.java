@@ -8,9 +8,9 @@ import runtime.Lambda;
 import app.calnoro.CalnoRoFragment;
 
 public final class SortSongsByArtist extends Lambda implements Function1 {
-   public final SongsFragment2 fragment;
+   public final AllSongsFragment fragment;
 
-   public SortSongsByArtist(SongsFragment2 fragment) {
+   public SortSongsByArtist(AllSongsFragment fragment) {
       super(1);
       this.fragment = fragment;
    }
@@ -23,7 +23,7 @@ public final class SortSongsByArtist extends Lambda implements Function1 {
       CalnoRoFragment baseFragment = this.fragment;
       // The sort string is stored first, so refresh() runs after the new value is in place.
       baseFragment.getRepository().setSongSortOrder("artist");
-      this.fragment.getSharedViewModel2().refresh();
+      this.fragment.getAllSongsViewModel().refresh();
       return Unit.INSTANCE;
    }
 }

@@ -163,8 +163,8 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		// These types must match the branches in g: 0 inflates the header and any other value
-		// inflates an artist row.
+		// These types must match the branches in onCreateViewHolder: 0 inflates the header and any
+		// other value inflates an artist row.
 		return showHeader && position == 0 ? 0 : 1;
 	}
 
@@ -176,10 +176,10 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		ri0.f(parent, "parent");
 		RecyclerView.ViewHolder holder;
 		if (viewType == 0) {
-			AlbumCountBindingBase headerBinding = (AlbumCountBindingBase) ViewAnimUtils.inflate2(parent, R.layout.artist_item_header, false, 2);
+			AlbumCountBindingBase headerBinding = (AlbumCountBindingBase) ViewAnimUtils.inflate(parent, R.layout.artist_item_header, false, 2);
 			holder = new HeaderViewHolder(headerBinding);
 		} else {
-			ArtistItemBindingBase binding = (ArtistItemBindingBase) ViewAnimUtils.inflate2(parent, R.layout.artist_item, false, 2);
+			ArtistItemBindingBase binding = (ArtistItemBindingBase) ViewAnimUtils.inflate(parent, R.layout.artist_item, false, 2);
 			switch (viewType) {
 				case 1:
 				// Any unknown view type falls back to an artist row.
@@ -224,7 +224,6 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		ri0.e(container, "container");
 		ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
 
-		DurationFormatter formatter = DurationFormatter.INSTANCE;
 		int width = DurationFormatter.screenWidth;
 		// Tiles are sized from the screen width divided by columns, so columns must be above zero
 		// before binding or the division throws. Example: at 1080 px width, 3 columns and density

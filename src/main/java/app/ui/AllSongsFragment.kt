@@ -29,14 +29,14 @@ import util.entityIds
  * Screen listing all songs. The sort sheet is built once per view in onViewCreated, and queues are
  * always taken from the adapter's current list.
  */
-class SongsFragment2 : CalnoRoFragment<Song>() {
+class AllSongsFragment : CalnoRoFragment<Song>() {
 
   lateinit var songAdapter: SongListAdapter
 
 
   private val songsViewModel: FolderSongsViewModel by inject()
 
-  val sharedViewModel2: SongViewModel by inject()
+  val allSongsViewModel: SongViewModel by inject()
 
 
   private var binding: SimpleListBinding by AutoClearBinding(this)
@@ -69,11 +69,11 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
 
   override fun onSongLongClick(
     view: View,
-    viewType: Int,
+    position: Int,
     item: Song,
     itemList: List<Song>
   ) {
-    super.onSongLongClick(view, viewType, item, itemList)
+    super.onSongLongClick(view, position, item, itemList)
 
     // The observer replaces the previous long click's and is removed when the view lifecycle
     // ends. The sheet opens on each playlists emission while it is attached.
@@ -89,7 +89,7 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     songAdapter = SongListAdapter(this).apply {
       showHeader = true
-      listener = this@SongsFragment2
+      listener = this@AllSongsFragment
     }
 
     val recyclerView = requireView().findViewById<RecyclerView>(R.id.list)
@@ -103,15 +103,15 @@ class SongsFragment2 : CalnoRoFragment<Song>() {
 
     // Refresh is requested before subscribing. LiveData hands its latest value to a newly added
     // observer, so an update that finishes first is still delivered.
-    sharedViewModel2.refresh()
-    sharedViewModel2.songs.transformLiveData(
+    allSongsViewModel.refresh()
+    allSongsViewModel.songs.transformLiveData(
       SongsListChangedFilter(this)
-    ).observe(viewLifecycleOwner, AlbumSongsObserver<Any>(this))
+    ).observe(viewLifecycleOwner, AllSongsObserver<Any>(this))
 
 
     with(binding) {
       // The binding variable named adViewModel receives the shared song view model.
-      adViewModel = sharedViewModel2
+      adViewModel = allSongsViewModel
       lifecycleOwner = viewLifecycleOwner
       executePendingBindings()
     }
