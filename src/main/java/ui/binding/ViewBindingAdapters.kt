@@ -15,6 +15,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.BindingAdapter
 import app.common.DurationFormatter
 import app.common.MediaStoreUris
@@ -46,7 +47,7 @@ fun loadAlbumArt(view : ImageView, albumId : Long, placeHolder : Boolean, blur :
     // The artwork URI for one album is built by appending albumId to the base artwork URI.
     val imageUri = ContentUris.withAppendedId(MediaStoreUris.ARTWORK_URI, albumId)
 
-    val placeHolderDrawable = g.a_2.a(view.context, R.drawable.ic_empty_cover)
+    val placeHolderDrawable = AppCompatResources.getDrawable(view.context, R.drawable.ic_empty_cover)
     val builder = Glide.with(view).asBitmap().load(imageUri)
 
     if (blur) {
@@ -211,7 +212,7 @@ fun setFavoriteIcon(view : ImageButton, isFavorite : Boolean) {
         false -> R.drawable.ic_no_favorite
     }
 
-    view.setImageDrawable(g.a_2.a(view.context, imageResource))
+    view.setImageDrawable(AppCompatResources.getDrawable(view.context, imageResource))
 }
 
 @BindingAdapter("bindHtmlText")
