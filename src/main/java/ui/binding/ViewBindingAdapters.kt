@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.mimera.audioplayer.R
+import jp.wasabeef.glide.transformations.BlurTransformation
 import rm.com.audiowave.AudioWaveView
 import util.ContextUtils
 import util.buildAnimation as createConfiguredAnimation
@@ -51,7 +52,7 @@ fun loadAlbumArt(view : ImageView, albumId : Long, placeHolder : Boolean, blur :
     val builder = Glide.with(view).asBitmap().load(imageUri)
 
     if (blur) {
-        builder.transform(jb.b_2(25, 5))
+        builder.transform(BlurTransformation(25, 5))
     }
 
     // When placeHolder is true the placeholder is transparent. The empty-cover drawable is used
