@@ -33,7 +33,7 @@ public final class SongSelectionObserver<T> implements Observer<PlaybackQueue> {
         CalnoRoFragment fragment = this.viewModel;
         Notice current = fragment.getSharedViewModel().songInfo.getValue();
         long currentId = current != null ? current.id : -1L;
-        int position = lb.a_2.g(playbackQueue.queue, currentId);
+        int position = kotlin.collections.ArraysKt.indexOf(playbackQueue.queue, currentId);
         QueueState queueState = this.adapter;
         long[] queueIds = playbackQueue.queue;
         SearchRepository searchRepository = (SearchRepository) FormatUtil.getKoin(this.viewModel).b.b(ub.n_2.a(SearchRepository.class), null, null);
