@@ -5,7 +5,7 @@ import android.view.View;
 import com.mimera.audioplayer.R;
 
 import dialog2.SortOrder;
-import collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import dialog2.AlertItem;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
     playbackFragment.showBottomSheet(
         text,
         message,
-        ListUtils.listOf(
+        CollectionsKt.listOf(
             new AlertItem[]{alertItem, alertItem2, alertItem3, alertItem4, alertItem5, alertItem6, alertItem7, alertItem8, alertItem9}
         )
     ).show((AppCompatActivity) fragment.requireActivity());
