@@ -2,7 +2,7 @@ package app.music.model;
 
 import android.database.Cursor;
 
-import d0.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import l9.h_2;
 import dialog2.ri0;
 
@@ -37,7 +37,7 @@ public final class Artist extends app.music.model.Entity {
     }
 
     public static final class Companion {
-        public Companion(b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
