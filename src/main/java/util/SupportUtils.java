@@ -30,8 +30,8 @@ import context.ContextInterceptor;
 import context.ContinuationHandle;
 import context.ExecutionContext;
 
-import core.LazyValue;
-import core.LockedLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import core.UnitResult;
 
 import functions.Initializer;
@@ -313,8 +313,8 @@ public class SupportUtils {
         }
     }
 
-    public static final <T> LazyValue<T> lazy(Initializer<? extends T> initializer) {
-        return new LockedLazyValue<>(initializer, null, 2);
+    public static final <T> Lazy<T> lazy(Initializer<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     public static ValueBundle mergeValues(ValueBundle target, String[] keys, Map<String, ValueBundle> bundles) {

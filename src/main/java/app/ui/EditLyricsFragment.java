@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.LyricsEditorBase;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.utils.AutoClearBinding;
-import core.Lazy;
+import kotlin.Lazy;
 import dialog2.Intrinsics;
 import app.music.model.Song;
 import ub.BindingPropertyReference;

@@ -33,7 +33,7 @@ public final class PlaylistFragment extends CalnoRoFragment<Folder> {
     /**
      * The view model is resolved on the first getPlaylistsViewModel call and reused after that.
      */
-    public final kb.c_2 viewModelLazy = SupportUtils.lazy(new PlaylistViewModelLazy(this, null, null));
+    public final kotlin.Lazy viewModelLazy = SupportUtils.lazy(new PlaylistViewModelLazy(this, null, null));
     public PlaylistAdapter playlistAdapter;
     public SongListBinding binding;
 

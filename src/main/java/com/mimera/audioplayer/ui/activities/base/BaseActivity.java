@@ -21,7 +21,7 @@ import com.skydoves.powermenu.PowerMenuItem;
 import util.ContextUtils;
 
 import util.c_2;
-import util.n_2;
+import kotlin.LazyKt;
 
 import app.ui.util.ViewAnimUtils;
 
@@ -41,7 +41,7 @@ public class BaseActivity extends RequestPermissionActivity {
      * Resolves ThemePreferences through this activity. onCreate reads it to pick the theme, and
      * onResume reads it again to detect a change.
      */
-    public final kb.c_2 themeLazy = n_2.f(
+    public final kotlin.Lazy themeLazy = LazyKt.lazy(
         new ThemeLazyProvider(this, null, null)
     );
 
