@@ -17,7 +17,7 @@ public final class CurrentSongObserver<T> implements Observer<Notice> {
     public void onChanged(Notice notice) {
         // A song deleted from the device is no longer there to be the sheet's item.
         Song song = ((SongViewModel) this.viewModel.songViewModel.getValue()).getSong(notice.id);
-        if (song != null) this.viewModel.setCurrentItem(song, lb.g_2.o, 0L);
+        if (song != null) this.viewModel.setCurrentItem(song, kotlin.collections.CollectionsKt.emptyList(), 0L);
         PlaybackFragment.updateSongInfo(this.viewModel, notice);
     }
 }

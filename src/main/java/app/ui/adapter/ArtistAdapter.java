@@ -15,7 +15,7 @@ import app.binding.ArtistItemBindingBase;
 import app.music.model.Artist;
 import app.ui.util.ViewAnimUtils;
 import app.common.DurationFormatter;
-import lb.g_2;
+import kotlin.collections.CollectionsKt;
 import app.ui.base.ItemClickListener;
 import dialog2.ri0;
 
@@ -137,7 +137,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 * the layout will be used
 	 */
 	public ArtistAdapter(Context context) {
-		this.artists = g_2.o;
+		this.artists = CollectionsKt.emptyList();
 		this.context = context;
 	}
 
