@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import ac.b_2;
 import ac.c_2;
-import ac.f_2;
+import kotlin.text.StringsKt;
 import app.ads.AdsUtils;
 import l9.h_2;
 import dialog2.ri0;
@@ -67,7 +67,7 @@ public final class TrackMetadata {
         // 20: bitrate in bits per second
         String metadata = mediaMetadataRetriever.extractMetadata(20);
         if (metadata != null) {
-            Integer bitrateValue = f_2.y(metadata);
+            Integer bitrateValue = StringsKt.toIntOrNull(metadata);
             // Integer division truncates the bitrate. For example, 128000 gives "128" and 320999
             // gives "320". An unparsable value leaves "" before the unit is appended.
             if (bitrateValue == null || (str2 = String.valueOf(bitrateValue.intValue() / 1000)) == null) {
