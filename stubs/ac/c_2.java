@@ -5,7 +5,7 @@ package ac;
  * {@code Float.parseFloat} takes (the grammar of {@link Double#valueOf(String)}), as older kotlin-stdlib had it.
  */
 public final class c_2 {
-    public static final b_2 a;
+    public static final kotlin.text.Regex a;
 
     static {
         String digits = "(\\p{Digit}+)";
@@ -14,7 +14,7 @@ public final class c_2 {
         String hexString = "(0[xX]" + hexDigits + "(\\.)?)|(0[xX]" + hexDigits + "?(\\.)" + hexDigits + ")";
         String number = "(" + digits + "(\\.)?(" + digits + "?)(" + exp + ")?)|(\\.(" + digits + ")(" + exp + ")?)|"
                 + "((" + hexString + ")[pP][+-]?" + digits + ")";
-        a = new b_2("[\\x00-\\x20]*[+-]?(NaN|Infinity|((" + number + ")[fFdD]?))[\\x00-\\x20]*");
+        a = new kotlin.text.Regex("[\\x00-\\x20]*[+-]?(NaN|Infinity|((" + number + ")[fFdD]?))[\\x00-\\x20]*");
     }
 
     private c_2() {

@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever;
 
 import java.util.Objects;
 
-import ac.b_2;
+import kotlin.text.Regex;
 import ac.c_2;
 import kotlin.text.StringsKt;
 import app.ads.AdsUtils;
@@ -95,11 +95,11 @@ public final class TrackMetadata {
         if (metadata3 != null) {
             Float fl = null;
             try {
-                b_2 regex = c_2.a;
+                Regex regex = c_2.a;
                 Objects.requireNonNull(regex);
                 // Parsing is tried only when the string matches the pattern. A
                 // NumberFormatException is swallowed and leaves fl null.
-                if (regex.o.matcher(metadata3).matches()) {
+                if (regex.toPattern().matcher(metadata3).matches()) {
                     fl = Float.valueOf(Float.parseFloat(metadata3));
                 }
             } catch (NumberFormatException e) {
