@@ -14,7 +14,7 @@ import app.music.model.MediaId
 import app.types.LongArrayToken
 import com.google.android.gms.internal.ads.jf
 import kb.f_2
-import l9.h_2
+import com.google.gson.Gson
 
 object AdsUtils {
 
@@ -35,7 +35,7 @@ object AdsUtils {
 
   fun String.toLongArray(): LongArray {
     val type = LongArrayToken().b
-    return h_2().b(this, type) as LongArray
+    return Gson().fromJson<Any>(this, type) as LongArray
   }
 
   /**

@@ -3,7 +3,7 @@ package app.music.model;
 import android.database.Cursor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l9.h_2;
+import com.google.gson.Gson;
 import dialog2.ri0;
 
 public final class Artist extends app.music.model.Entity {
@@ -79,7 +79,7 @@ public final class Artist extends app.music.model.Entity {
     }
 
     public String toString() {
-        String j = new h_2().f(this);
+        String j = new Gson().toJson(this);
         ri0.e(j, "Gson().toJson(this)");
         return j;
     }

@@ -1,6 +1,6 @@
 package app.music.model;
 
-import l9.h_2;
+import com.google.gson.Gson;
 import dialog2.ri0;
 
 public final class Playlist extends app.music.model.Entity {
@@ -47,7 +47,7 @@ public final class Playlist extends app.music.model.Entity {
     }
 
     public String toString() {
-        String j = new h_2().f(this);
+        String j = new Gson().toJson(this);
         ri0.e(j, "Gson().toJson(this)");
         return j;
     }

@@ -8,7 +8,7 @@ import kotlin.text.Regex;
 import ac.c_2;
 import kotlin.text.StringsKt;
 import app.ads.AdsUtils;
-import l9.h_2;
+import com.google.gson.Gson;
 import dialog2.ri0;
 
 public final class TrackMetadata {
@@ -44,7 +44,7 @@ public final class TrackMetadata {
     }
 
     public String toString() {
-        String j = new h_2().f(this);
+        String j = new Gson().toJson(this);
         ri0.e(j, "Gson().toJson(this)");
         return j;
     }
