@@ -3,7 +3,7 @@ package app.ui;
 import java.util.List;
 
 import dialog2.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Lambda;
 import util.AdsUtilsKt;
 

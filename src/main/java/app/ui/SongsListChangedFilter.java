@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.adapter.SongListAdapter;
 import dialog2.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Lambda;
 import util.AdsUtilsKt;
 

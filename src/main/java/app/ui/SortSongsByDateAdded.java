@@ -3,7 +3,7 @@ package app.ui;
 import dialog2.AlertItem;
 import core.Unit;
 import dialog2.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Lambda;
 import app.calnoro.CalnoRoFragment;
 

@@ -27,7 +27,7 @@ import definition.Kind;
 
 import errors.AlreadyStartedException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import global.KoinHolder;
 
