@@ -34,7 +34,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import core.UnitResult;
 
-import functions.Initializer;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.io.IOException;
@@ -313,7 +313,7 @@ public class SupportUtils {
         }
     }
 
-    public static final <T> Lazy<T> lazy(Initializer<? extends T> initializer) {
+    public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }
 

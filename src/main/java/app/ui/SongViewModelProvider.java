@@ -2,15 +2,14 @@ package app.ui;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function0;
-import functions.Initializer;
+import kotlin.jvm.functions.Function0;
 import qualifier.Qualifier;
 import runtime.Lambda;
 import ub.Reflection;
 import util.FileNameUtils;
 import app.viewmodel.coroutines.SongViewModel;
 
-public final class SongViewModelProvider extends Lambda implements Initializer {
+public final class SongViewModelProvider extends Lambda implements Function0 {
    public final LifecycleOwner owner;
 
    public SongViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
