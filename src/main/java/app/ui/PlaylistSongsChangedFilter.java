@@ -4,7 +4,7 @@ import java.util.List;
 
 import dialog2.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import util.AdsUtilsKt;
 
 public final class PlaylistSongsChangedFilter extends Lambda implements Function1 {

@@ -4,7 +4,7 @@ import dialog2.AlertItem;
 import core.Unit;
 import dialog2.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.calnoro.CalnoRoFragment;
 import transform.KProperty;
 

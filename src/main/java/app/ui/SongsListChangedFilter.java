@@ -5,7 +5,7 @@ import java.util.List;
 import app.ui.adapter.SongListAdapter;
 import dialog2.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import util.AdsUtilsKt;
 
 public final class SongsListChangedFilter extends Lambda implements Function1 {

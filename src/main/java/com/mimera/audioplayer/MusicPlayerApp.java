@@ -64,7 +64,7 @@ import playlist.PlaylistModule;
 
 import registry.BeanRegistry;
 
-import ub.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import ub.Reflection;
 
 import services.SongsSource;
@@ -146,7 +146,7 @@ public final class MusicPlayerApp extends Application {
             Forest.treeArray = trees.toArray(treeArray);
         }
         final List modules = CollectionUtils.listOf(new KoinModule[]{SongsSource.songsModule, DatabaseModule.databaseModule, MediaModule.mediaModule, PlaylistModule.playlistModule, ViewModelModule.viewModelModule, CoreModule.coreModule});
-        final class AppDeclaration extends KotlinLambda implements Function1 {
+        final class AppDeclaration extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 KoinApplication koinApplication = (KoinApplication) value;
