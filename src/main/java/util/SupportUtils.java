@@ -32,7 +32,7 @@ import context.ExecutionContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import core.UnitResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -57,11 +57,11 @@ import suspension.SuspendState;
 import theme.ThemeColors;
 
 public class SupportUtils {
-    public static final Object delay(long timeMillis, ContinuationHandle<? super UnitResult> continuation) {
+    public static final Object delay(long timeMillis, ContinuationHandle<? super Unit> continuation) {
         Object result = SuspendState.COROUTINE_SUSPENDED;
         // Zero or negative delays return at once without suspending.
         if (timeMillis <= 0) {
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         boolean suspended = true;
         CancellableCall cancellableCall = new CancellableCall(ThemeColors.intercepted(continuation), 1);

@@ -1,7 +1,7 @@
 package app.ui;
 
 import dialog2.AlertItem;
-import core.Unit;
+import kotlin.Unit;
 import dialog2.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

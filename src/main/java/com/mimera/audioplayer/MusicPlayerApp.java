@@ -46,7 +46,7 @@ import koin.KoinApplication;
 import koin.KoinContext;
 import koin.LoadModulesAction;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import logger.Level;
 import logger.Logger;
@@ -198,14 +198,14 @@ public final class MusicPlayerApp extends Application {
                 } else {
                     koinApplication.a(list);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public AppDeclaration() {
                 super(1);
             }
         }
-        Function1<KoinApplication, UnitResult> appDeclaration = new AppDeclaration();
+        Function1<KoinApplication, Unit> appDeclaration = new AppDeclaration();
         Intrinsics.g(appDeclaration, "appDeclaration");
         KoinApplication koinApplication = new KoinApplication(null);
         KoinContext koinContext = koinApplication.a;
