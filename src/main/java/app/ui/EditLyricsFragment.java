@@ -13,11 +13,11 @@ import com.mimera.audioplayer.utils.AutoClearBinding;
 import kotlin.Lazy;
 import dialog2.Intrinsics;
 import app.music.model.Song;
-import ub.BindingPropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import ub.Reflection;
 import app.calnoro.BaseFragment;
 import app.calnoro.FragmentCoroutines;
-import transform.KProperty;
+import kotlin.reflect.KProperty;
 import util.SupportUtils;
 import app.viewmodel.coroutines.SongViewModel;
 
@@ -114,7 +114,7 @@ public final class EditLyricsFragment extends BaseFragment {
 
    static {
       KProperty[] properties = new KProperty[1];
-      BindingPropertyReference reference = new BindingPropertyReference(EditLyricsFragment.class, "binding", "getBinding()Lcom/mimera/audioplayer/databinding/FragmentEditLyricsBinding;", 0);
+      PropertyReference1Impl reference = new PropertyReference1Impl(EditLyricsFragment.class, "binding", "getBinding()Lcom/mimera/audioplayer/databinding/FragmentEditLyricsBinding;", 0);
       Objects.requireNonNull(Reflection.factory);
       properties[0] = reference;
       delegatedProperties = properties;

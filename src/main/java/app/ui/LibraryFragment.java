@@ -15,10 +15,10 @@ import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.activities.MainActivity;
 import com.mimera.audioplayer.utils.AutoClearBinding;
 import dialog2.Intrinsics;
-import ub.BindingPropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import ub.Reflection;
 import app.calnoro.BaseFragment;
-import transform.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -159,7 +159,7 @@ public final class LibraryFragment extends BaseFragment {
       // Property reference used as the key for the binding delegate; the signature string is
       // passed as is.
       KProperty[] properties = new KProperty[1];
-      BindingPropertyReference reference = new BindingPropertyReference(LibraryFragment.class, "binding", "getBinding()Lcom/mimera/audioplayer/databinding/FragmentLibraryBinding;", 0);
+      PropertyReference1Impl reference = new PropertyReference1Impl(LibraryFragment.class, "binding", "getBinding()Lcom/mimera/audioplayer/databinding/FragmentLibraryBinding;", 0);
       Objects.requireNonNull(Reflection.factory);
       properties[0] = reference;
       delegatedProperties = properties;

@@ -22,7 +22,7 @@ public final class LyricsFragment extends BaseFragment {
      * Property metadata for the binding held in bindingDelegate; getBinding4 and onCreateView both
      * pass index 0.
      */
-    public static final yb.g_2[] propertyDelegates = {new ub.j_2(LyricsFragment.class, "binding", "getBinding()Lcom/mimera/audioplayer/databinding/FragmentLyricBinding;", 0)};
+    public static final kotlin.reflect.KProperty[] propertyDelegates = {new kotlin.jvm.internal.PropertyReference1Impl(LyricsFragment.class, "binding", "getBinding()Lcom/mimera/audioplayer/databinding/FragmentLyricBinding;", 0)};
     public HashMap viewCache;
     public final AutoClearBinding bindingDelegate = new AutoClearBinding(this);
 

@@ -18,7 +18,7 @@ public final class LyricsObserver<T> implements Observer {
       Notice notice = (Notice) value;
       LyricsFragment lyricsFragment = this.fragment;
       Intrinsics.checkNotNullExpressionValue(notice, "it");
-      yb.g_2[] properties = LyricsFragment.propertyDelegates;
+      kotlin.reflect.KProperty[] properties = LyricsFragment.propertyDelegates;
       // The shown lyrics are reset to null before the load is launched; the notice itself was already
       // captured above.
       lyricsFragment.getSharedViewModel().mutableStatus.setValue(null);

@@ -33,7 +33,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.JvmClassMappingKt;
 import koin.KoinExtensions;
 import listeners.ItemMoveListener;
-import transform.KProperty;
+import kotlin.reflect.KProperty;
 import ui.binding.ViewBindingAdapters;
 import util.FormatUtil;
 

@@ -6,7 +6,7 @@ import dialog2.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.calnoro.CalnoRoFragment;
-import transform.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class SetSleepTimer120Min extends Lambda implements Function1 {
    public final PlaybackFragment fragment;

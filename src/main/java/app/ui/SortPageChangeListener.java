@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.adapter.TabPagerAdapter;
 import app.calnoro.CalnoRoFragment;
-import transform.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class SortPageChangeListener implements ViewPager.OnPageChangeListener {
    public final LibraryFragment fragment;
