@@ -2,12 +2,9 @@ package dialog2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Stand-in: Kotlin's null-check and equality intrinsics under an obfuscated name; hands on to kotlin-stdlib.
- * Carries the code for the other names of the intrinsics (dialog2.Intrinsics, dialog2.NullChecks, adscore.NullChecks).
- */
+/** Stand-in: Kotlin's null-check and equality intrinsics under an obfuscated name; hands on to kotlin-stdlib. */
 public class ri0 {
-    protected ri0() {
+    private ri0() {
     }
 
     public static boolean a(Object first, Object second) {

@@ -13,7 +13,7 @@ import android.util.Pair;
 import app.ads.AdsUtils;
 
 import adscore.InvalidUtf8Exception;
-import adscore.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import adscore.RemoteCall;
 
 import async.CancellableCall;
@@ -209,22 +209,22 @@ public class SupportUtils {
     }
 
     public static final boolean isPlaying(MediaSessionCompat mediaSession) {
-        NullChecks.checkParameter(mediaSession, "$this$isPlaying");
+        Intrinsics.checkNotNullParameter(mediaSession, "$this$isPlaying");
         MediaControllerCompat controller = mediaSession.getController();
-        NullChecks.checkValue(controller, "controller");
+        Intrinsics.checkNotNullExpressionValue(controller, "controller");
         PlaybackStateCompat playbackState = controller.getPlaybackState();
-        NullChecks.checkValue(playbackState, "controller.playbackState");
+        Intrinsics.checkNotNullExpressionValue(playbackState, "controller.playbackState");
         // True only when the state code equals 3, which is PlaybackStateCompat.STATE_PLAYING. A
-        // null controller or state goes through NullChecks rather than returning false.
+        // null controller or state fails the null checks above rather than returning false.
         return playbackState.getState() == 3;
     }
 
     public static final long currentPosition(MediaSessionCompat mediaSession) {
-        NullChecks.checkParameter(mediaSession, "$this$position");
+        Intrinsics.checkNotNullParameter(mediaSession, "$this$position");
         MediaControllerCompat controller = mediaSession.getController();
-        NullChecks.checkValue(controller, "controller");
+        Intrinsics.checkNotNullExpressionValue(controller, "controller");
         PlaybackStateCompat playbackState = controller.getPlaybackState();
-        NullChecks.checkValue(playbackState, "controller.playbackState");
+        Intrinsics.checkNotNullExpressionValue(playbackState, "controller.playbackState");
         return playbackState.getPosition();
     }
 

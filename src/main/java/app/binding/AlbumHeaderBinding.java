@@ -15,7 +15,7 @@ import app.viewmodel.coroutines.SearchViewModel;
 
 import com.mimera.audioplayer.R;
 
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.ViewBindingAdapters;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import adapters.TextBindingAdapter;
 import ui.binding.ViewBindingAdapters;
 import com.mimera.audioplayer.R;
 import app.music.model.Artist;
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one Artist to an artist row. Dirty bit 0x1 is artistInfo and 0x2 is the first pass.
@@ -93,7 +93,7 @@ public class ArtistItemBinding extends ArtistItemBindingBase {
       this.countText.getResources().getQuantityString(R.plurals.number_of_albums, artistNumberOfAlbums, Integer.valueOf(artistNumberOfAlbums));
       // The albums text comes first, then ", ", then the songs text. With 2 albums and 15 songs,
       // that is the albums plural for 2, then ", ", then the songs plural for 15.
-      albumSongs = Strings.concat(Strings.concat(this.countText.getResources()
+      albumSongs = Intrinsics.stringPlus(Intrinsics.stringPlus(this.countText.getResources()
           .getQuantityString(R.plurals.number_of_albums, artistNumberOfAlbums, Integer.valueOf(artistNumberOfAlbums)), ", "), countString);
 
     } else {

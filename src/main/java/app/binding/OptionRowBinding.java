@@ -14,7 +14,7 @@ import app.music.model.PlaybackProgress;
 
 import com.mimera.audioplayer.R;
 
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.ViewBindingAdapters;
 
 /**

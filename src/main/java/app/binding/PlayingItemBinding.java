@@ -17,7 +17,7 @@ import app.common.DurationFormatter;
 import app.music.model.Notice;
 import app.music.model.PlaybackState;
 import app.viewmodel.coroutines.SongDetailViewModel;
-import dialog2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Song row that marks the song matching the view model's current song info. Dirty bits: 1 is
@@ -179,7 +179,7 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
             // positionView receives the duration string, rendered as HTML.
             ui.binding.ViewBindingAdapters.setHtmlText(this.positionView, songItemDuration);
             TextView indexText = indexView;
-            NullChecks.checkParameterNotNull(indexText, "view");
+            Intrinsics.checkNotNullParameter(indexText, "view");
             // For example, track number 7 shows "7" and 0 shows "-".
             indexText.setText((songItemPosition == 0) ? "-" : String.valueOf(songItemPosition));
         }
@@ -201,7 +201,7 @@ public class PlayingItemBinding extends AbstractSongItemBinding  {
             ui.binding.ViewBindingAdapters.setPlaybackVisibility(this.playingContainer, databaseSongId, playerState);
 
             TextView view = indexView;
-            NullChecks.checkParameterNotNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // the index is hidden while this song is the one playing
             if (databaseSongId && playerState == 3)
                 view.setVisibility(View.INVISIBLE);

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.List;
 
 import app.ui.adapter.ArtistAdapter;
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import util.AdsUtilsKt;

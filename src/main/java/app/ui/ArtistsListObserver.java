@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.adapter.ArtistAdapter;
 import androidx.lifecycle.Observer;
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistsListObserver<T> implements Observer {
    public final ArtistFragment fragment;

@@ -11,7 +11,7 @@ import app.binding.LyricsEditorBase;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.utils.AutoClearBinding;
 import kotlin.Lazy;
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.music.model.Song;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import ub.Reflection;

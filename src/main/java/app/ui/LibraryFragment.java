@@ -14,7 +14,7 @@ import app.binding.MainTabsBindingBase;
 import com.mimera.audioplayer.R;
 import com.mimera.audioplayer.ui.activities.MainActivity;
 import com.mimera.audioplayer.utils.AutoClearBinding;
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import ub.Reflection;
 import app.calnoro.BaseFragment;

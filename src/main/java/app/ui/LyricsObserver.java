@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.music.model.Notice;
 import app.calnoro.FragmentCoroutines;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import app.ui.adapter.SongListAdapter;
 import androidx.lifecycle.Observer;
 import app.binding.PlayerControlsBinding2;
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.DurationFormatter;
 import app.music.model.Song;
 import app.viewmodel.coroutines.FavoriteViewModel;

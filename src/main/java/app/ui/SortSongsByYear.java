@@ -2,7 +2,7 @@ package app.ui;
 
 import dialog2.AlertItem;
 import kotlin.Unit;
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.calnoro.CalnoRoFragment;

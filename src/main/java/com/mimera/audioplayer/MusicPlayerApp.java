@@ -8,7 +8,7 @@ import androidx.appcompat.widget.y_2;
 
 import com.google.firebase.FirebaseApp;
 
-import dialog2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.Settings;
 
@@ -150,10 +150,10 @@ public final class MusicPlayerApp extends Application {
             @Override
             public Object invoke(Object value) {
                 KoinApplication koinApplication = (KoinApplication) value;
-                Intrinsics.f(koinApplication, "$receiver");
+                Intrinsics.checkNotNullParameter(koinApplication, "$receiver");
                 MusicPlayerApp musicPlayerApp = MusicPlayerApp.this;
-                Intrinsics.g(koinApplication, "$this$androidContext");
-                Intrinsics.g(musicPlayerApp, "androidContext");
+                Intrinsics.checkNotNullParameter(koinApplication, "$this$androidContext");
+                Intrinsics.checkNotNullParameter(musicPlayerApp, "androidContext");
                 Logger logger = KoinApplication.b;
                 Level level = Level.INFO;
                 if (logger.c(level)) {
@@ -174,7 +174,7 @@ public final class MusicPlayerApp extends Application {
                 applicationBean.setKind(kind);
                 applicationRegistry.e(applicationBean);
                 List list = modules;
-                Intrinsics.g(list, "modules");
+                Intrinsics.checkNotNullParameter(list, "modules");
                 // Both branches load the same module list; only when INFO logging is on is loading
                 // timed and the counts logged.
                 if (KoinApplication.b.c(level)) {
@@ -183,12 +183,12 @@ public final class MusicPlayerApp extends Application {
                     // plus factories of 2 and 4 logs "total 9".
                     int size = ((HashSet) koinApplication.a.b.beanRegistry.a).size();
                     Iterable values = ((ConcurrentHashMap) koinApplication.a.a.o).values();
-                    Intrinsics.c(values, "definitions.values");
+                    Intrinsics.checkNotNullExpressionValue(values, "definitions.values");
                     ArrayList arrayList = new ArrayList<>(Iterables.sizeOrDefault(values, 10));
                     for (InstanceFactory instanceFactory : (Iterable<InstanceFactory>) values) {
                         arrayList.add(Integer.valueOf(instanceFactory.a.size()));
                     }
-                    Intrinsics.f(arrayList, "$this$sum");
+                    Intrinsics.checkNotNullParameter(arrayList, "$this$sum");
                     int i5 = 0;
                     for (Number number : (ArrayList<Number>) arrayList) {
                         i5 += number.intValue();
@@ -206,14 +206,14 @@ public final class MusicPlayerApp extends Application {
             }
         }
         Function1<KoinApplication, Unit> appDeclaration = new AppDeclaration();
-        Intrinsics.g(appDeclaration, "appDeclaration");
+        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
         KoinApplication koinApplication = new KoinApplication(null);
         KoinContext koinContext = koinApplication.a;
         y_2 scopeRegistry = koinContext.a;
         Objects.requireNonNull(scopeRegistry);
-        Intrinsics.g(koinContext, "koin");
+        Intrinsics.checkNotNullParameter(koinContext, "koin");
         scopeRegistry.j(koinContext.b);
-        Intrinsics.g(koinApplication, "koinApplication");
+        Intrinsics.checkNotNullParameter(koinApplication, "koinApplication");
         // KoinHolder.application is static, so a second start in the same process throws instead
         // of replacing the running container.
         if (KoinHolder.application != null) {

@@ -14,7 +14,7 @@ import com.mimera.audioplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/parent_dialog_layout_0".equals(tag)) {
             return new SortDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for parent_dialog_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for parent_dialog_layout is invalid. Received: ", tag));
         }
       }
     }
