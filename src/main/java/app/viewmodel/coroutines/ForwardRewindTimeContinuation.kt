@@ -2,6 +2,7 @@ package app.viewmodel.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** The load as the settings binding launches it (the continuation is not used). */
@@ -11,6 +12,6 @@ class ForwardRewindTimeContinuation(private val vm: SettingsViewModel, completio
 
 suspend fun SettingsViewModel.forwardRewindTime() {
     // The caller suspends here until the setting has been read.
-    val time = withContext(bc.f0_2.b) { settingsUtility.getForwardRewindTime() }
+    val time = withContext(Dispatchers.IO) { settingsUtility.getForwardRewindTime() }
     sleepTimerStatus.postValue(time)
 }

@@ -2,6 +2,7 @@ package app.viewmodel.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** The load as the player controls binding launches it (the continuation is not used). */
@@ -10,7 +11,7 @@ class IsExtraActionsContinuation(private val vm: SettingsViewModel, completion: 
 }
 
 suspend fun SettingsViewModel.isExtraActions() {
-    val flag = withContext(bc.f0_2.b) {
+    val flag = withContext(Dispatchers.IO) {
         // A missing key reads as false, so extra actions default to off.
         settingsUtility.preferences.getBoolean(
             "extra_action_key", false

@@ -1,10 +1,11 @@
 package app.viewmodel.coroutines
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SearchViewModel.searchAlbums(query: String) {
     // Repository lookup runs on a background dispatcher
-    val albumList = withContext(bc.f0_2.b) {
+    val albumList = withContext(Dispatchers.IO) {
         lb.e_2.D(
             albumRepository.search(
                 query, 10

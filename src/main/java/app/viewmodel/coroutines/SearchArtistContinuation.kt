@@ -1,10 +1,11 @@
 package app.viewmodel.coroutines
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SearchViewModel.searchArtists(query: String) {
     // Repository lookup runs on a background dispatcher
-    val artistList = withContext(bc.f0_2.b) {
+    val artistList = withContext(Dispatchers.IO) {
         lb.e_2.D(
             artistRepository.search(
                 query, 10

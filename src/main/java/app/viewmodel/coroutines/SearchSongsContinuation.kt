@@ -1,10 +1,11 @@
 package app.viewmodel.coroutines
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SearchViewModel.searchSongs(query: String) {
     // Repository lookup runs on a background dispatcher
-    val songList = withContext(bc.f0_2.b) {
+    val songList = withContext(Dispatchers.IO) {
         lb.e_2.D(
             songRepository.search(
                 query, 10
