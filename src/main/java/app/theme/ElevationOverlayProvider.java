@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.mimera.audioplayer.R;
 
-import f0.a_2;
+import androidx.core.graphics.ColorUtils;
 import r7.b_2;
 
 public class ElevationOverlayProvider {
@@ -26,9 +26,9 @@ public class ElevationOverlayProvider {
      * strength is computed.
      */
     public int applyOverlay(int color, float elevation) {
-        // Only when overlays are enabled and the color, passed through a_2.h with 255, equals
+        // Only when overlays are enabled and the color, made opaque by setAlphaComponent, equals
         // surfaceColor. Any other color is returned unchanged.
-        if (this.overlayEnabled && a_2.h(color, 255) == this.surfaceColor) {
+        if (this.overlayEnabled && ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
             float overlayAlpha;
             float density = this.displayDensity;
             // A zero density or non-positive elevation gives no overlay, which also avoids
@@ -44,8 +44,8 @@ public class ElevationOverlayProvider {
             }
             int alpha = Color.alpha(color);
             // Blend the opaque surface color with the overlay, then restore the original alpha
-            int overlaidColor = q.a_2.h(a_2.h(color, 255), this.overlayColor, overlayAlpha);
-            return a_2.h(overlaidColor, alpha);
+            int overlaidColor = q.a_2.h(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayAlpha);
+            return ColorUtils.setAlphaComponent(overlaidColor, alpha);
         }
         return color;
     }
