@@ -6,7 +6,7 @@ import android.graphics.Color;
 import com.mimera.audioplayer.R;
 
 import androidx.core.graphics.ColorUtils;
-import r7.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
     public final int overlayColor;
@@ -15,7 +15,7 @@ public class ElevationOverlayProvider {
     public final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        this.overlayEnabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         this.overlayColor = q.a_2.c(context, R.attr.elevationOverlayColor, 0);
         this.surfaceColor = q.a_2.c(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
