@@ -10,6 +10,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.mimera.audioplayer.R;
 
 import java.util.WeakHashMap;
@@ -130,7 +131,7 @@ public class MaterialButtonHelper {
             if (secondaryShapeDrawable != null) {
                 secondaryShapeDrawable.r(
                         strokeWidth,
-                        useSurfaceColor ? q.a_2.d(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
     }
@@ -185,7 +186,7 @@ public class MaterialButtonHelper {
         backgroundRoundRect.setTint(Color.TRANSPARENT);
         backgroundRoundRect.r(
                 strokeWidth,
-                useSurfaceColor ? q.a_2.d(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
         // Solid mask that bounds the ripple.
         maskDrawable = new f_2(shapeAppearance);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import com.mimera.audioplayer.R;
 
 import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
@@ -16,8 +17,8 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = q.a_2.c(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = q.a_2.c(context, R.attr.colorSurface, 0);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -44,7 +45,7 @@ public class ElevationOverlayProvider {
             }
             int alpha = Color.alpha(color);
             // Blend the opaque surface color with the overlay, then restore the original alpha
-            int overlaidColor = q.a_2.h(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayAlpha);
+            int overlaidColor = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayAlpha);
             return ColorUtils.setAlphaComponent(overlaidColor, alpha);
         }
         return color;
