@@ -6,10 +6,10 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.music.model.Song;
 
-import kb.e_2;
+import kotlin.Pair;
 import kb.k_2;
 
-import n6.a_2;
+import androidx.core.os.BundleKt;
 
 import tb.l_2;
 import tb.q_2;
@@ -105,10 +105,10 @@ public interface SessionControls {
      */
     public static final class SessionControlsDefaults {
         public static void playFromUi(SessionControls controls, Bundle extras, int mask, Object unused) {
-            // With bit 1 set, extras become a Bundle built by a_2.a from the single pair by_ui_key
+            // With bit 1 set, extras become a Bundle built by bundleOf from the single pair by_ui_key
             // = true. Otherwise the extras argument is forwarded as it is.
             if ((mask & 1) != 0) {
-                extras = a_2.a(new e_2[]{new e_2<>("by_ui_key", Boolean.TRUE)});
+                extras = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
             }
 
             controls.playFromUi(extras);
@@ -117,7 +117,7 @@ public interface SessionControls {
         public static void pauseFromUi(SessionControls controls, Bundle extras, int mask, Object unused) {
             // Same rule as playFromUi: bit 1 gives the by_ui_key bundle, otherwise the extras given.
             if ((mask & 1) != 0) {
-                extras = a_2.a(new e_2[]{new e_2<>("by_ui_key", Boolean.TRUE)});
+                extras = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
             }
 
             controls.pauseFromUi(extras);

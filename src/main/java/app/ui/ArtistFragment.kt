@@ -215,7 +215,7 @@ class ArtistFragment : CalnoRoFragment<Artist>() {
         id = R.id.nav_host_fragment,
         tag = "artist_detail",
         addToBackStack = true,
-        args = n6.a_2.a("artist_key" to item.id)
+        args = androidx.core.os.bundleOf("artist_key" to item.id)
     )
   }
 

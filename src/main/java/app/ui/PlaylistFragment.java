@@ -22,7 +22,7 @@ import app.calnoro.CalnoRoFragment;
 import app.ui.adapter.PlaylistAdapter;
 import app.ui.util.ViewAnimUtils;
 import app.viewmodel.coroutines.FolderSongsViewModel;
-import extensions.BindingAdapters;
+import androidx.core.os.BundleKt;
 import dialog2.ri0;
 import util.FormatUtil;
 import util.SupportUtils;
@@ -84,7 +84,7 @@ public final class PlaylistFragment extends CalnoRoFragment<Folder> {
     public void openPlaylistDetail(View view, Folder folder) {
         ri0.f(view, "view");
         ri0.f(folder, "item");
-        FormatUtil.replaceFragmentWithFlags(requireActivity(), R.id.nav_host_fragment, new PlaylistDetailFragment(), "play_list_detail", false, BindingAdapters.bundleOf(new kb.e_2[]{new kb.e_2<>("play_list_detail", folder.id)}), 8);
+        FormatUtil.replaceFragmentWithFlags(requireActivity(), R.id.nav_host_fragment, new PlaylistDetailFragment(), "play_list_detail", false, BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("play_list_detail", folder.id)}), 8);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mimera.audioplayer.R;
 
 import app.music.model.Notice;
-import extensions.BindingAdapters;
+import androidx.core.os.BundleKt;
 import dialog2.ri0;
 import util.FormatUtil;
 
@@ -30,6 +30,6 @@ public final class SongDetailClickListener implements View.OnClickListener {
         // A value must be present when the button is tapped.
         ri0.d(current);
         Long songId = ((Notice) current).id;
-        FormatUtil.replaceFragment(activity, R.id.nav_host_fragment, editLyricsFragment, "song_key", true, BindingAdapters.bundleOf(new kb.e_2[]{new kb.e_2<>("song_key", songId)}));
+        FormatUtil.replaceFragment(activity, R.id.nav_host_fragment, editLyricsFragment, "song_key", true, BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("song_key", songId)}));
     }
 }
