@@ -73,7 +73,7 @@ import tasks.TaskCompletionSource;
 
 import timing.Timing;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import viewmodel.ViewModelModule;
 
@@ -145,7 +145,7 @@ public final class MusicPlayerApp extends Application {
             Forest.Tree[] treeArray = new Forest.Tree[trees.size()];
             Forest.treeArray = trees.toArray(treeArray);
         }
-        final List modules = CollectionUtils.listOf(new KoinModule[]{SongsSource.songsModule, DatabaseModule.databaseModule, MediaModule.mediaModule, PlaylistModule.playlistModule, ViewModelModule.viewModelModule, CoreModule.coreModule});
+        final List modules = CollectionsKt.listOf(new KoinModule[]{SongsSource.songsModule, DatabaseModule.databaseModule, MediaModule.mediaModule, PlaylistModule.playlistModule, ViewModelModule.viewModelModule, CoreModule.coreModule});
         final class AppDeclaration extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
