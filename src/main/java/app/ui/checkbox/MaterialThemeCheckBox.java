@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.mimera.audioplayer.R;
 
-import app.color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import app.font.StyledAttributes;
 
@@ -101,19 +101,19 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         // The list is built once and cached, and nothing here resets it.
         if (materialTintList == null) {
-            int controlActivatedColor = ThemeColors.getColor(this, R.attr.colorControlActivated);
-            int backgroundColor = ThemeColors.getColor(this, R.attr.colorSurface);
-            int defaultColor = ThemeColors.getColor(this, R.attr.colorOnSurface);
+            int controlActivatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int backgroundColor = MaterialColors.getColor(this, R.attr.colorSurface);
+            int defaultColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // Entries follow the stateTints rows: enabled checked, enabled unchecked, disabled
             // checked, disabled unchecked. They use layer factors 1, 0.54, 0.38 and 0.38 over the
             // surface color.
             int[] colors =
                     new int[] {
-                        ThemeColors.layer(backgroundColor, controlActivatedColor, 1f),
-                        ThemeColors.layer(backgroundColor, defaultColor, 0.54f),
-                        ThemeColors.layer(backgroundColor, defaultColor, 0.38f),
-                        ThemeColors.layer(backgroundColor, defaultColor, 0.38f)
+                        MaterialColors.layer(backgroundColor, controlActivatedColor, 1f),
+                        MaterialColors.layer(backgroundColor, defaultColor, 0.54f),
+                        MaterialColors.layer(backgroundColor, defaultColor, 0.38f),
+                        MaterialColors.layer(backgroundColor, defaultColor, 0.38f)
                     };
 
             materialTintList = new ColorStateList(stateTints, colors);
