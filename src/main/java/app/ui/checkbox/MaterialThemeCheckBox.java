@@ -15,7 +15,7 @@ import app.font.StyledAttributes;
 
 import app.styleable.StyleableResources;
 
-import app.theme.MaterialStyleResolver;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import app.tint.TintResolver;
 
@@ -42,7 +42,7 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
 
     public MaterialThemeCheckBox(Context context, AttributeSet attrs) {
         super(
-                MaterialStyleResolver.wrap(
+                MaterialThemeOverlay.wrap(
                         context,
                         attrs,
                         R.attr.checkboxStyle,
