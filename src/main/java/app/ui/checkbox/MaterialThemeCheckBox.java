@@ -11,7 +11,7 @@ import com.mimera.audioplayer.R;
 
 import com.google.android.material.color.MaterialColors;
 
-import app.font.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.styleable.StyleableResources;
 
@@ -54,7 +54,7 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
         Context contextx = getContext();
 
         TypedArray a =
-                StyledAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         contextx,
                         attrs,
                         StyleableResources.checkBox,
