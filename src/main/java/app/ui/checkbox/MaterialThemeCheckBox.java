@@ -17,7 +17,7 @@ import app.styleable.StyleableResources;
 
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import app.tint.TintResolver;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * {@link AppCompatCheckBox} that also supports Material theme color attributes for its tintList.
@@ -64,7 +64,7 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
         // An XML button tint is applied only when present. Otherwise the tint stays null, which
         // lets onAttachedToWindow fill in the theme tint.
         if (a.hasValue(0)) {
-            setButtonTintList(TintResolver.getColorStateList(contextx, a, 0));
+            setButtonTintList(MaterialResources.getColorStateList(contextx, a, 0));
         }
 
         useMaterialThemeColors = a.getBoolean(1, false);
