@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
 import m0.p_2;
 import m0.t_2;
 
-import s7.a_2;
+import com.google.android.material.ripple.RippleUtils;
 import u7.f_2;
 import u7.i_2;
 import u7.m_2;
@@ -192,7 +192,7 @@ public class MaterialButtonHelper {
         maskDrawable = new f_2(shapeAppearance);
         maskDrawable.setTint(Color.WHITE);
 
-        ColorStateList rippleColor = a_2.b(this.rippleColor);
+        ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
         LayerDrawable strokeLayer = new LayerDrawable(new Drawable[]{backgroundRoundRect, background});
         InsetDrawable insetDrawable =
                 new InsetDrawable(
