@@ -1,9 +1,9 @@
 package async;
 
-import context.ContinuationHandle;
 import context.ExecutionContext;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 
 /**
@@ -16,15 +16,15 @@ public final class CancellableCall {
     public static final AtomicIntegerFieldUpdater<CancellableCall> DECISION =
             AtomicIntegerFieldUpdater.newUpdater(CancellableCall.class, "_decision");
 
-    public final ContinuationHandle<Object> delegate;
+    public final Continuation<Object> delegate;
     public final ExecutionContext context;
     public final int resumeMode;
     public volatile int _decision;
     public volatile Object _state;
     private boolean cancellable;
 
-    public CancellableCall(ContinuationHandle<?> delegate, int resumeMode) {
-        this.delegate = (ContinuationHandle<Object>) delegate;
+    public CancellableCall(Continuation<?> delegate, int resumeMode) {
+        this.delegate = (Continuation<Object>) delegate;
         this.context = new ExecutionContext(delegate.getContext());
         this.resumeMode = resumeMode;
     }

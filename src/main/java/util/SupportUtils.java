@@ -27,7 +27,7 @@ import bundle.ValueBundle;
 import com.google.android.gms.measurement.internal.b_2;
 
 import context.ContextInterceptor;
-import context.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import context.ExecutionContext;
 
 import kotlin.Lazy;
@@ -54,17 +54,17 @@ import ranges.NumberRange;
 
 import suspension.SuspendState;
 
-import theme.ThemeColors;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class SupportUtils {
-    public static final Object delay(long timeMillis, ContinuationHandle<? super Unit> continuation) {
+    public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
         Object result = SuspendState.COROUTINE_SUSPENDED;
         // Zero or negative delays return at once without suspending.
         if (timeMillis <= 0) {
             return Unit.INSTANCE;
         }
         boolean suspended = true;
-        CancellableCall cancellableCall = new CancellableCall(ThemeColors.intercepted(continuation), 1);
+        CancellableCall cancellableCall = new CancellableCall(IntrinsicsKt.intercepted(continuation), 1);
         cancellableCall.prepareCancellation();
         // With Long.MAX_VALUE no resume is scheduled, so the call ends only through outside
         // resumption or cancellation.
