@@ -52,13 +52,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import ranges.NumberRange;
 
-import suspension.SuspendState;
-
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class SupportUtils {
     public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
-        Object result = SuspendState.COROUTINE_SUSPENDED;
+        Object result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Zero or negative delays return at once without suspending.
         if (timeMillis <= 0) {
             return Unit.INSTANCE;
