@@ -10,6 +10,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.mimera.audioplayer.R;
 
 import java.util.WeakHashMap;
@@ -17,7 +18,7 @@ import java.util.WeakHashMap;
 import m0.p_2;
 import m0.t_2;
 
-import s7.a_2;
+import com.google.android.material.ripple.RippleUtils;
 import u7.f_2;
 import u7.i_2;
 import u7.m_2;
@@ -130,7 +131,7 @@ public class MaterialButtonHelper {
             if (secondaryShapeDrawable != null) {
                 secondaryShapeDrawable.r(
                         strokeWidth,
-                        useSurfaceColor ? q.a_2.d(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
     }
@@ -185,13 +186,13 @@ public class MaterialButtonHelper {
         backgroundRoundRect.setTint(Color.TRANSPARENT);
         backgroundRoundRect.r(
                 strokeWidth,
-                useSurfaceColor ? q.a_2.d(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
         // Solid mask that bounds the ripple.
         maskDrawable = new f_2(shapeAppearance);
         maskDrawable.setTint(Color.WHITE);
 
-        ColorStateList rippleColor = a_2.b(this.rippleColor);
+        ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
         LayerDrawable strokeLayer = new LayerDrawable(new Drawable[]{backgroundRoundRect, background});
         InsetDrawable insetDrawable =
                 new InsetDrawable(

@@ -13,7 +13,7 @@ import android.util.Pair;
 import app.ads.AdsUtils;
 
 import adscore.InvalidUtf8Exception;
-import adscore.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import adscore.RemoteCall;
 
 import async.CancellableCall;
@@ -27,14 +27,14 @@ import bundle.ValueBundle;
 import com.google.android.gms.measurement.internal.b_2;
 
 import context.ContextInterceptor;
-import context.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import context.ExecutionContext;
 
-import core.LazyValue;
-import core.LockedLazyValue;
-import core.UnitResult;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import functions.Initializer;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,19 +52,17 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import ranges.NumberRange;
 
-import suspension.SuspendState;
-
-import theme.ThemeColors;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class SupportUtils {
-    public static final Object delay(long timeMillis, ContinuationHandle<? super UnitResult> continuation) {
-        Object result = SuspendState.COROUTINE_SUSPENDED;
+    public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
+        Object result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Zero or negative delays return at once without suspending.
         if (timeMillis <= 0) {
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         boolean suspended = true;
-        CancellableCall cancellableCall = new CancellableCall(ThemeColors.intercepted(continuation), 1);
+        CancellableCall cancellableCall = new CancellableCall(IntrinsicsKt.intercepted(continuation), 1);
         cancellableCall.prepareCancellation();
         // With Long.MAX_VALUE no resume is scheduled, so the call ends only through outside
         // resumption or cancellation.
@@ -209,21 +207,21 @@ public class SupportUtils {
     }
 
     public static final boolean isPlaying(MediaSessionCompat mediaSession) {
-        NullChecks.checkParameter(mediaSession, "$this$isPlaying");
+        Intrinsics.checkNotNullParameter(mediaSession, "$this$isPlaying");
         MediaControllerCompat controller = mediaSession.getController();
-        NullChecks.checkValue(controller, "controller");
+        Intrinsics.checkNotNullExpressionValue(controller, "controller");
         PlaybackStateCompat playbackState = controller.getPlaybackState();
-        NullChecks.checkValue(playbackState, "controller.playbackState");
-        // A null controller or state goes through NullChecks rather than returning false.
+        Intrinsics.checkNotNullExpressionValue(playbackState, "controller.playbackState");
+        // A null controller or state fails the null checks above rather than returning false.
         return playbackState.getState() == PlaybackStateCompat.STATE_PLAYING;
     }
 
     public static final long currentPosition(MediaSessionCompat mediaSession) {
-        NullChecks.checkParameter(mediaSession, "$this$position");
+        Intrinsics.checkNotNullParameter(mediaSession, "$this$position");
         MediaControllerCompat controller = mediaSession.getController();
-        NullChecks.checkValue(controller, "controller");
+        Intrinsics.checkNotNullExpressionValue(controller, "controller");
         PlaybackStateCompat playbackState = controller.getPlaybackState();
-        NullChecks.checkValue(playbackState, "controller.playbackState");
+        Intrinsics.checkNotNullExpressionValue(playbackState, "controller.playbackState");
         return playbackState.getPosition();
     }
 
@@ -312,8 +310,8 @@ public class SupportUtils {
         }
     }
 
-    public static final <T> LazyValue<T> lazy(Initializer<? extends T> initializer) {
-        return new LockedLazyValue<>(initializer, null, 2);
+    public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     public static ValueBundle mergeValues(ValueBundle target, String[] keys, Map<String, ValueBundle> bundles) {

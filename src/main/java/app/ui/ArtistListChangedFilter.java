@@ -3,9 +3,9 @@ package app.ui;
 import java.util.List;
 
 import app.ui.adapter.ArtistAdapter;
-import dialog2.Intrinsics;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import util.AdsUtilsKt;
 
 /**

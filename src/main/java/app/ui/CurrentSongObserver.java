@@ -16,7 +16,7 @@ public final class CurrentSongObserver<T> implements Observer<Notice> {
     public void onChanged(Notice notice) {
         // A song deleted from the device is no longer there to be the sheet's item.
         Song song = this.fragment.songViewModel.getValue().getSong(notice.id);
-        if (song != null) this.fragment.setCurrentItem(song, lb.g_2.o, 0L);
+        if (song != null) this.fragment.setCurrentItem(song, kotlin.collections.CollectionsKt.emptyList(), 0L);
         PlaybackFragment.updateSongInfo(this.fragment, notice);
     }
 }

@@ -2,9 +2,9 @@ package app.ui;
 
 import java.util.List;
 
-import dialog2.Intrinsics;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import util.AdsUtilsKt;
 
 public final class PlaylistSongsChangedFilter extends Lambda implements Function1 {

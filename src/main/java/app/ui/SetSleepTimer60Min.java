@@ -1,12 +1,12 @@
 package app.ui;
 
 import dialog2.AlertItem;
-import core.Unit;
-import dialog2.Intrinsics;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.calnoro.CalnoRoFragment;
-import transform.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class SetSleepTimer60Min extends Lambda implements Function1 {
    public final PlaybackFragment fragment;

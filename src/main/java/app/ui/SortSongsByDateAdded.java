@@ -1,10 +1,10 @@
 package app.ui;
 
 import dialog2.AlertItem;
-import core.Unit;
-import dialog2.Intrinsics;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.calnoro.CalnoRoFragment;
 
 public final class SortSongsByDateAdded extends Lambda implements Function1 {

@@ -16,6 +16,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.BindingAdapter
 import app.common.DurationFormatter
 import app.common.MediaStoreUris
@@ -30,6 +31,7 @@ import app.ui.util.ViewAnimUtils.showView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.mimera.audioplayer.R
+import jp.wasabeef.glide.transformations.BlurTransformation
 import rm.com.audiowave.AudioWaveView
 import util.ContextUtils
 import util.buildAnimation as createConfiguredAnimation
@@ -46,11 +48,11 @@ fun loadAlbumArt(view : ImageView, albumId : Long, placeHolder : Boolean, blur :
     // The artwork URI for one album is built by appending albumId to the base artwork URI.
     val imageUri = ContentUris.withAppendedId(MediaStoreUris.ARTWORK_URI, albumId)
 
-    val placeHolderDrawable = g.a_2.a(view.context, R.drawable.ic_empty_cover)
+    val placeHolderDrawable = AppCompatResources.getDrawable(view.context, R.drawable.ic_empty_cover)
     val builder = Glide.with(view).asBitmap().load(imageUri)
 
     if (blur) {
-        builder.transform(jb.b_2(25, 5))
+        builder.transform(BlurTransformation(25, 5))
     }
 
     // When placeHolder is true the placeholder is transparent. The empty-cover drawable is used
@@ -210,7 +212,7 @@ fun setFavoriteIcon(view : ImageButton, isFavorite : Boolean) {
         false -> R.drawable.ic_no_favorite
     }
 
-    view.setImageDrawable(g.a_2.a(view.context, imageResource))
+    view.setImageDrawable(AppCompatResources.getDrawable(view.context, imageResource))
 }
 
 @BindingAdapter("bindHtmlText")

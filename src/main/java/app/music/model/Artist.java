@@ -2,8 +2,8 @@ package app.music.model;
 
 import android.database.Cursor;
 
-import d0.b_2;
-import l9.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.Gson;
 import dialog2.ri0;
 
 public final class Artist extends app.music.model.Entity {
@@ -37,7 +37,7 @@ public final class Artist extends app.music.model.Entity {
     }
 
     public static final class Companion {
-        public Companion(b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
@@ -79,7 +79,7 @@ public final class Artist extends app.music.model.Entity {
     }
 
     public String toString() {
-        String j = new h_2().f(this);
+        String j = new Gson().toJson(this);
         ri0.e(j, "Gson().toJson(this)");
         return j;
     }

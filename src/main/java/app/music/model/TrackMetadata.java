@@ -4,11 +4,11 @@ import android.media.MediaMetadataRetriever;
 
 import java.util.Objects;
 
-import ac.b_2;
+import kotlin.text.Regex;
 import ac.c_2;
-import ac.f_2;
+import kotlin.text.StringsKt;
 import app.ads.AdsUtils;
-import l9.h_2;
+import com.google.gson.Gson;
 import dialog2.ri0;
 
 public final class TrackMetadata {
@@ -44,7 +44,7 @@ public final class TrackMetadata {
     }
 
     public String toString() {
-        String j = new h_2().f(this);
+        String j = new Gson().toJson(this);
         ri0.e(j, "Gson().toJson(this)");
         return j;
     }
@@ -67,7 +67,7 @@ public final class TrackMetadata {
         // Bitrate in bits per second
         String metadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         if (metadata != null) {
-            Integer bitrateValue = f_2.y(metadata);
+            Integer bitrateValue = StringsKt.toIntOrNull(metadata);
             // Integer division truncates the bitrate. For example, 128000 gives "128" and 320999
             // gives "320". An unparsable value leaves "" before the unit is appended.
             if (bitrateValue == null || (bitrate = String.valueOf(bitrateValue.intValue() / 1000)) == null) {
@@ -95,11 +95,11 @@ public final class TrackMetadata {
         if (metadata3 != null) {
             Float fl = null;
             try {
-                b_2 regex = c_2.a;
+                Regex regex = c_2.a;
                 Objects.requireNonNull(regex);
                 // Parsing is tried only when the string matches the pattern. A
                 // NumberFormatException is swallowed and leaves fl null.
-                if (regex.o.matcher(metadata3).matches()) {
+                if (regex.toPattern().matcher(metadata3).matches()) {
                     fl = Float.valueOf(Float.parseFloat(metadata3));
                 }
             } catch (NumberFormatException e) {

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.mimera.audioplayer.R;
 
-import app.color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
-import app.font.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.styleable.StyleableResources;
 
-import app.theme.MaterialStyleResolver;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import app.tint.TintResolver;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * {@link AppCompatCheckBox} that also supports Material theme color attributes for its tintList.
@@ -42,7 +42,7 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
 
     public MaterialThemeCheckBox(Context context, AttributeSet attrs) {
         super(
-                MaterialStyleResolver.wrap(
+                MaterialThemeOverlay.wrap(
                         context,
                         attrs,
                         R.attr.checkboxStyle,
@@ -54,7 +54,7 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
         Context themedContext = getContext();
 
         TypedArray a =
-                StyledAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         themedContext,
                         attrs,
                         StyleableResources.checkBox,
@@ -64,7 +64,7 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
         // An XML button tint is applied only when present. Otherwise the tint stays null, which
         // lets onAttachedToWindow fill in the theme tint.
         if (a.hasValue(0)) {
-            setButtonTintList(TintResolver.getColorStateList(themedContext, a, 0));
+            setButtonTintList(MaterialResources.getColorStateList(themedContext, a, 0));
         }
 
         useMaterialThemeColors = a.getBoolean(1, false);
@@ -101,19 +101,19 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         // The list is built once and cached, and nothing here resets it.
         if (materialTintList == null) {
-            int controlActivatedColor = ThemeColors.getColor(this, R.attr.colorControlActivated);
-            int backgroundColor = ThemeColors.getColor(this, R.attr.colorSurface);
-            int defaultColor = ThemeColors.getColor(this, R.attr.colorOnSurface);
+            int controlActivatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int backgroundColor = MaterialColors.getColor(this, R.attr.colorSurface);
+            int defaultColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // Entries follow the stateTints rows: enabled checked, enabled unchecked, disabled
             // checked, disabled unchecked. They use layer factors 1, 0.54, 0.38 and 0.38 over the
             // surface color.
             int[] colors =
                     new int[] {
-                        ThemeColors.layer(backgroundColor, controlActivatedColor, 1f),
-                        ThemeColors.layer(backgroundColor, defaultColor, 0.54f),
-                        ThemeColors.layer(backgroundColor, defaultColor, 0.38f),
-                        ThemeColors.layer(backgroundColor, defaultColor, 0.38f)
+                        MaterialColors.layer(backgroundColor, controlActivatedColor, 1f),
+                        MaterialColors.layer(backgroundColor, defaultColor, 0.54f),
+                        MaterialColors.layer(backgroundColor, defaultColor, 0.38f),
+                        MaterialColors.layer(backgroundColor, defaultColor, 0.38f)
                     };
 
             materialTintList = new ColorStateList(stateTints, colors);
