@@ -146,10 +146,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public void c() {
-        executePendingBindings();
-    }
-
     /** Nobody can add a property callback to a binding here, so there is no one to tell. */
     public void notifyPropertyChanged(int fieldId) {
     }
@@ -173,10 +169,6 @@ public abstract class ViewDataBinding {
             registering = false;
         }
         return true;
-    }
-
-    protected boolean o(int localFieldId, LiveData<?> data) {
-        return updateLiveDataRegistration(localFieldId, data);
     }
 
     @SuppressWarnings("unchecked")
@@ -212,13 +204,5 @@ public abstract class ViewDataBinding {
     /** Null counts as 0. */
     public static int safeUnbox(Integer value) {
         return value == null ? 0 : value;
-    }
-
-    public static int l(Integer value) {
-        return safeUnbox(value);
-    }
-
-    public static boolean m(Boolean value) {
-        return safeUnbox(value);
     }
 }

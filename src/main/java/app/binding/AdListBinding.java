@@ -59,7 +59,7 @@ public class AdListBinding extends ArtistFragmentBinding {
 
     @Override
     public boolean h(int fieldId, Object fieldData, int bindingId) {
-        // Field 0 is the value passed to o(0, ...) in b(); other field ids are ignored.
+        // Field 0 is the value passed to updateLiveDataRegistration(0, ...) in b(); other field ids are ignored.
         if (fieldId != 0) {
             return false;
         }
@@ -93,7 +93,7 @@ public class AdListBinding extends ArtistFragmentBinding {
                 liveData = artistViewModel.getArtists();
             }
 
-            o(0, liveData);
+            updateLiveDataRegistration(0, liveData);
 
             if (liveData != null) {
                 artists = liveData.getValue();

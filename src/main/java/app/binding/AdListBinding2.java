@@ -77,7 +77,7 @@ public class AdListBinding2 extends ListBase {
                 // read vm.getFavorites()
                 favorites = vm.getFavorites();
             }
-            o(0, favorites);
+            updateLiveDataRegistration(0, favorites);
 
             if (favorites != null) {
                 // read vm.getFavorites().getValue()

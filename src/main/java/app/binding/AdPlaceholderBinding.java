@@ -101,7 +101,7 @@ public class AdPlaceholderBinding extends PlayerPanelBinding {
       } else {
         viewModelGetFolders = null;
       }
-      o(0, viewModelGetFolders);
+      updateLiveDataRegistration(0, viewModelGetFolders);
       if (viewModelGetFolders != null) {
         viewModelGetFoldersValue = viewModelGetFolders.getValue();
       }

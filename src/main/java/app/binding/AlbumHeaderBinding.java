@@ -83,7 +83,7 @@ public class AlbumHeaderBinding extends RecyclerBase {
       } else {
         viewModelSearchResult = null;
       }
-      o(0, viewModelSearchResult);
+      updateLiveDataRegistration(0, viewModelSearchResult);
       if (viewModelSearchResult != null) {
         d = viewModelSearchResult.getValue();
       }

@@ -110,12 +110,12 @@ public class AlbumItemBinding extends AlbumItemBindingBase {
                 artistItemLiveData = albumViewModelInstance.isFavorite(artistId);
             }
             // Phương thức để kích hoạt cập nhật cho artistItemLiveData
-            o(0, artistItemLiveData);
+            updateLiveDataRegistration(0, artistItemLiveData);
 
             // No view model or no value leaves isFavorite false, so the icon shows not-favourite.
             if (artistItemLiveData != null) {
                 Boolean artistItem_isFavoriteFlag = artistItemLiveData.getValue();
-                isFavorite = ViewDataBinding.m(artistItem_isFavoriteFlag);
+                isFavorite = ViewDataBinding.safeUnbox(artistItem_isFavoriteFlag);
             }
         }
 
@@ -132,7 +132,7 @@ public class AlbumItemBinding extends AlbumItemBindingBase {
 
     @Override
     public boolean h(int fieldId, Object fieldData, int bindingId) {
-        // Field 0 is the LiveData passed to o(0, ...) in b().
+        // Field 0 is the LiveData passed to updateLiveDataRegistration(0, ...) in b().
         switch (fieldId) {
             case 0:
                 return onFavoriteChanged((LiveData<Boolean>) fieldData, bindingId);

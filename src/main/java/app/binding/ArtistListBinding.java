@@ -96,7 +96,7 @@ public class ArtistListBinding extends PlaylistBinding {
       } else {
         viewModelSongListFavoriteData = null;
       }
-      o(0, viewModelSongListFavoriteData);
+      updateLiveDataRegistration(0, viewModelSongListFavoriteData);
       if (viewModelSongListFavoriteData != null) {
         viewModelSongListFavorite = viewModelSongListFavoriteData.getValue();
       }

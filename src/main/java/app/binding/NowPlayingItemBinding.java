@@ -112,8 +112,8 @@ public class NowPlayingItemBinding extends NowPlayingBase {
                 // read vm.playbackState
                 playbackState = vm.playbackState;
             }
-            o(0, notice);
-            o(1, playbackState);
+            updateLiveDataRegistration(0, notice);
+            updateLiveDataRegistration(1, playbackState);
 
             Notice noticeValue = null;
             if (notice != null) {
@@ -131,8 +131,8 @@ public class NowPlayingItemBinding extends NowPlayingBase {
             long playingId = noticeValue != null ? noticeValue.id : 0;
             int stateValue = playbackStateValue != null ? playbackStateValue.state : 0;
             // this row is playing when the current song id equals its own
-            state = ViewDataBinding.l(stateValue);
-            isPlaying = ViewDataBinding.m(playingId == songId);
+            state = ViewDataBinding.safeUnbox(stateValue);
+            isPlaying = ViewDataBinding.safeUnbox(playingId == songId);
         }
         if ((dirtyFlags & 20) != 0) {
             t0.b_2.a(this.albumText, albumStringData);

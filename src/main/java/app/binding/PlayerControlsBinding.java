@@ -116,8 +116,8 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
             } else {
                 isExtraActions = null;
             }
-            o(1, isExtraActions);
-            observerCount = ViewDataBinding.m(isExtraActions != null ? (Boolean) isExtraActions.getValue() : null);
+            updateLiveDataRegistration(1, isExtraActions);
+            observerCount = ViewDataBinding.safeUnbox(isExtraActions != null ? (Boolean) isExtraActions.getValue() : null);
         }
 
         int playbackStatus;
@@ -138,7 +138,7 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
                 } else {
                     cachedValue = null;
                 }
-                o(0, cachedValue);
+                updateLiveDataRegistration(0, cachedValue);
 
                 Notice songInfo;
                 if (cachedValue != null) {
@@ -169,7 +169,7 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
                 } else {
                     playbackState2 = null;
                 }
-                o(2, playbackState2);
+                updateLiveDataRegistration(2, playbackState2);
 
                 PlaybackState value;
                 if (playbackState2 != null) {
@@ -178,7 +178,7 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
                     value = null;
                 }
 
-                playbackStatus = ViewDataBinding.l(value != null ? value.status : 0);
+                playbackStatus = ViewDataBinding.safeUnbox(value != null ? value.status : 0);
             } else {
                 playbackStatus = 0;
             }
@@ -214,7 +214,7 @@ public class PlayerControlsBinding extends PlayerControlsBindingBase {
 
     @Override
     public boolean h(int fieldId, Object fieldData, int bindingId) {
-        // Field ids match the o(...) calls in b(): 0 notice, 1 extra actions, 2 playback state.
+        // Field ids match the updateLiveDataRegistration(...) calls in b(): 0 notice, 1 extra actions, 2 playback state.
         switch (fieldId) {
             case 0:
                 return onNoticeChanged((LiveData<Notice>) fieldData, bindingId);

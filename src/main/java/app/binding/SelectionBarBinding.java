@@ -78,7 +78,7 @@ public class SelectionBarBinding extends HeaderBindingBase {
                 // read vm.filteredSongs
                 selectedSongs1 = vm.getFilteredSongs();
             }
-            o(0, selectedSongs1);
+            updateLiveDataRegistration(0, selectedSongs1);
 
             if (selectedSongs1 != null) {
                 // read vm.filteredSongs.getValue()

@@ -110,10 +110,10 @@ public class SettingsBinding extends SettingsBase {
                 // read vm.sleepTimerStatus
                 sleepTimerSettingItem = vm.getSleepTimerStatus();
             }
-            o(0, sleepTimerSettingItem);
+            updateLiveDataRegistration(0, sleepTimerSettingItem);
 
             // milliseconds to seconds
-            durationStringData = ViewDataBinding.l(sleepTimerSettingItem != null ? sleepTimerSettingItem.getValue() : null) / 1000;
+            durationStringData = ViewDataBinding.safeUnbox(sleepTimerSettingItem != null ? sleepTimerSettingItem.getValue() : null) / 1000;
             secondsText = this.durationText.getResources().getQuantityString(R.plurals.number_of_seconds, durationStringData, Integer.valueOf(durationStringData));
         }
         if ((dirtyFlags & 10) != 0) {

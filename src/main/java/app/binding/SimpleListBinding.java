@@ -91,7 +91,7 @@ public class SimpleListBinding extends AdListBindingBase {
                 }
                 liveData = songViewModel.getSongs();
             }
-            o(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 songs = (List) liveData.getValue();
             }

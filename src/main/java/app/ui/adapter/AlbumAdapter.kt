@@ -82,7 +82,7 @@ class AlbumAdapter(
             when (itemBinding) {
                 is FolderCardBinding -> {
                     itemBinding.setItem(album!!)
-                    itemBinding.c()
+                    itemBinding.executePendingBindings()
 
                     itemBinding.infoBox.setOnClickListener(holder)
 
@@ -101,7 +101,7 @@ class AlbumAdapter(
                 else -> {
                     itemBinding as InfoItemBinding
                     itemBinding.setItem(album!!)
-                    itemBinding.c()
+                    itemBinding.executePendingBindings()
                     itemBinding.e.setOnClickListener(holder)
                 }
             }
@@ -109,7 +109,7 @@ class AlbumAdapter(
             holder as HeaderViewHolder
             holder.binding.apply {
                 setCount(albums.size)
-                c()
+                executePendingBindings()
                 sortButton.setOnClickListener(holder)
             }
         }

@@ -209,7 +209,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			// the header.
 			int count = artists.size();
 			headerHolder.binding.setCount(count);
-			headerHolder.binding.c();
+			headerHolder.binding.executePendingBindings();
 			headerHolder.binding.button.setOnClickListener(headerHolder);
 			return;
 		}
@@ -218,7 +218,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		ri0.f(artist, "artist");
 		ArtistItemBindingBase binding = artistHolder.binding;
 		binding.setArtistInfo(artist);
-		binding.c();
+		binding.executePendingBindings();
 		binding.detailsContainer.setOnClickListener(artistHolder);
 		LinearLayout container = binding.rootLayout;
 		ri0.e(container, "container");

@@ -126,7 +126,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		ri0.f(item, "artist");
 		CollectionItemBinding binding = favoriteHolder.binding;
 		binding.setItem(item);
-		binding.c();
+		binding.executePendingBindings();
 		binding.infoContainer.setOnClickListener(favoriteHolder);
 		LinearLayout container = binding.container;
 		ri0.e(container, "container");

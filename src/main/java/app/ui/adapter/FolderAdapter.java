@@ -113,6 +113,6 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		// The listener is set again on every bind, because holders are recycled and reused for
 		// other folders.
 		binding.container.setOnClickListener(folderHolder);
-		binding.c();
+		binding.executePendingBindings();
 	}
 }

@@ -116,6 +116,6 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		binding.actionButton.setOnClickListener(playlistHolder);
 		binding.actionContainer.setOnClickListener(playlistHolder);
 		// The listeners are set on every bind because holders are reused for other playlists.
-		binding.c();
+		binding.executePendingBindings();
 	}
 }

@@ -216,7 +216,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		NowPlayingBase binding = queueViewHolder.binding;
 		binding.setSong(song);
 		binding.setViewModel(songDetailViewModel);
-		binding.c();
+		binding.executePendingBindings();
 		binding.itemContainer.setOnClickListener(queueViewHolder);
 		binding.itemMenu.setOnClickListener(queueViewHolder);
 		binding.selectedButton.setOnTouchListener(queueViewHolder);

@@ -62,7 +62,7 @@ class SearchResultsAdapter(
         binding.setItemViewModel(viewModel)
         // "Song" is a default title, replaced by the position-specific title below.
         binding.setTitle("Song")
-        binding.c()
+        binding.executePendingBindings()
 
         // The row position alone decides the section: 0 is songs, 1 is albums, 2 is artists.
         when (holder.adapterPosition) {

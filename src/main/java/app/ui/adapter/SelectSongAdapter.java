@@ -102,7 +102,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
 		ri0.f(song, "song");
 		TrackItemBinding binding = songHolder.binding;
 		binding.setTrack(song);
-		binding.c();
+		binding.executePendingBindings();
 		// The row and the checkbox share one handler, so both lead to the same callback.
 		binding.rowContainer.setOnClickListener(songHolder);
 		// The listeners are set on every bind because holders are reused for other songs.

@@ -114,7 +114,7 @@ class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerVie
             if (animateHeader) {
                 hideView(headerBinding.thirdButton)
             }
-            headerBinding.c()
+            headerBinding.executePendingBindings()
             headerBinding.secondButton.setOnClickListener(this)
             headerBinding.thirdButton.setOnClickListener(this)
             headerBinding.firstButton.setOnClickListener(this)
@@ -144,13 +144,13 @@ class SongListAdapter(private val lifecycleOwner : LifecycleOwner) : RecyclerVie
             if (binding is SongItemBinding) {
                 binding.setSongItem(bindata)
                 binding.setPlaybackViewModel(getViewModel())
-                binding.c()
+                binding.executePendingBindings()
                 binding.container.setOnClickListener(this)
                 binding.menuButton.setOnClickListener(this)
             } else if (binding is SongItemNoCoverBinding) {
                 binding.setSong(bindata)
                 binding.setViewModel(getViewModel())
-                binding.c()
+                binding.executePendingBindings()
                 binding.divider.setOnClickListener(this)
                 binding.menuButton.setOnClickListener(this)
             }
